@@ -1,0 +1,79 @@
+package com.dorrevik.data.request;
+
+import android.net.Uri;
+
+import com.dorrevik.Dorrevik;
+import com.dorrevik.android.volley.m;
+import com.dorrevik.android.volley.o;
+import com.dorrevik.android.volley.t;
+import com.dorrevik.collect.CollectEvent;
+import com.dorrevik.data.ApiUrls;
+import com.dorrevik.data.to.BaseTO;
+import com.dorrevik.util.UrlRecorder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base for SDK requests that carry fixed headers and report failed calls to the collect endpoint.
+ */
+public abstract class BaseRequest<T> extends m<T> {
+    /**
+     * 请求头
+     */
+    protected Map<String, String> headers;
+
+    public BaseRequest(int method, String url, Map<String, String> headers, o.a errorListener) {
+        super(method, url, errorListener);
+        this.headers = headers;
+    }
+
+    /**
+     * 生成序列化null字段的Gson对象
+     */
+    private static Gson createGson() {
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        return builder.create();
+    }
+
+    @Override
+    public final void b(t error) {
+        // The parent handling runs first, so the usual error path is unchanged by the reporting
+        // below.
+        super.b(error);
+        String url = d();
+        // Calls to these paths are neither recorded nor reported, so a failed report does not
+        // trigger another report without end.
+        if (!url.contains("api/common/getso") && !url.contains("sdkv4/coll") && !url.contains("sdkv4/saveNetCheckInfo")) {
+            UrlRecorder.record(Dorrevik.getContext(), url);
+            if (a_4 != null) {
+                //错误信息上报
+                String codeDesc = null;
+                Uri uri = null;
+                // The event and description depend on whether HTTPS is currently in use.
+                if (ApiUrls.useHttps) {
+                    codeDesc = "HTTPS ERROR";
+                    uri = ApiUrls.buildCollectUri(CollectEvent.CC_HTTPS, codeDesc);
+                } else {
+                    codeDesc = "HTTP ERROR";
+                    uri = ApiUrls.buildCollectUri(CollectEvent.CC_HTTP, codeDesc);
+                }
+                Map<String, String> postMap = new HashMap<String, String>();
+                postMap.put("code_desc", codeDesc);
+                // The report is a method 1 request with null headers and null error listener, so
+                // its own failure is only skipped by the path check above.
+                JsonRequest<BaseTO> jsonRequest = new JsonRequest<BaseTO>(1, uri.toString(), null, null, postMap, BaseTO.class);
+                b_3.a(jsonRequest);
+            }
+        }
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        // Returns the map given to the constructor, which may be null.
+        return headers;
+    }
+}

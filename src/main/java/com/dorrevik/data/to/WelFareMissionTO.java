@@ -1,0 +1,182 @@
+package com.dorrevik.data.to;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A single mission, holding a nested reward list. The parcel layout is the base fields, then
+ * missionId, name, type, activityId, activityStatus, endDate, redirectUrl, rewardList and
+ * missionDes.
+ */
+public class WelFareMissionTO extends BaseTO {
+    public static final Parcelable.Creator<WelFareMissionTO> CREATOR;
+
+    @SerializedName("activity_id")
+    long activityId;
+    @SerializedName("activity_status")
+    int activityStatus;
+    /**
+     * endDate is a raw long from the payload; no unit or conversion is applied in this class.
+     */
+    @SerializedName("end_date")
+    long endDate;
+    @SerializedName("mission_des")
+    String missionDes;
+    @SerializedName("id")
+    long missionId;
+    @SerializedName("name")
+    String name;
+    @SerializedName("redirct_url")
+    String redirectUrl;
+    @SerializedName("reward_list")
+    List<WelFareRewardTO> rewardList;
+    @SerializedName("type")
+    int type;
+
+    static {
+        final Parcelable.Creator<WelFareMissionTO> creator = new Parcelable.Creator<WelFareMissionTO>() {
+            private static WelFareMissionTO fromParcel(Parcel parcel) {
+                return new WelFareMissionTO(parcel);
+            }
+
+            @Override
+            public final WelFareMissionTO createFromParcel(Parcel parcel) {
+                return new WelFareMissionTO(parcel);
+            }
+
+            private static WelFareMissionTO[] arrayOf(int i) {
+                return new WelFareMissionTO[i];
+            }
+
+            @Override
+            public final WelFareMissionTO[] newArray(int i) {
+                return new WelFareMissionTO[i];
+            }
+        };
+        CREATOR = creator;
+    }
+
+    private long getMissionId() {
+        return this.missionId;
+    }
+
+    private void setMissionId(long j) {
+        this.missionId = j;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    private void setName(String str) {
+        this.name = str;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    private void setType(int i) {
+        this.type = i;
+    }
+
+    public final long getActivityId() {
+        return this.activityId;
+    }
+
+    private void setActivityId(long j) {
+        this.activityId = j;
+    }
+
+    public final int getActivityStatus() {
+        return this.activityStatus;
+    }
+
+    // Sets the activity status to 1.
+    public final void activate() {
+        // This is the only public mutator; every other field is fixed once parsed or unparcelled.
+        this.activityStatus = 1;
+    }
+
+    /**
+     * Boxes the primitive, so the result is never null; an absent value comes back as 0.
+     */
+    public final Long getEndDate() {
+        return Long.valueOf(this.endDate);
+    }
+
+    private void setEndDate(Long l) {
+        // Unboxes l, so passing null throws NullPointerException.
+        this.endDate = l.longValue();
+    }
+
+    public final String getRedirectUrl() {
+        return this.redirectUrl;
+    }
+
+    private void setRedirectUrl(String str) {
+        this.redirectUrl = str;
+    }
+
+    public final List<WelFareRewardTO> getRewardList() {
+        return this.rewardList;
+    }
+
+    private void setRewardList(List<WelFareRewardTO> list) {
+        this.rewardList = list;
+    }
+
+    public final String getMissionDes() {
+        return this.missionDes;
+    }
+
+    private void setMissionDes(String str) {
+        this.missionDes = str;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Write order is: long, string, int, long, int, long, string, typed list, string.
+        // missionDes comes after the list, so the list must be fully read before it.
+        super.writeToParcel(parcel, i);
+        parcel.writeLong(this.missionId);
+        parcel.writeString(this.name);
+        parcel.writeInt(this.type);
+        parcel.writeLong(this.activityId);
+        parcel.writeInt(this.activityStatus);
+        parcel.writeLong(this.endDate);
+        parcel.writeString(this.redirectUrl);
+        parcel.writeTypedList(this.rewardList);
+        parcel.writeString(this.missionDes);
+    }
+
+    public WelFareMissionTO() {
+    }
+
+    /**
+     * Reads mirror writeToParcel one for one. The two longs and two ints are interleaved, so a
+     * swapped read would misassign values rather than fail.
+     */
+    protected WelFareMissionTO(Parcel parcel) {
+        super(parcel);
+        this.missionId = parcel.readLong();
+        this.name = parcel.readString();
+        this.type = parcel.readInt();
+        this.activityId = parcel.readLong();
+        this.activityStatus = parcel.readInt();
+        this.endDate = parcel.readLong();
+        this.redirectUrl = parcel.readString();
+        // Rewards are rebuilt with WelFareRewardTO.CREATOR; a null list stays null.
+        this.rewardList = parcel.createTypedArrayList(WelFareRewardTO.CREATOR);
+        this.missionDes = parcel.readString();
+    }
+}

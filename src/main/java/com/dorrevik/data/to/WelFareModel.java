@@ -1,0 +1,166 @@
+package com.dorrevik.data.to;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Top-level welfare payload that groups every section. Any section may be absent, in which case it
+ * stays null, both after Gson parsing and after a parcel round trip.
+ */
+public class WelFareModel extends BaseTO {
+    public static final Parcelable.Creator<WelFareModel> CREATOR;
+
+    @SerializedName("activities")
+    WelFareActionModelTO activities;
+    @SerializedName("fund")
+    WelFareFundModelTO fund;
+    /**
+     * The "gift" key maps to WelFareCoinModelTO, while gift packages come from "packages".
+     */
+    @SerializedName("gift")
+    WelFareCoinModelTO gift;
+    @SerializedName("mission")
+    WelFareMissionModelTO mission;
+    @SerializedName("packages")
+    WelFareGiftModelTO packages;
+    /**
+     * vipActivities and vipWelfare share the same type but come from different JSON keys.
+     */
+    @SerializedName("vipActivities")
+    WelFareVipModelTO vipActivities;
+    @SerializedName("vipWelfare")
+    WelFareVipModelTO vipWelfare;
+    @SerializedName("volume")
+    WelFareCouponModelTO volume;
+
+    static {
+        final Parcelable.Creator<WelFareModel> creator = new Parcelable.Creator<WelFareModel>() {
+            private static WelFareModel fromParcel(Parcel parcel) {
+                return new WelFareModel(parcel);
+            }
+
+            @Override
+            public final WelFareModel createFromParcel(Parcel parcel) {
+                return new WelFareModel(parcel);
+            }
+
+            private static WelFareModel[] arrayOf(int i) {
+                return new WelFareModel[i];
+            }
+
+            @Override
+            public final WelFareModel[] newArray(int i) {
+                return new WelFareModel[i];
+            }
+        };
+        CREATOR = creator;
+    }
+
+    public final WelFareActionModelTO getActivities() {
+        return this.activities;
+    }
+
+    public final void setActivities(WelFareActionModelTO welFareActionModelTO) {
+        this.activities = welFareActionModelTO;
+    }
+
+    public final WelFareFundModelTO getFund() {
+        return this.fund;
+    }
+
+    public final void setFund(WelFareFundModelTO welFareFundModelTO) {
+        this.fund = welFareFundModelTO;
+    }
+
+    public final WelFareMissionModelTO getMission() {
+        return this.mission;
+    }
+
+    public final void setMission(WelFareMissionModelTO welFareMissionModelTO) {
+        this.mission = welFareMissionModelTO;
+    }
+
+    public final WelFareGiftModelTO getPackages() {
+        return this.packages;
+    }
+
+    public final void setPackages(WelFareGiftModelTO welFareGiftModelTO) {
+        this.packages = welFareGiftModelTO;
+    }
+
+    public final WelFareVipModelTO getVipActivities() {
+        return this.vipActivities;
+    }
+
+    public final void setVipActivities(WelFareVipModelTO welFareVipModelTO) {
+        this.vipActivities = welFareVipModelTO;
+    }
+
+    public final WelFareVipModelTO getVipWelfare() {
+        return this.vipWelfare;
+    }
+
+    public final void setVipWelfare(WelFareVipModelTO welFareVipModelTO) {
+        this.vipWelfare = welFareVipModelTO;
+    }
+
+    public final WelFareCouponModelTO getVolume() {
+        return this.volume;
+    }
+
+    public final void setVolume(WelFareCouponModelTO welFareCouponModelTO) {
+        this.volume = welFareCouponModelTO;
+    }
+
+    public final WelFareCoinModelTO getGift() {
+        return this.gift;
+    }
+
+    public final void setGift(WelFareCoinModelTO welFareCoinModelTO) {
+        this.gift = welFareCoinModelTO;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Each section goes through writeParcelable, which records the class name and handles
+        // null. The sections are written in this order: activities, fund, mission, packages,
+        // vipActivities, vipWelfare, volume, gift.
+        super.writeToParcel(parcel, i);
+        parcel.writeParcelable(this.activities, i);
+        parcel.writeParcelable(this.fund, i);
+        parcel.writeParcelable(this.mission, i);
+        parcel.writeParcelable(this.packages, i);
+        parcel.writeParcelable(this.vipActivities, i);
+        parcel.writeParcelable(this.vipWelfare, i);
+        parcel.writeParcelable(this.volume, i);
+        // gift is written last, after volume. This differs from the field declaration order, and
+        // the constructor follows the write order.
+        parcel.writeParcelable(this.gift, i);
+    }
+
+    public WelFareModel() {
+    }
+
+    /**
+     * Reads must follow the write order exactly. Each readParcelable is given the section class's
+     * loader so the named Creator can be resolved, and a section written as null returns null.
+     */
+    protected WelFareModel(Parcel parcel) {
+        super(parcel);
+        this.activities = (WelFareActionModelTO) parcel.readParcelable(WelFareActionModelTO.class.getClassLoader());
+        this.fund = (WelFareFundModelTO) parcel.readParcelable(WelFareFundModelTO.class.getClassLoader());
+        this.mission = (WelFareMissionModelTO) parcel.readParcelable(WelFareMissionModelTO.class.getClassLoader());
+        this.packages = (WelFareGiftModelTO) parcel.readParcelable(WelFareGiftModelTO.class.getClassLoader());
+        this.vipActivities = (WelFareVipModelTO) parcel.readParcelable(WelFareVipModelTO.class.getClassLoader());
+        this.vipWelfare = (WelFareVipModelTO) parcel.readParcelable(WelFareVipModelTO.class.getClassLoader());
+        this.volume = (WelFareCouponModelTO) parcel.readParcelable(WelFareCouponModelTO.class.getClassLoader());
+        this.gift = (WelFareCoinModelTO) parcel.readParcelable(WelFareCoinModelTO.class.getClassLoader());
+    }
+}

@@ -1,0 +1,68 @@
+package com.dorrevik.data.to;
+
+import android.os.Parcel;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Base for the welfare sections. It parcels title and then sort after BaseTO's fields, and
+ * subclasses append their own fields after calling super.
+ */
+public class WelFareModelTO extends BaseTO {
+    @SerializedName("sort")
+    int sort;
+    @SerializedName("title")
+    String title;
+    @SerializedName("type")
+    int type;
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    private void setTitle(String str) {
+        this.title = str;
+    }
+
+    public final int getSort() {
+        return this.sort;
+    }
+
+    private void setSort(int i) {
+        this.sort = i;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    /**
+     * The only public setter here, so type can be changed after parsing.
+     */
+    public final void setType(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        // Subclass constructors depend on these two values being exactly a string followed by an
+        // int before their own data.
+        parcel.writeString(this.title);
+        parcel.writeInt(this.sort);
+    }
+
+    public WelFareModelTO() {
+    }
+
+    protected WelFareModelTO(Parcel parcel) {
+        super(parcel);
+        this.title = parcel.readString();
+        this.sort = parcel.readInt();
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorrevik.widget;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorrevik.util.ActionHelper;
+import com.dorrevik.util.EventReporter;
+
+final class MenuItemClickListener implements AdapterView.OnItemClickListener{
+
+	final FloatMenuView menuView;
+	
+	MenuItemClickListener(FloatMenuView aFloatMenu){
+		menuView = aFloatMenu;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> adapter, View view, int position,
+			long id) {
+
+
+		// The same rule as the adapter applies here. The position indexes defaultMenus unless
+		// custom menus exist.
+		if (menuView.customMenus.size() == 0) {
+
+			// The callback fires before the action, for default items only.
+			if (menuView.callback != null)
+				menuView.callback.onItemSelected();
+			// The cases match the ITEM_REFRESH, ITEM_OPEN_BROWSER and ITEM_OPEN_APP values set in
+			// FloatMenuView.
+			switch (menuView.defaultMenus.get(position).getMenuIndex()) {
+				case 0 :
+					menuView.webView.reload();
+					//上报日志
+					EventReporter.report(menuView.context, "F006");
+					break;
+				case 1 :
+					String weburl = menuView.webView.getUrl();
+					Uri uri = Uri.parse(weburl);
+					Intent it = new Intent(Intent.ACTION_VIEW, uri);
+					// NEW_TASK is needed because the context passed in may not be an Activity.
+					it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					menuView.context.startActivity(it);
+					//上报日志
+					EventReporter.report(menuView.context, "F007");
+					break;
+				case 2 :
+					String url = menuView.webView.getUrl();
+					ActionHelper.openUrl(menuView.getContext(), url);
+					//上报日志
+					EventReporter.report(menuView.context, "F008");
+			}
+		} else {
+			// Custom items load their URL in the same WebView, and the callback is not notified.
+			menuView.webView.loadUrl(menuView.customMenus.get(position).getUrl());
+		}
+	}
+
+}
