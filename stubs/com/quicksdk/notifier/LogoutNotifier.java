@@ -1,0 +1,8 @@
+/* Stand-in for QuickSDK (not served): a small working replacement, written from its callers in this project. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
