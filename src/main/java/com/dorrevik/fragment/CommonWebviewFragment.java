@@ -42,11 +42,11 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dorrevik.Dorrevik;
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
-import com.dorrevik.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.dorrevik.data.ApiUrls;
-import com.dorrevik.data.net.RequestSender;
+import com.dorrevik.data.request.RequestSender;
 import com.dorrevik.data.to.FloatMenuItemTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.db.DatabaseUtil;

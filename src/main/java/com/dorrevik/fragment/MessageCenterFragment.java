@@ -26,8 +26,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestSender;

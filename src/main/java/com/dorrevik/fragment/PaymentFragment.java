@@ -29,11 +29,11 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
-import com.dorrevik.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.dorrevik.data.ApiUrls;
-import com.dorrevik.data.network.RequestSender;
+import com.dorrevik.data.request.RequestSender;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.dialog.PromptDialog;
 import com.dorrevik.util.CallbackHolder;

@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import com.dorrevik.Dorrevik;
 import com.dorrevik.activity.SdkLoadActivity;
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
-import com.dorrevik.android.volley.toolbox.NetworkImageView;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.ApiUrls;
-import com.dorrevik.data.net.JsonRequest;
-import com.dorrevik.data.net.RequestSender;
+import com.dorrevik.data.request.JsonRequest;
+import com.dorrevik.data.request.RequestSender;
 import com.dorrevik.data.to.AdvTO;
 import com.dorrevik.data.to.AnnouncementListTO;
 import com.dorrevik.data.to.AnnouncementWapperTO;

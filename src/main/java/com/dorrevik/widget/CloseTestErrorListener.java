@@ -3,8 +3,8 @@ package com.dorrevik.widget;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dorrevik.util.ResourceIds;
 
 final class CloseTestErrorListener

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrevik.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.to.FloatMenuItemTO;
 import com.dorrevik.data.to.PopupWindowMenuTo;
 import com.dorrevik.db.DatabaseUtil;

@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrevik.LoginInfo;
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
-import com.dorrevik.android.volley.toolbox.NetworkImageView;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestSender;
@@ -327,8 +327,8 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
     public void onAttached() {
         // The avatar view is reset to the default logo every time this page is attached.
         NetworkImageView logoImage = host.getAvatarView();
-        logoImage.a("", null);
-        logoImage.a(ResourceIds.Drawable2.dj_default_logo);
+        logoImage.setImageUrl("", null);
+        logoImage.setDefaultImageResId(ResourceIds.Drawable2.dj_default_logo);
     }
 
     /**

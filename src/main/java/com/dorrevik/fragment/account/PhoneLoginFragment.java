@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrevik.LoginInfo;
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
-import com.dorrevik.android.volley.toolbox.NetworkImageView;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestSender;
@@ -87,7 +87,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
             @Override
             public void onClick(View v) {
                 codeInput.setText("");
-                avatarImage.a("", null);
+                avatarImage.setImageUrl("", null);
             }
         }));
         phoneInput.addTextChangedListener(tw);
@@ -516,8 +516,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
         if (u != null) {
             ImageLoader.load(context, avatarImage, u.getAvatarUrl(), Drawable2.defaultAvatar, false);
         } else {
-            avatarImage.a("", null);
-            avatarImage.a(Drawable2.defaultAvatar);
+            avatarImage.setImageUrl("", null);
+            avatarImage.setDefaultImageResId(Drawable2.defaultAvatar);
         }
     }
 }
