@@ -62,7 +62,7 @@ import com.dorrevik.util.ResourceIds.Layout2;
 import com.dorrevik.util.ResourceIds.Str;
 import com.dorrevik.util.ResourceIds.Style;
 import com.dorrevik.util.Util;
-import com.dorrevik.util.image.ImageLoader;
+import com.dorrevik.util.ImageLoader;
 import com.dorrevik.widget.FloatMenuPopup;
 import com.google.gson.Gson;
 import com.ipaynow.wechatpay.plugin.api.WechatPayPlugin;

@@ -43,7 +43,7 @@ import com.dorrevik.util.ActionLauncher;
 import com.dorrevik.util.EventReporter;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
-import com.dorrevik.util.image.ImageLoader;
+import com.dorrevik.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -44,7 +44,7 @@ import com.dorrevik.util.AudioUtil;
 import com.dorrevik.util.ImageUtil;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
-import com.dorrevik.util.image.ImageLoader;
+import com.dorrevik.util.ImageLoader;
 import com.dorrevik.voice.VoiceManager;
 import com.dorrevik.widget.UrlLinkMovementMethod;
 import com.dorrevik.widget.pulltorefresh.PullToRefreshBase;
@@ -198,7 +198,7 @@ public class MessageCenterFragment extends BaseFragment {
             // 设置标题栏
             ViewGroup titleLayout = (ViewGroup) rootView.findViewById(ResourceIds.id.title_layout);
             new ImageLoader(context);
-            Drawable drawbale = ImageLoader.loadDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
+            Drawable drawbale = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
             if (drawbale != null) {
                 titleLayout.setBackgroundDrawable(drawbale);
             }
@@ -279,7 +279,7 @@ public class MessageCenterFragment extends BaseFragment {
         // 设置标题栏
         ViewGroup titleLayout = (ViewGroup) rootView.findViewById(ResourceIds.id.title_layout);
         new ImageLoader(context);
-        Drawable drawbale = ImageLoader.loadDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
+        Drawable drawbale = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
         if (drawbale != null) {
             titleLayout.setBackgroundDrawable(drawbale);
         }

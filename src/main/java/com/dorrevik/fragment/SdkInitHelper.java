@@ -39,7 +39,7 @@ import com.dorrevik.util.ActionHelper;
 import com.dorrevik.util.CallbackHolder;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
-import com.dorrevik.util.image.ImageLoader;
+import com.dorrevik.util.ImageLoader;
 import com.dorrevik.widget.TimeGuard;
 import com.dorrevik.widget.WidgetManager;
 

@@ -33,7 +33,7 @@ import com.dorrevik.data.to.WelFareTO;
 import com.dorrevik.util.ActionLauncher;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
-import com.dorrevik.util.image.ImageLoader;
+import com.dorrevik.util.ImageLoader;
 import com.dorrevik.widget.welfare.WelFareActionView;
 import com.dorrevik.widget.welfare.WelFareCoinView;
 import com.dorrevik.widget.welfare.WelFareCouponView;
@@ -550,7 +550,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         new ImageLoader(context);
         String productBgUrl = Util.getFromSharedPreferences("dj_float_title_pic_url",
                 context, null);
-        Drawable productBgDrawable = ImageLoader.getDrawable(productBgUrl);
+        Drawable productBgDrawable = ImageLoader.getCachedDrawable(productBgUrl);
         if (null != productBgDrawable) {
             headerLayout.setBackgroundDrawable(productBgDrawable);
         }

@@ -206,7 +206,7 @@ public final class FloatMenuView extends FrameLayout{
 			}else{
 				// Positions at or past customMenus.size() return the row unfilled.
 				if(position < customMenus.size()){
-					ImageLoader.display(context, icon, customMenus.get(position).getIconUrl(), ResourceIds.drawable.dmpw_item_default, true);
+					ImageLoader.load(context, icon, customMenus.get(position).getIconUrl(), ResourceIds.drawable.dmpw_item_default, true);
 					label.setText(customMenus.get(position).getName());
 				}
 			}			
