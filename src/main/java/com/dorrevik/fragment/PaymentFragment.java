@@ -157,7 +157,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			initHandler();
 			initViews();
 		}
-		com.dorrevik.util.ActivityUtil.setup(getActivity());
+		com.dorrevik.util.ActivityHelper.setup(getActivity());
 		ViewGroup parent = (ViewGroup) mRootView.getParent();
 		if (parent != null) {
 			parent.removeView(mRootView);
