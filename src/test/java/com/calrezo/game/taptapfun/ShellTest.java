@@ -1,0 +1,68 @@
+package com.calrezo.game.taptapfun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.ClipboardManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.dcloud.PandoraEntry;
+import io.dcloud.PandoraEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The game shell: start, the lifecycle hook, the message box, the clipboard and screen events. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    /** Launches SplashActivity as Android would and follows the app to the game's activity. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<PandoraEntryActivity> startGame() {
+        List<Class<?>> reached = new ArrayList<>();
+        ActivityController<? extends Activity> game = StartApp.follow(reached);
+        assertEquals(List.of(SplashActivity.class, PandoraEntry.class, PandoraEntryActivity.class), reached);
+        return (ActivityController<PandoraEntryActivity>) game;
+    }
+
+    @Test
+    public void startReachesTheGame() {
+        startGame();
+    }
+
+    @Test
+    public void messageBoxAndClipboardUseTheForegroundActivity() {
+        Activity game = startGame().get();
+        Needle.messageBox("标题", "内容");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("内容", shadowOf(dialog).getMessage().toString());
+        Needle.setClipBoard("copied");
+        ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Activity.CLIPBOARD_SERVICE);
+        assertEquals("copied", clipboard.getText().toString());
+    }
+
+    @Test
+    public void screenEventsReachTheGameCallback() {
+        List<String> actions = new ArrayList<>();
+        Needle.setSceenReceive(actions::add);
+        Activity game = startGame().get();
+        assertEquals(List.of(Intent.ACTION_USER_PRESENT), actions);
+        game.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        game.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Intent.ACTION_USER_PRESENT, Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON), actions);
+        Needle.setSceenReceive(null);
+    }
+}
