@@ -37,7 +37,7 @@ import com.dorrevik.data.to.AdvTO;
 import com.dorrevik.data.to.DrogueMenuTo;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.db.DatabaseUtil;
-import com.dorrevik.fragment.account.message.MessageObserver;
+import com.dorrevik.fragment.account.MessageObserver;
 import com.dorrevik.util.ActionHelper;
 import com.dorrevik.util.ActionLauncher;
 import com.dorrevik.util.EventReporter;
@@ -957,10 +957,10 @@ public class DrogueMenuFragment extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		msgReceiver.register(context, new MessageObserver.OnMessageListener() {
+		msgReceiver.register(context, new MessageObserver.MessageListener() {
 
 			@Override
-			public void onMessage() {
+			public void onMessageBroadcast() {
 				updateMsgBadge();
 			}
 		});

@@ -38,9 +38,6 @@ import java.util.List;
  */
 public final class MessageHelper {
     
-    /**消息广播的action**/ 
-    public static final String ACTION_MESSAGE = "com.dorrevik.sdk.BROADCAST_MESSAGE";
-    
     /**
      * 将某类型消息设置为已读
      * @param context 上下文
@@ -115,72 +112,6 @@ public final class MessageHelper {
                     }, null, CheckReadMessageTO.class));
             
         }
-    }
-    
-    /**
-     * 持有消息BroadcastReceiver变量，同时向持有者提供注册消息监听
-     * 和反注册消息监听的方法。<br/>
-     */
-    public static final class MessageObserver {
-        /**
-         * A non-null receiver means one is currently registered. Both register and unregister rely
-         * on this.
-         */
-        private BroadcastReceiver receiver = null;
-
-        /**
-         * 注册消息广播
-         * @param context 上下文
-         * @param l 接收广播后调用的接口
-         */
-        public void register(final Context context, final MessageListener l) {
-            // Only the first call takes effect. Its listener stays bound until unregister, and
-            // listeners passed to later calls are ignored.
-            if (receiver == null) {
-                receiver = new BroadcastReceiver() {
-                    
-                    @Override
-                    public void onReceive(Context context, Intent intent) {
-                        if (l != null) {
-                            l.onMessageBroadcast();
-                        }
-                    }
-                };
-                
-                IntentFilter filter = new IntentFilter();
-                filter.addAction(MessageHelper.ACTION_MESSAGE);
-                context.registerReceiver(receiver, filter);
-            }
-        }
-        
-        public void unregister(Context context) {
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(MessageHelper.ACTION_MESSAGE);
-            if (receiver != null) {
-                // Clearing the field lets a later register create a fresh receiver, and it makes a
-                // second unregister do nothing.
-                context.unregisterReceiver(receiver);
-                receiver = null;
-            }
-        }
-
-        /**
-         * The action matches the filter used in register, so every registered observer's listener
-         * is called.
-         */
-        private static void sendMessageBroadcast(Context context) {
-            Intent intent = new Intent();
-            intent.setAction(ACTION_MESSAGE);
-            context.sendBroadcast(intent);
-        }
-    }
-    
-    /**
-     * <p> 消息监听接口</p>
-     * 当接收到消息广播的时候将回调此方法
-     */
-    public interface MessageListener {
-        public void onMessageBroadcast();
     }
     
     /**
