@@ -131,9 +131,9 @@ public final class LoopPagerController {
 				case ViewPager.SCROLL_STATE_IDLE:
 					if (pager.getCurrentItem() == pager.getAdapter().getCount() - 1
 							&& !scrolling) {
-						pager.setCurrentItem(0);
+						pager.setCurrentItem(1);
 					} else if (pager.getCurrentItem() == 0 && !scrolling) {
-						pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+						pager.setCurrentItem(pager.getAdapter().getCount() - 2);
 					}
 
 					if (listener != null) {
