@@ -143,7 +143,7 @@ public final class ErrorDialog extends Dialog {
 	    packageRow.setVisibility(View.VISIBLE);
 
 	    // 获取编号
-	    String code = to.getCode();
+	    String code = to.getPackageCode();
 	    packageNameView.setText(String.format(String.format(
 		    context.getResources().getString(ResourceIds.Str.codeFormat), code)));
 	    // The name text becomes copyable only when a code exists, while the copy link below is

@@ -87,7 +87,7 @@ public class PackageTO extends BaseTO {
         }
     };
 
-    public final String getCode() {
+    public final String getPackageCode() {
         return code;
     }
 

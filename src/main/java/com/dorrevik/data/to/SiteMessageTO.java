@@ -32,7 +32,7 @@ public class SiteMessageTO extends BaseTO {
     /**
      * Public getters are final and setters private, so values come only from Gson or a parcel.
      */
-    public final String getCode() {
+    public final String getStatusCode() {
         return code;
     }
 

@@ -152,7 +152,7 @@ public class WelFareGiftTO extends BaseTO {
         this.detailUrl = detailUrl;
     }
 
-    public final String getCode() {
+    public final String getGiftCode() {
         return this.code;
     }
 

@@ -28,7 +28,7 @@ public class DbToolUpdateResultTO extends BaseTO{
 	/**
 	 * @return the code
 	 */
-	public final int getCode() {
+	public final int getResultCode() {
 		return code;
 	}
 
@@ -42,7 +42,7 @@ public class DbToolUpdateResultTO extends BaseTO{
 	/**
 	 * @return the msg
 	 */
-	private String getMsg() {
+	private String getResultMsg() {
 		return msg;
 	}
 

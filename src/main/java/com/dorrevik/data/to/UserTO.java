@@ -1,0 +1,196 @@
+package com.dorrevik.data.to;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An account: the server's login reply, and a row of the account history (the user table).
+ */
+public class UserTO extends BaseTO {
+
+    @SerializedName("mid")
+    long mid;
+
+    @SerializedName("token")
+    String token;
+
+    @SerializedName("username")
+    String username;
+
+    @SerializedName("nickname")
+    String nickname;
+
+    @SerializedName("last_login_time")
+    long lastLoginTime;
+
+    @SerializedName("is_fast")
+    boolean fast;
+
+    @SerializedName("encrypted_str_v4")
+    String encryptedStrV4;
+
+    @SerializedName("encrypted_str_v4_5")
+    String encryptedStrV45;
+
+    @SerializedName("avatar")
+    String avatar;
+
+    @SerializedName("ph")
+    String ph;
+
+    @SerializedName("last_login_type")
+    int lastLoginType;
+
+    @SerializedName("mobile")
+    String mobile;
+
+    public UserTO() {
+    }
+
+    protected UserTO(Parcel in) {
+        super(in);
+        this.mid = in.readLong();
+        this.token = in.readString();
+        this.username = in.readString();
+        this.nickname = in.readString();
+        this.lastLoginTime = in.readLong();
+        this.fast = in.readByte() != 0;
+        this.encryptedStrV4 = in.readString();
+        this.encryptedStrV45 = in.readString();
+        this.avatar = in.readString();
+        this.ph = in.readString();
+        this.lastLoginType = in.readInt();
+        this.mobile = in.readString();
+    }
+
+    public long getMid() {
+        return mid;
+    }
+
+    public void setMid(long mid) {
+        this.mid = mid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public long getLastLoginTime() {
+        return lastLoginTime;
+    }
+
+    public void setLastLoginTime(long lastLoginTime) {
+        this.lastLoginTime = lastLoginTime;
+    }
+
+    public boolean isFast() {
+        return fast;
+    }
+
+    public void setFast(boolean fast) {
+        this.fast = fast;
+    }
+
+    public String getEncryptedStrV4() {
+        return encryptedStrV4;
+    }
+
+    public void setEncryptedStrV4(String encryptedStrV4) {
+        this.encryptedStrV4 = encryptedStrV4;
+    }
+
+    public String getEncryptedStrV45() {
+        return encryptedStrV45;
+    }
+
+    public void setEncryptedStrV45(String encryptedStrV45) {
+        this.encryptedStrV45 = encryptedStrV45;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getPh() {
+        return ph;
+    }
+
+    public void setPh(String ph) {
+        this.ph = ph;
+    }
+
+    public int getLastLoginType() {
+        return lastLoginType;
+    }
+
+    public void setLastLoginType(int lastLoginType) {
+        this.lastLoginType = lastLoginType;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeLong(this.mid);
+        dest.writeString(this.token);
+        dest.writeString(this.username);
+        dest.writeString(this.nickname);
+        dest.writeLong(this.lastLoginTime);
+        dest.writeByte(this.fast ? (byte) 1 : (byte) 0);
+        dest.writeString(this.encryptedStrV4);
+        dest.writeString(this.encryptedStrV45);
+        dest.writeString(this.avatar);
+        dest.writeString(this.ph);
+        dest.writeInt(this.lastLoginType);
+        dest.writeString(this.mobile);
+    }
+
+    public static final Parcelable.Creator<UserTO> CREATOR = new Parcelable.Creator<UserTO>() {
+        @Override
+        public UserTO createFromParcel(Parcel source) {
+            return new UserTO(source);
+        }
+
+        @Override
+        public UserTO[] newArray(int size) {
+            return new UserTO[size];
+        }
+    };
+
+    /**
+     * The params signed into PH: the bound phone number, so a typed phone finds its account.
+     */
+    public String[] getSignSource() {
+        return new String[]{mobile};
+    }
+}
