@@ -136,8 +136,8 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 		} else if (v == closeView) {
 			 // Closing reports code 2002 to any registered callback and then takes the same path
 			 // as the exit button.
-			 if(CallbackHolder.callback != null){
-	                CallbackHolder.callback.callback(2002, null);
+			 if(CallbackHolder.loginCallback != null){
+	                CallbackHolder.loginCallback.callback(2002, null);
 	         		}
 			// performClick also fires exit's "M003" event report.
 			exitButton.performClick();

@@ -421,9 +421,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
                 }
                 fragment.dismissDialog();
                 showToast(context.getString(ResourceIds.Str.loginFailed));
-                if (CallbackHolder.listener != null) {
+                if (CallbackHolder.loginCallback != null) {
                     String message = error != null ? error.getMessage() : "";
-                    CallbackHolder.listener.callback(2001, new LoginInfo(message));
+                    CallbackHolder.loginCallback.callback(2001, new LoginInfo(message));
                 }
 
 

@@ -218,8 +218,8 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                             }
                             // Failures are reported to the external callback with code 2001. The
                             // message is empty when no response object arrived.
-                            if (CallbackHolder.callbackListener != null) {
-                                CallbackHolder.callbackListener.callback(2001,
+                            if (CallbackHolder.loginCallback != null) {
+                                CallbackHolder.loginCallback.callback(2001,
                                         new LoginInfo(userTO != null ? userTO.getMessage() : ""));
                             }
                         }
@@ -235,8 +235,8 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                     if (host.getActivity() != null) {
                         host.hideLoadingDialog();
                         host.showError(context.getString(ResourceIds.Strings.dj_error_network));
-                        if (CallbackHolder.callbackListener != null) {
-                            CallbackHolder.callbackListener.callback(2001,
+                        if (CallbackHolder.loginCallback != null) {
+                            CallbackHolder.loginCallback.callback(2001,
                                     new LoginInfo(error != null ? error.getMessage() : ""));
                         }
                     }
@@ -274,8 +274,8 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                             errorReason = context.getString(ResourceIds.Strings.dj_error_network);
                         }
                         host.showError(errorReason);
-                        if (CallbackHolder.callbackListener != null) {
-                            CallbackHolder.callbackListener
+                        if (CallbackHolder.loginCallback != null) {
+                            CallbackHolder.loginCallback
                             .callback(2001, new LoginInfo(errorReason));
                         }
                     }
@@ -286,8 +286,8 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                 public void onErrorResponse(VolleyError error) {
                     host.hideLoadingDialog();
                     host.showError(context.getString(ResourceIds.Strings.dj_error_network));
-                    if (CallbackHolder.callbackListener != null) {
-                        CallbackHolder.callbackListener.callback(2001,
+                    if (CallbackHolder.loginCallback != null) {
+                        CallbackHolder.loginCallback.callback(2001,
                                 new LoginInfo(error != null ? error.getMessage() : ""));
                     }
                 }

@@ -160,8 +160,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                                 fragment.showError(message);
                                 // The static listener is optional; failures are reported to it
                                 // with code 2001 only when one is registered.
-                                if (CallbackHolder.listener != null) {
-                                    CallbackHolder.listener.callback(2001, new LoginInfo(message));
+                                if (CallbackHolder.loginCallback != null) {
+                                    CallbackHolder.loginCallback.callback(2001, new LoginInfo(message));
                                 }
                             }
                         }
@@ -172,10 +172,10 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                         public void onErrorResponse(VolleyError error) {
                             fragment.dismissLoading();
                             fragment.showError(context.getString(Str.sendCodeFailed));
-                            if (CallbackHolder.listener != null) {
+                            if (CallbackHolder.loginCallback != null) {
                                 // A null error is reported as an empty string rather than null.
                                 String errorInfo = error != null ? error.getMessage() : "";
-                                CallbackHolder.listener.callback(2001, new LoginInfo(errorInfo));
+                                CallbackHolder.loginCallback.callback(2001, new LoginInfo(errorInfo));
                             }
                         }
                     };
@@ -232,8 +232,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                                 message = context.getString(Str.sendCodeFailed);
                             }
                             fragment.showError(message);
-                            if (CallbackHolder.listener != null) {
-                                CallbackHolder.listener.callback(2001, new LoginInfo(message));
+                            if (CallbackHolder.loginCallback != null) {
+                                CallbackHolder.loginCallback.callback(2001, new LoginInfo(message));
                             }
                         }
                     }
@@ -244,9 +244,9 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                     public void onErrorResponse(VolleyError error) {
                         fragment.dismissLoading();
                         fragment.showError(context.getString(Str.sendCodeFailed));
-                        if (CallbackHolder.listener != null) {
+                        if (CallbackHolder.loginCallback != null) {
                             String errorInfo = error != null ? error.getMessage() : "";
-                            CallbackHolder.listener.callback(2001, new LoginInfo(errorInfo));
+                            CallbackHolder.loginCallback.callback(2001, new LoginInfo(errorInfo));
                         }
                     }
                 };
@@ -349,8 +349,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                         } else {
                             fragment.showError(context.getString(Str.loginFailed));
                         }
-                        if (CallbackHolder.listener != null) {
-                            CallbackHolder.listener.callback(2001, new LoginInfo(result != null ? result.getMsg() : ""));
+                        if (CallbackHolder.loginCallback != null) {
+                            CallbackHolder.loginCallback.callback(2001, new LoginInfo(result != null ? result.getMsg() : ""));
                         }
                         if (verifyDialog != null) {
                             verifyDialog = null;
@@ -371,9 +371,9 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                     if (fragment.getActivity() == null) return;
                     fragment.dismissLoading();
                     fragment.showError(context.getString(Str.loginFailed));
-                    if (CallbackHolder.listener != null) {
+                    if (CallbackHolder.loginCallback != null) {
                         String errorInfo = error != null ? error.getMessage() : "";
-                        CallbackHolder.listener.callback(2001, new LoginInfo(errorInfo));
+                        CallbackHolder.loginCallback.callback(2001, new LoginInfo(errorInfo));
                     }
                     if (verifyDialog != null) {
                         verifyDialog = null;

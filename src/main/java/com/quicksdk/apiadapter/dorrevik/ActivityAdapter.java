@@ -25,6 +25,13 @@ public class ActivityAdapter implements IActivityAdapter {
 	 */
 	public static String logTag = "";
 
+	/**
+	 * The application context handed to onApplicationInit; null before then.
+	 */
+	public static Context getAppContext() {
+		return appContext;
+	}
+
 	public static ActivityAdapter getInstance() {
 		return ActivityAdapterHolder.instance;
 	}

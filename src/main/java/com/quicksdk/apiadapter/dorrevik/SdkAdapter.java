@@ -53,6 +53,9 @@ public class SdkAdapter implements ISdkAdapter {
 					if (2000 == status) {
 						Log.d(logTag, "exit success");
 						activity.finish();
+						if (QuickSDK.getInstance().getExitNotifier() != null) {
+							QuickSDK.getInstance().getExitNotifier().onSuccess();
+						}
 					} else {
 						Log.d(logTag, "not exit");
 					}

@@ -1,0 +1,158 @@
+package com.dorrevik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Gravity;
+
+import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.dialog.ConfirmDialog;
+import com.dorrevik.util.CallbackHolder;
+import com.mitara.ttbpdgs.dl.R;
+import com.quicksdk.apiadapter.dorrevik.ActivityAdapter;
+import com.quicksdk.utility.AppConfig;
+
+/**
+ * The channel SDK's facade: the adapters open its screens through it and hear the results through
+ * CallbackListener (2000 success, 2001 failure, 2002 cancel).
+ */
+public class Dorrevik {
+
+	private static Dorrevik instance;
+
+	/**
+	 * The game's activity: the last one resumed or that opened an SDK screen.
+	 */
+	private Activity gameActivity;
+	private boolean paused;
+	private boolean showIconAfterLogined;
+	private int initLocation;
+	private CallbackListener<String> logoutListener;
+
+	public static synchronized Dorrevik getInstance() {
+		if (instance == null) {
+			instance = new Dorrevik();
+		}
+		return instance;
+	}
+
+	/**
+	 * The application's context, as QuickSDK handed it to the channel.
+	 */
+	public static Context getContext() {
+		return ActivityAdapter.getAppContext();
+	}
+
+	/**
+	 * The game's id at the channel, a channel parameter of the app's QuickSDK config.
+	 */
+	public static String getAppId() {
+		return AppConfig.getInstance().getConfigValue("dorrevik_app_id");
+	}
+
+	public void showDorrevikIconAfterLogined(boolean show) {
+		this.showIconAfterLogined = show;
+	}
+
+	/**
+	 * Where the float icon first shows: 0 top left, 1 top right, 2 bottom left, 3 bottom right.
+	 */
+	public void setInitLocation(int location) {
+		this.initLocation = location;
+	}
+
+	public void pause() {
+		paused = true;
+	}
+
+	public void resume(Activity activity) {
+		gameActivity = activity;
+		paused = false;
+	}
+
+	public void destroy() {
+		gameActivity = null;
+	}
+
+	/**
+	 * Opens the login screen; the result goes to the listener, which also hears the logins made
+	 * later on the SDK's own screens.
+	 */
+	public void openLoginDialog(Activity activity, CallbackListener<LoginInfo> listener) {
+		gameActivity = activity;
+		CallbackHolder.loginCallback = listener;
+		Intent intent = new Intent(activity, SdkActivity.class);
+		intent.putExtra("KEY_POSITION", SdkActivity.POSITION_LOGIN);
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * The listener hears each logout, whether the game or the SDK's pages asked for it.
+	 */
+	public void setLogoutListener(CallbackListener<String> listener) {
+		this.logoutListener = listener;
+	}
+
+	public void logout(Context context) {
+		if (logoutListener != null) {
+			logoutListener.callback(2000, null);
+		}
+	}
+
+	public void openPaymentDialog(Activity activity, float amount, String productType, String productDesc,
+			String transactionId, String notifyUrl, String serverId, String serverName, String roleId,
+			String roleName, CallbackListener<String> listener) {
+		gameActivity = activity;
+		CallbackHolder.payCallback = listener;
+		Intent intent = new Intent(activity, SdkActivity.class);
+		intent.putExtra("KEY_POSITION", SdkActivity.POSITION_PAYMENT);
+		intent.putExtra("KEY_MONEY", amount);
+		intent.putExtra("KEY_PRDUCTNAME", productType);
+		intent.putExtra("KEY_BODY", productDesc);
+		intent.putExtra("KEY_TRANS_NO", transactionId);
+		intent.putExtra("KEY_TRANS_EXT", notifyUrl);
+		intent.putExtra("KEY_TRANS_ZONEID", serverId);
+		intent.putExtra("KEY_TRANS_ZONENAME", serverName);
+		intent.putExtra("KEY_TRANS_ROLEID", roleId);
+		intent.putExtra("KEY_TRANS_ROLENAME", roleName);
+		activity.startActivity(intent);
+	}
+
+	public void openMemberCenterDialog(Activity activity) {
+		gameActivity = activity;
+		Intent intent = new Intent(activity, SdkActivity.class);
+		intent.putExtra("KEY_POSITION", Gravity.CENTER);
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * Asks whether to leave the game: confirming reports 2000, staying reports 2002.
+	 */
+	public void openExitDialog(Activity activity, final CallbackListener<String> listener) {
+		gameActivity = activity;
+		ConfirmDialog dialog = new ConfirmDialog(activity);
+		dialog.setMessage(activity.getString(R.string.dcn_exit_question));
+		dialog.setPositiveButton(activity.getString(R.string.dcn_exit_exit), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+				listener.callback(2000, null);
+			}
+		});
+		dialog.setNegativeButton(activity.getString(R.string.dcn_exit_continue), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+				listener.callback(2002, null);
+			}
+		});
+		dialog.show();
+	}
+
+	public void finishGameActivity() {
+		if (gameActivity != null) {
+			gameActivity.finish();
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.dorrevik.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+
+/**
+ * The base of the SDK's screens hosted in SdkActivity.
+ */
+public class BaseFragment extends Fragment {
+
+	protected Activity hostActivity;
+	protected Context context;
+	private Dialog dialog;
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		hostActivity = activity;
+		context = activity.getApplicationContext();
+	}
+
+	public Context getHostContext() {
+		return context;
+	}
+
+	/**
+	 * True when the screen handled the back key itself.
+	 */
+	public boolean onBackPressed() {
+		return false;
+	}
+
+	/**
+	 * Shows a dialog over the screen, closing the one shown before.
+	 */
+	public void showDialog(Dialog dialog, String tag, DialogInterface.OnDismissListener listener) {
+		dismissDialog();
+		this.dialog = dialog;
+		if (listener != null) {
+			dialog.setOnDismissListener(listener);
+		}
+		dialog.show();
+	}
+
+	public void dismissDialog() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		dialog = null;
+	}
+
+	/**
+	 * Closes the screen and the activity hosting it.
+	 */
+	public void closeFragment() {
+		if (getActivity() != null) {
+			getActivity().finish();
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package com.dorrevik.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+/**
+ * The SDK's small helpers: its settings in SharedPreferences, the network state and toasts.
+ */
+public class Util {
+
+	private static final String PREFERENCES_NAME = "dorrevik_sdk";
+
+	private static SharedPreferences preferences(Context context) {
+		return context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+	}
+
+	public static void sharedPreferencesSave(String key, int value, Context context) {
+		preferences(context).edit().putInt(key, value).apply();
+	}
+
+	public static void sharedPreferencesSave(String key, long value, Context context) {
+		preferences(context).edit().putLong(key, value).apply();
+	}
+
+	public static void sharedPreferencesSave(String key, boolean value, Context context) {
+		preferences(context).edit().putBoolean(key, value).apply();
+	}
+
+	public static void sharedPreferencesSave(String key, String value, Context context) {
+		preferences(context).edit().putString(key, value).apply();
+	}
+
+	public static int getFromSharedPreferences(String key, Context context, int defaultValue) {
+		return preferences(context).getInt(key, defaultValue);
+	}
+
+	public static long getFromSharedPreferences(String key, Context context, long defaultValue) {
+		return preferences(context).getLong(key, defaultValue);
+	}
+
+	public static boolean getFromSharedPreferences(String key, Context context, boolean defaultValue) {
+		return preferences(context).getBoolean(key, defaultValue);
+	}
+
+	public static String getFromSharedPreferences(String key, Context context, String defaultValue) {
+		return preferences(context).getString(key, defaultValue);
+	}
+
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int getScreenHeight(Context context) {
+		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+
+	/**
+	 * True when a network is connected.
+	 */
+	public static boolean checkNet(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static void showToast(Activity activity, String message) {
+		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showToastLong(Context context, String message) {
+		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+	}
+
+	/**
+	 * A mainland mobile number: 11 digits starting with 1.
+	 */
+	public static boolean isPhone(String text) {
+		return text != null && text.matches("1\\d{10}");
+	}
+
+	public static boolean isAppInstalled(Context context, String packageName) {
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+}
