@@ -143,11 +143,11 @@ public class DrogueMenuFragment extends BaseFragment {
 					advImageView.setVisibility(View.GONE);
 				} else {
 					final AdvTO adv = advList.get(0);
-					if (TextUtils.isEmpty(adv.getPicUrl())) {
+					if (TextUtils.isEmpty(adv.getPic())) {
 						advImageView.setVisibility(View.GONE);
 					} else {
 						ImageLoader loader = new ImageLoader(getHostContext());
-						loader.load(adv.getPicUrl(), true, new ImageLoader.Callback() {
+						loader.load(adv.getPic(), true, new ImageLoader.Callback() {
 
 							@Override
 							public void onSuccess(Bitmap data) {
@@ -246,11 +246,11 @@ public class DrogueMenuFragment extends BaseFragment {
 			advImageView.setVisibility(View.GONE);
 		} else {
 			final AdvTO adv = advList.get(0);
-			if (TextUtils.isEmpty(adv.getPicUrl())) {
+			if (TextUtils.isEmpty(adv.getPic())) {
 				advImageView.setVisibility(View.GONE);
 			} else {
 				ImageLoader loader = new ImageLoader(getHostContext());
-				loader.load(adv.getPicUrl(), true, new ImageLoader.Callback() {
+				loader.load(adv.getPic(), true, new ImageLoader.Callback() {
 
 					@Override
 					public void onSuccess(Bitmap data) {
@@ -319,11 +319,11 @@ public class DrogueMenuFragment extends BaseFragment {
 			advImageView.setVisibility(View.GONE);
 		} else {
 			final AdvTO adv = advList.get(0);
-			if (TextUtils.isEmpty(adv.getPicUrl())) {
+			if (TextUtils.isEmpty(adv.getPic())) {
 				advImageView.setVisibility(View.GONE);
 			} else {
 				ImageLoader loader = new ImageLoader(getHostContext());
-				loader.load(adv.getPicUrl(), true, new ImageLoader.Callback() {
+				loader.load(adv.getPic(), true, new ImageLoader.Callback() {
 
 					@Override
 					public void onSuccess(Bitmap data) {

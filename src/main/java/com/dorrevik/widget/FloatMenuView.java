@@ -156,7 +156,7 @@ public final class FloatMenuView extends FrameLayout{
 		String url = null;
 		for(FloatMenuItemTO item : menuItems){
 			// This returns the URL of the first item whose menu id matches, or null if none match.
-			if(item.getMenuId() == index){
+			if(item.getId() == index){
 				url = item.getUrl();
 				return url;
 			}
@@ -206,8 +206,8 @@ public final class FloatMenuView extends FrameLayout{
 			}else{
 				// Positions at or past customMenus.size() return the row unfilled.
 				if(position < customMenus.size()){
-					ImageLoader.load(context, icon, customMenus.get(position).getIconUrl(), ResourceIds.drawable.dmpw_item_default, true);
-					label.setText(customMenus.get(position).getName());
+					ImageLoader.load(context, icon, customMenus.get(position).getPic(), ResourceIds.drawable.dmpw_item_default, true);
+					label.setText(customMenus.get(position).getTitle());
 				}
 			}			
 			return convertView;

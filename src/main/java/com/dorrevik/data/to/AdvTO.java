@@ -31,6 +31,10 @@ public class AdvTO extends BaseTO {
     @SerializedName("lottery_id")
     int lotteryId;
 
+    /** How a tap opens the advert's url (2: in the browser), from the init reply. */
+    @SerializedName("action_type")
+    int actionType;
+
     public AdvTO() {
     }
 
@@ -91,6 +95,10 @@ public class AdvTO extends BaseTO {
 
     public void setTriggerPoint(int triggerPoint) {
         this.triggerPoint = triggerPoint;
+    }
+
+    public int getActionType() {
+        return actionType;
     }
 
     public int getLotteryId() {

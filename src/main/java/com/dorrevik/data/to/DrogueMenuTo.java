@@ -120,6 +120,13 @@ public class DrogueMenuTo extends BaseTO {
         this.menuType = menuType;
     }
 
+    /**
+     * 事件上报用的菜单标签：菜单ID，无ID时为标题
+     */
+    public final String getEventLabel() {
+        return menuId != null ? menuId : title;
+    }
+
     public final String getMenuId() {
         return menuId;
     }

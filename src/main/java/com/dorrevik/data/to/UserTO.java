@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * An account: the server's login reply, and a row of the account history (the user table).
  */
@@ -46,6 +48,10 @@ public class UserTO extends BaseTO {
     @SerializedName("mobile")
     String mobile;
 
+    /** The float menu's tabs, from the login reply. */
+    @SerializedName("menus")
+    List<DrogueMenuTo> menus;
+
     public UserTO() {
     }
 
@@ -71,6 +77,10 @@ public class UserTO extends BaseTO {
 
     public void setMid(long mid) {
         this.mid = mid;
+    }
+
+    public List<DrogueMenuTo> getMenus() {
+        return menus;
     }
 
     public String getToken() {
