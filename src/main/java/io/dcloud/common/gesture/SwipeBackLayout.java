@@ -116,6 +116,7 @@ public class SwipeBackLayout extends FrameLayout {
 			currentFrame.obtainMainView().setLeft(0);
 			currentFrame.obtainMainView().setTranslationX(0);
 		}
+		slideProgress = 0;
 
 	}
 
