@@ -377,7 +377,7 @@ public final class SdkInitHelper {
 	    if (adv == null) {
 	        dialog.setImageResource(ResourceIds.Drawable2.dcn_upgrade_default_adv);
 		} else {
-			dialog.loadImage(adv.getImageUrl(), ResourceIds.Drawable2.dcn_adv_placeholder);
+			dialog.loadImage(adv.getPic(), ResourceIds.Drawable2.dcn_adv_placeholder);
 		}
 
         NetworkImageView imageView = dialog.getImageView();
@@ -463,9 +463,9 @@ public final class SdkInitHelper {
                 if (bgImage != null) {
                     Util.sharedPreferencesSave("dj_screen_pic_url", bgImage.getScreenPicUrl(), appContext);
                     Util.sharedPreferencesSave("dj_login_pic_url", bgImage.getLoginPicUrl(), appContext);
-                    Util.sharedPreferencesSave("dj_float_title_pic_url", bgImage.getFloatTitlePicUrl(), appContext);
+                    Util.sharedPreferencesSave("dj_float_title_pic_url", bgImage.getTitlePicUrl(), appContext);
                     Util.sharedPreferencesSave("dj_acount_title_pic_url", bgImage.getAccountTitlePicUrl(), appContext);
-                    Util.sharedPreferencesSave("dj_account_content_pic_url", bgImage.getAccountContentPicUrl(),
+                    Util.sharedPreferencesSave("dj_account_content_pic_url", bgImage.getSquare9PicUrl(),
                         appContext);
                 } else {
                     Util.sharedPreferencesSave("dj_screen_pic_url", null, appContext);
