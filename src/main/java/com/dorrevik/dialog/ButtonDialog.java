@@ -71,7 +71,7 @@ public final class ButtonDialog extends Dialog {
 			@Override
 			public void onClick(View v) {
 				if (mPositiveListener != null) {
-					mNegativeListener.onClick(v);
+					mPositiveListener.onClick(v);
 				}
 			}
 		});

@@ -148,7 +148,7 @@ public class LotteryResult extends FrameLayout {
 	 * The default image is shown while loading and when the load fails.
 	 */
 	public final void loadImage(String url){
-		ImageLoader.displayImage(getContext(), image, url, ResourceIds.Drawable2.lotteryDefaultImage, false);
+		ImageLoader.load(getContext(), image, url, ResourceIds.Drawable2.lotteryDefaultImage, false);
 	}
 
 	public final void setFirstButtonListener(View.OnClickListener listener){

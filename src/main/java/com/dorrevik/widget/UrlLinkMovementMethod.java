@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.dorrevik.fragment.DrogueMenuFragment;
-import com.dorrevik.util.Util;
 
 public final class UrlLinkMovementMethod extends LinkMovementMethod {
 	public DrogueMenuFragment linkHandler;
@@ -48,7 +47,7 @@ public final class UrlLinkMovementMethod extends LinkMovementMethod {
 					if (linkHandler != null) {
 						linkHandler.openLinkOrToast("", link[0].getURL(), "");
 					} else {
-						Util.openWebView(widget.getContext(), link[0].getURL(), "");
+						DrogueMenuFragment.openWebPage(widget.getContext(), link[0].getURL(), "");
 					}
 				}
 				return true;
