@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -57,6 +58,19 @@ public class Util {
 
 	public static int getScreenHeight(Context context) {
 		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+
+	public static int dip2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/**
+	 * The whole display's size in pixels, system bars included.
+	 */
+	public static Point getRealScreenSize(Activity activity) {
+		Point size = new Point();
+		activity.getWindowManager().getDefaultDisplay().getRealSize(size);
+		return size;
 	}
 
 	/**
