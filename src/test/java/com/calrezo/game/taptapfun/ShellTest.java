@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The game shell: start, the lifecycle hook, the message box, the clipboard and screen events. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +37,25 @@ public class ShellTest {
         return (ActivityController<PandoraEntryActivity>) game;
     }
 
+    private static List<String> channelLog() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("channel.dorrevik")) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     @Test
-    public void startReachesTheGame() {
-        startGame();
+    public void startReachesTheGameAndTheHookForwardsItsLifecycle() {
+        ActivityController<PandoraEntryActivity> game = startGame();
+        game.pause().stop().restart().resume().pause().stop().destroy();
+        List<String> log = channelLog();
+        List<String> lifecycle = new ArrayList<>();
+        for (String message : log) {
+            if (message.matches("on(Create|Start|Restart|Resume|Pause|Stop|Destroy)")) lifecycle.add(message);
+        }
+        assertEquals(List.of("onCreate", "onStart", "onResume", "onPause", "onStop", "onRestart", "onStart",
+                "onResume", "onPause", "onStop", "onDestroy"), lifecycle);
     }
 
     @Test
