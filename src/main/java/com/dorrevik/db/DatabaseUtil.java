@@ -1225,9 +1225,9 @@ public class DatabaseUtil {
       try {
         for (CenterMessageTO info : list) {
           db.execSQL("insert into message_center(" + MessageCenterColumns.allColumns() + ") values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
-              new String[]{String.valueOf(info.getId()), info.getName(), info.getIcon(),
+              new String[]{String.valueOf(info.getCenterId()), info.getName(), info.getIcon(),
                   String.valueOf(info.getLatestMsgTime()), info.getLatestMsgContent(), info.getNewMsgNum(),
-                  String.valueOf(info.getSenderMid()), info.getSessionId(), String.valueOf(info.getMediaType()), info.getMediaUrl(), String.valueOf(info.getMediaFileSize()), String.valueOf(info.getMediaDuration()), info.getMediaObjId()});
+                  String.valueOf(info.getSenderMid()), info.getSessionId(), String.valueOf(info.getMediaType()), info.getMediaUrl(), String.valueOf(info.getMediaFileSize()), String.valueOf(info.getMediaDuration()), info.getObjId()});
         }
         db.setTransactionSuccessful();
       } finally {
@@ -1248,19 +1248,19 @@ public class DatabaseUtil {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
           CenterMessageTO info = new CenterMessageTO();
-          info.setId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+          info.setCenterId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
           info.setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
           info.setIcon(cursor.getString(cursor.getColumnIndexOrThrow("icon")));
           info.setLatestMsgTime(cursor.getLong(cursor.getColumnIndexOrThrow("latest_msg_time")));
           info.setLatestMsgContent(cursor.getString(cursor.getColumnIndexOrThrow("latest_msg_content")));
           info.setNewMsgNum(cursor.getString(cursor.getColumnIndexOrThrow("new_msg_num")));
-          info.setSenderMid(Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("sender_mid"))));
+          info.setSenderMidValue(Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("sender_mid"))));
           info.setSessionId(cursor.getString(cursor.getColumnIndexOrThrow("session_id")));
           info.setMediaType(cursor.getInt(cursor.getColumnIndex("media_type")));
           info.setMediaUrl(cursor.getString(cursor.getColumnIndex("media_url")));
           info.setMediaFileSize(cursor.getLong(cursor.getColumnIndex("media_file_size")));
           info.setMediaDuration(cursor.getLong(cursor.getColumnIndex("media_duration")));
-          info.setMediaObjId(cursor.getString(cursor.getColumnIndex("media_obj_id")));
+          info.setObjId(cursor.getString(cursor.getColumnIndex("media_obj_id")));
           list.add(info);
           cursor.moveToNext();
         }
@@ -1287,7 +1287,7 @@ public class DatabaseUtil {
         for (SiteMessageDetailListTO info : list) {
           db.execSQL("insert into message_site(" + SiteMessageColumns.allColumns() + ") values(?,?,?,?,?,?,?,?,?,?,?)",
               new String[]{"1", info.getContent(), String.valueOf(info.getCreateTime()), String.valueOf(info.isNotice()), info.getObjId(), String.valueOf(info.getReadStatus())
-                  , String.valueOf(info.getReceiveMid()), String.valueOf(info.getSendMid()), String.valueOf(info.getSourceId()), String.valueOf(info.getSendTag()),sessionId});
+                  , String.valueOf(info.getReceiverMid()), String.valueOf(info.getSenderMid()), String.valueOf(info.getSourceId()), String.valueOf(info.getSendTag()),sessionId});
         }
         db.setTransactionSuccessful();
       } finally {
@@ -1318,8 +1318,8 @@ public class DatabaseUtil {
           }
           info.setObjId(cursor.getString(cursor.getColumnIndexOrThrow("objId")));
           info.setReadStatus(cursor.getInt(cursor.getColumnIndexOrThrow("readStatus")));
-          info.setReceiveMid(cursor.getLong(cursor.getColumnIndexOrThrow("receiveMid")));
-          info.setSendMid(cursor.getLong(cursor.getColumnIndexOrThrow("sendMid")));
+          info.setReceiverMid(cursor.getLong(cursor.getColumnIndexOrThrow("receiveMid")));
+          info.setSenderMid(cursor.getLong(cursor.getColumnIndexOrThrow("sendMid")));
           info.setSourceId(cursor.getInt(cursor.getColumnIndexOrThrow("sourceId")));
           info.setSendTag(cursor.getInt(cursor.getColumnIndexOrThrow("sendTag")));
           list.add(info);

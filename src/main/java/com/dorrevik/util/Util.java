@@ -7,7 +7,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.TextUtils;
 import android.widget.Toast;
+
+import com.dorrevik.data.to.UserTO;
+import com.google.gson.Gson;
 
 /**
  * The SDK's small helpers: its settings in SharedPreferences, the network state and toasts.
@@ -50,6 +54,14 @@ public class Util {
 
 	public static String getFromSharedPreferences(String key, Context context, String defaultValue) {
 		return preferences(context).getString(key, defaultValue);
+	}
+
+	/**
+	 * The account logged in, kept as JSON under the setting dj_key_user; null when none.
+	 */
+	public static UserTO getUserTO(Context context) {
+		String json = getFromSharedPreferences("dj_key_user", context, (String) null);
+		return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserTO.class);
 	}
 
 	public static int getScreenWidth(Context context) {

@@ -1,5 +1,8 @@
 package com.dorrevik.android.volley;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Each retry grows the timeout by timeout times backoffMultiplier. With the defaults, 10000 ms
  * becomes 20000 ms after the first retry, and a second failure throws.

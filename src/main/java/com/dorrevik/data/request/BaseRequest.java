@@ -2,10 +2,10 @@ package com.dorrevik.data.request;
 
 import android.net.Uri;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dorrevik.Dorrevik;
-import com.dorrevik.android.volley.m;
-import com.dorrevik.android.volley.o;
-import com.dorrevik.android.volley.t;
 import com.dorrevik.collect.CollectEvent;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.to.BaseTO;
@@ -19,13 +19,13 @@ import java.util.Map;
 /**
  * Base for SDK requests that carry fixed headers and report failed calls to the collect endpoint.
  */
-public abstract class BaseRequest<T> extends m<T> {
+public abstract class BaseRequest<T> extends Request<T> {
     /**
      * 请求头
      */
     protected Map<String, String> headers;
 
-    public BaseRequest(int method, String url, Map<String, String> headers, o.a errorListener) {
+    public BaseRequest(int method, String url, Map<String, String> headers, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.headers = headers;
     }
@@ -40,16 +40,16 @@ public abstract class BaseRequest<T> extends m<T> {
     }
 
     @Override
-    public final void b(t error) {
+    public final void deliverError(VolleyError error) {
         // The parent handling runs first, so the usual error path is unchanged by the reporting
         // below.
-        super.b(error);
-        String url = d();
+        super.deliverError(error);
+        String url = getUrl();
         // Calls to these paths are neither recorded nor reported, so a failed report does not
         // trigger another report without end.
         if (!url.contains("api/common/getso") && !url.contains("sdkv4/coll") && !url.contains("sdkv4/saveNetCheckInfo")) {
             UrlRecorder.record(Dorrevik.getContext(), url);
-            if (a_4 != null) {
+            if (RequestSender.queue != null) {
                 //错误信息上报
                 String codeDesc = null;
                 Uri uri = null;
@@ -66,13 +66,13 @@ public abstract class BaseRequest<T> extends m<T> {
                 // The report is a method 1 request with null headers and null error listener, so
                 // its own failure is only skipped by the path check above.
                 JsonRequest<BaseTO> jsonRequest = new JsonRequest<BaseTO>(1, uri.toString(), null, null, postMap, BaseTO.class);
-                b_3.a(jsonRequest);
+                RequestSender.queue.add(jsonRequest);
             }
         }
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getHeaders() {
         // Returns the map given to the constructor, which may be null.
         return headers;
     }
