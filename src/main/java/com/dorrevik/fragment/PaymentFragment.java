@@ -208,7 +208,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		});
 		WindowManager.LayoutParams lParams = dialog.getWindow()
 				.getAttributes();
-		lParams.width = Util.getInt(mContext, 440);
+		lParams.width = Util.dip2px(mContext, 440);
 		dialog.getWindow().setAttributes(lParams);
 		showDialog(dialog, PromptDialog.class.getName(), null);
 	}
@@ -259,7 +259,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		mWebView.getSettings().setAllowFileAccess(true);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setBuiltInZoomControls(false);
-		if (Util.hasConnectedNetwork(mContext)) {
+		if (Util.checkNet(mContext)) {
 			mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		} else {
 			mWebView.getSettings().setCacheMode(

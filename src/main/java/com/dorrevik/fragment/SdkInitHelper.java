@@ -262,7 +262,7 @@ public final class SdkInitHelper {
     final void requestInitInfo() {
         // With no network, the dialog's button retries the whole request; cancelling it ends the
         // game activity through cancelListener.
-        if (!Util.hasConnectedNetwork(appContext)) {
+        if (!Util.checkNet(appContext)) {
             MessageDialog dialog = new MessageDialog(this.activity);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(false);

@@ -110,6 +110,7 @@ public final class ResourceIds {
 		public static final int defaultCoinImageSmall = ActivityAdapter.getResId("defaultcoinimagesmall", "drawable");
 		public static final int dj_default_logo = ActivityAdapter.getResId("dj_default_logo", "drawable");
 		public static final int es = ActivityAdapter.getResId("es", "drawable");
+		public static final int float_icon = ActivityAdapter.getResId("float_icon", "drawable");
 		public static final int iconFirstDefault = ActivityAdapter.getResId("iconfirstdefault", "drawable");
 		public static final int iconLinkDefault = ActivityAdapter.getResId("iconlinkdefault", "drawable");
 		public static final int iconSecondDefault = ActivityAdapter.getResId("iconseconddefault", "drawable");
@@ -240,6 +241,10 @@ public final class ResourceIds {
 		public static final int everydayPrice = ActivityAdapter.getResId("everydayPrice", "id");
 		public static final int everydaySubtitle = ActivityAdapter.getResId("everydaySubtitle", "id");
 		public static final int everydayTitle = ActivityAdapter.getResId("everydayTitle", "id");
+		public static final int fab_menu_list = ActivityAdapter.getResId("fab_menu_list", "id");
+		public static final int fab_title = ActivityAdapter.getResId("fab_title", "id");
+		public static final int feedback_input = ActivityAdapter.getResId("feedback_input", "id");
+		public static final int feedback_submit = ActivityAdapter.getResId("feedback_submit", "id");
 		public static final int firstCopyText = ActivityAdapter.getResId("firstCopyText", "id");
 		public static final int firstNameText = ActivityAdapter.getResId("firstNameText", "id");
 		public static final int firstRow = ActivityAdapter.getResId("firstRow", "id");
@@ -468,6 +473,9 @@ public final class ResourceIds {
 		public static final int confirmDialog = R.layout.dcn_confirm_dialog;
 		public static final int drogue_menu_fragment = ActivityAdapter.getResId("drogue_menu_fragment", "layout");
 		public static final int errorDialog = ActivityAdapter.getResId("errordialog", "layout");
+		public static final int fab_menu_fragment = ActivityAdapter.getResId("fab_menu_fragment", "layout");
+		public static final int fab_menu_item = ActivityAdapter.getResId("fab_menu_item", "layout");
+		public static final int feedback_fragment = ActivityAdapter.getResId("feedback_fragment", "layout");
 		public static final int highlightHint = ActivityAdapter.getResId("highlighthint", "layout");
 		public static final int lotteryResult = R.layout.dcn_lottery_result;
 		public static final int messageDialog = ActivityAdapter.getResId("messagedialog", "layout");
@@ -511,6 +519,9 @@ public final class ResourceIds {
 		public static final int defaultMessage = ActivityAdapter.getResId("defaultMessage", "string");
 		public static final int empty_link_hint = ActivityAdapter.getResId("empty_link_hint", "string");
 		public static final int fA = ActivityAdapter.getResId("fA", "string");
+		public static final int feedback_empty = ActivityAdapter.getResId("feedback_empty", "string");
+		public static final int feedback_failed = ActivityAdapter.getResId("feedback_failed", "string");
+		public static final int feedback_sent = ActivityAdapter.getResId("feedback_sent", "string");
 		public static final int findPasswordTitle = ActivityAdapter.getResId("findPasswordTitle", "string");
 		public static final int gk = ActivityAdapter.getResId("gk", "string");
 		public static final int gl = ActivityAdapter.getResId("gl", "string");
@@ -525,6 +536,7 @@ public final class ResourceIds {
 		public static final int lotteryErrorDefault = ActivityAdapter.getResId("lotteryErrorDefault", "string");
 		public static final int networkUnavailable = ActivityAdapter.getResId("networkUnavailable", "string");
 		public static final int noticeTitle = ActivityAdapter.getResId("noticeTitle", "string");
+		public static final int notice_title = ActivityAdapter.getResId("notice_title", "string");
 		public static final int packageTitle = ActivityAdapter.getResId("packageTitle", "string");
 		public static final int packagesTitle = ActivityAdapter.getResId("packagesTitle", "string");
 		public static final int passwordLengthInvalid = ActivityAdapter.getResId("passwordLengthInvalid", "string");

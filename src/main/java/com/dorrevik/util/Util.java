@@ -7,11 +7,15 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.dorrevik.data.to.UserTO;
 import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * The SDK's small helpers: its settings in SharedPreferences, the network state and toasts.
@@ -116,5 +120,43 @@ public class Util {
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
 		}
+	}
+
+	private static long lastClickTime;
+
+	/**
+	 * True for a click within half a second of the one before, which is then ignored.
+	 */
+	public static synchronized boolean isFastDoubleClick() {
+		long now = SystemClock.elapsedRealtime();
+		boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
+		lastClickTime = now;
+		return fast;
+	}
+
+	public static String encodeBase64(String text) {
+		return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+	}
+
+	/**
+	 * Turns the \\uXXXX escapes of a text into the characters they stand for.
+	 */
+	public static String decodeUnicode2(String text) {
+		StringBuilder out = new StringBuilder(text.length());
+		int i = 0;
+		while (i < text.length()) {
+			if (text.startsWith("\\u", i) && i + 6 <= text.length()) {
+				try {
+					out.append((char) Integer.parseInt(text.substring(i + 2, i + 6), 16));
+					i += 6;
+					continue;
+				} catch (NumberFormatException e) {
+					// not an escape: copied as it is
+				}
+			}
+			out.append(text.charAt(i));
+			i++;
+		}
+		return out.toString();
 	}
 }

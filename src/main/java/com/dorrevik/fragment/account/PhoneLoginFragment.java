@@ -114,7 +114,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
     public final void onClick(View v) {
         int id = v.getId();
         if (id == Id.sendCodeButton || id == Id.countdownText) {
-            if (!Util.hasConnectedNetwork(context)) {
+            if (!Util.checkNet(context)) {
                 fragment.showError(context.getString(Str.networkUnavailable));
             } else {
                 final String phone;
@@ -197,7 +197,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
      * Same send flow as the send-code branch of onClick, with identical validation and callbacks.
      */
     private void requestSmsCode() {
-        if (!Util.hasConnectedNetwork(context)) {
+        if (!Util.checkNet(context)) {
             fragment.showError(context.getString(Str.networkUnavailable));
         } else {
             String phone = phoneMode ? phoneInput.getText().toString() : accountInput.getText().toString();
@@ -279,7 +279,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
 
     private void loginByPhoneWithRealName(final String phone, final String smscode, final String vcode, final GtSecondVerifyTO gtResult,
                                           String realName, String Id_card, int real_status) {
-        if (!Util.hasConnectedNetwork(context)) {
+        if (!Util.checkNet(context)) {
             fragment.showError(context.getString(Str.networkUnavailable));
         } else if (fragment.isValidPhone(phone) && fragment.isValidCode(smscode)) {
             // Nulls become empty strings because every real-name parameter is appended to the
