@@ -64,6 +64,8 @@ public final class ChannelServer {
 
     private ChannelServer(int port) throws IOException {
         route("sdkv4/coll", new CollectEndpoint());
+        route("sdkv4/vip/privilege", new VipEndpoints.Privilege());
+        route("sdkv4/vip/center", new VipEndpoints.Center());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "channel-server");

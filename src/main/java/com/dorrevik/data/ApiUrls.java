@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dorrevik.Dorrevik;
+import com.dorrevik.data.to.UserTO;
 import com.dorrevik.util.Util;
 
 import java.io.InputStream;
@@ -88,5 +89,27 @@ public final class ApiUrls {
                 .appendQueryParameter("event", event)
                 .appendQueryParameter("desc", desc)
                 .build();
+    }
+
+    /**
+     * The VIP and SVIP privilege tables; with a member logged in, the reply also holds the
+     * member's VIP level and points.
+     */
+    public static String buildPrivilegeInfoUrl(Context context) {
+        Uri.Builder builder = Uri.parse(server() + "sdkv4/vip/privilege").buildUpon();
+        UserTO user = Util.getUserTO(context);
+        if (user != null) {
+            builder.appendQueryParameter("mid", String.valueOf(user.getMid()))
+                    .appendQueryParameter("token", user.getToken());
+        }
+        return builder.build().toString();
+    }
+
+    /** The member's VIP center page. */
+    public static String getVipCenterUrl(Context context, UserTO user) {
+        return Uri.parse(server() + "sdkv4/vip/center").buildUpon()
+                .appendQueryParameter("mid", String.valueOf(user.getMid()))
+                .appendQueryParameter("token", user.getToken())
+                .build().toString();
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 
+import com.dorrevik.data.to.DrogueMenuTo;
+
 /**
  * The base of the SDK's screens hosted in SdkActivity.
  */
@@ -14,6 +16,18 @@ public class BaseFragment extends Fragment {
 	protected Activity hostActivity;
 	protected Context context;
 	private Dialog dialog;
+	/** Where the screen's actions go: the float menu showing it; null outside the menu. */
+	protected ActionCallback callback;
+
+	/**
+	 * What a screen asks of the float menu it shows in.
+	 */
+	public interface ActionCallback {
+		/**
+		 * Opens a menu entry's page (type 0: its web page), as DrogueMenuFragment.showFragment does.
+		 */
+		void onAction(int type, DrogueMenuTo menu);
+	}
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -50,6 +64,16 @@ public class BaseFragment extends Fragment {
 			dialog.dismiss();
 		}
 		dialog = null;
+	}
+
+	/**
+	 * Leaves this screen: its dialog closes and it is taken out of the screen hosting it.
+	 */
+	public void exitPage() {
+		dismissDialog();
+		if (isAdded()) {
+			getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+		}
 	}
 
 	/**

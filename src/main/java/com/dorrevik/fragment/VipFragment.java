@@ -170,7 +170,7 @@ public class VipFragment extends BaseFragment {
         // With no cached table, the view is built with vipDetails null and shows the empty view.
         // The response later fills vipDetails and redraws through selectLevel.
         if (vipDetails == null) {
-            String url = ApiUrls.getVipPrivilegeUrl(hostActivity);
+            String url = ApiUrls.buildPrivilegeInfoUrl(hostActivity);
             JsonRequest request = new JsonRequest<InitVipPrivilegeTO>(Method.POST, url,
                     new Response.Listener<InitVipPrivilegeTO>() {
                         public final void onResponse(InitVipPrivilegeTO response) {
@@ -188,12 +188,12 @@ public class VipFragment extends BaseFragment {
                                         (VipFragment.this).vipInfo = vipInfo;
                                     }
                                 }
-                                vipDetails = response.getVipDetails();
+                                vipDetails = !isSvip() ? response.getSvipPrivilege() : response.getVipPrivilege();
                                 // selectLevel touches views, so the redraw is posted to the main
                                 // looper instead of running on the callback thread.
                                 mainHandler.post(new Runnable() {
                                     public void run() {
-                                        selectLevel(vipInfo.getLevel());
+                                        selectLevel(vipInfo.getVipLevel());
                                     }
                                 });
                             }
@@ -210,7 +210,7 @@ public class VipFragment extends BaseFragment {
 
         // Needs the cached vipInfo from above to be non-null; every level calculation in this
         // class reads it.
-        currentLevel = vipInfo.getLevel();
+        currentLevel = vipInfo.getVipLevel();
         // The view tree is inflated only once and reused on later onCreateView calls, so the
         // listeners and layout below are set up a single time.
         if (rootView == null) {
@@ -278,7 +278,7 @@ public class VipFragment extends BaseFragment {
                     selectLevel(currentLevel + 1);
                 }
             });
-            updateLevelIcons(vipInfo.getLevel());
+            updateLevelIcons(vipInfo.getVipLevel());
 
             currentExpText = (TextView) rootView.findViewById(ResourceIds.id.current_exp_text);
             targetExpText = (TextView) rootView.findViewById(ResourceIds.id.target_exp_text);
@@ -315,7 +315,7 @@ public class VipFragment extends BaseFragment {
                     }
                 }
             });
-            showLevel(vipInfo.getLevel());
+            showLevel(vipInfo.getVipLevel());
 
             // A tap outside the panel, on the root, closes it the same way as the close button
             // does.
@@ -359,7 +359,7 @@ public class VipFragment extends BaseFragment {
      * Sends the same privilege request as onCreateView and applies the response the same way.
      */
     private void requestPrivileges() {
-        String url = ApiUrls.getVipPrivilegeUrl(hostActivity);
+        String url = ApiUrls.buildPrivilegeInfoUrl(hostActivity);
         JsonRequest request = new JsonRequest<InitVipPrivilegeTO>(Method.POST, url,
                 new Response.Listener<InitVipPrivilegeTO>() {
                     public final void onResponse(InitVipPrivilegeTO response) {
@@ -373,10 +373,10 @@ public class VipFragment extends BaseFragment {
                                     (VipFragment.this).vipInfo = vipInfo;
                                 }
                             }
-                            vipDetails = response.getVipDetails();
+                            vipDetails = !isSvip() ? response.getSvipPrivilege() : response.getVipPrivilege();
                             mainHandler.post(new Runnable() {
                                 public void run() {
-                                    selectLevel(vipInfo.getLevel());
+                                    selectLevel(vipInfo.getVipLevel());
                                 }
                             });
                         }
@@ -450,7 +450,7 @@ public class VipFragment extends BaseFragment {
                 selectLevel(currentLevel + 1);
             }
         });
-        updateLevelIcons(vipInfo.getLevel());
+        updateLevelIcons(vipInfo.getVipLevel());
 
         currentExpText = (TextView) rootView.findViewById(ResourceIds.id.current_exp_text);
         targetExpText = (TextView) rootView.findViewById(ResourceIds.id.target_exp_text);
@@ -483,7 +483,7 @@ public class VipFragment extends BaseFragment {
                 }
             }
         });
-        showLevel(vipInfo.getLevel());
+        showLevel(vipInfo.getVipLevel());
 
         rootView.setOnClickListener(new OnClickListener() {
             @Override
@@ -575,27 +575,27 @@ public class VipFragment extends BaseFragment {
         // If several entries share the level, the last one wins. When none matches, targetExp
         // stays 0 and privileges keeps its previous list.
         for (VipDetailTO vipDetailTO : details) {
-            if (vipDetailTO.getLevel() == level) {
-                privileges = vipDetailTO.getPrivileges();
-                targetExp = vipDetailTO.getLevelExp();
+            if (vipDetailTO.getSvipGrade() == level) {
+                privileges = vipDetailTO.getVipInfo();
+                targetExp = vipDetailTO.getLeastPoint();
             }
         }
         // The status background is locked above the user's own level, current at it and passed
         // below it.
         if (!isSvip()) {
-            if (vipInfo.getLevel() < level) {
+            if (vipInfo.getVipLevel() < level) {
 	            levelStatusView.setBackgroundResource(ResourceIds.drawable.level_status_locked);
-	        } else if (vipInfo.getLevel() == level) {
+	        } else if (vipInfo.getVipLevel() == level) {
 	            levelStatusView.setBackgroundResource(ResourceIds.drawable.level_status_current_svip);
-	        } else if(vipInfo.getLevel() > level) {
+	        } else if(vipInfo.getVipLevel() > level) {
 	            levelStatusView.setBackgroundResource(ResourceIds.drawable.level_status_passed_svip);
 	        }
         }else {
-        	 if (vipInfo.getLevel() < level) {
+        	 if (vipInfo.getVipLevel() < level) {
 	            levelStatusView.setBackgroundResource(ResourceIds.drawable.level_status_locked);
-	        } else if (vipInfo.getLevel() == level) {
+	        } else if (vipInfo.getVipLevel() == level) {
 	            levelStatusView.setBackgroundResource(ResourceIds.drawable.level_status_current_vip);
-	        } else if(vipInfo.getLevel() > level) {
+	        } else if(vipInfo.getVipLevel() > level) {
 	            levelStatusView.setBackgroundResource(ResourceIds.drawable.level_status_passed_vip);
 	        }
         }
@@ -605,30 +605,30 @@ public class VipFragment extends BaseFragment {
         // higher level measures exp against that level's threshold; otherwise against the user's
         // next-level exp, e.g. exp 450 of 1000 gives 45.
         int progress = 100;
-        if (vipInfo.getNextLevelExp() != 0) {
-            if (level > vipInfo.getLevel()) {
-                progress = vipInfo.getExp() * 100 / targetExp;
+        if (vipInfo.getNextLevelPoint() != 0) {
+            if (level > vipInfo.getVipLevel()) {
+                progress = vipInfo.getVipPoint() * 100 / targetExp;
                 if (progress > 100) {
                     progress = 100;
                 }
             } else {
-                progress = vipInfo.getExp() * 100 / vipInfo.getNextLevelExp();
+                progress = vipInfo.getVipPoint() * 100 / vipInfo.getNextLevelPoint();
                 if (progress > 100) {
                     progress = 100;
                 }
             }
         }
-        int currentExp = vipInfo.getExp();
+        int currentExp = vipInfo.getVipPoint();
         int nextLevel = level;
         // At or below the user's own level, the target and hint refer to the user's actual next
         // level, not the level being viewed.
-        if (vipInfo.getLevel() >= level) {
-        	targetExp = vipInfo.getNextLevelExp();
-        	nextLevel = vipInfo.getLevel() +1;
+        if (vipInfo.getVipLevel() >= level) {
+        	targetExp = vipInfo.getNextLevelPoint();
+        	nextLevel = vipInfo.getVipLevel() +1;
         } 
         progressBar.setProgress(progress);
         // Once the user has reached maxLevel, the hint's whole parent row is hidden.
-        if (vipInfo.getLevel() >= maxLevel) {
+        if (vipInfo.getVipLevel() >= maxLevel) {
         	((ViewGroup)upgradeHintText.getParent()).setVisibility(View.GONE);
         } else {
         	String levelType = !isSvip() ? "SVIP" : "VIP";
@@ -657,27 +657,27 @@ public class VipFragment extends BaseFragment {
      */
     private void updateProgress(int level, int targetExp) {
     	int progress = 100;
-        if (vipInfo.getNextLevelExp() == 0) {
+        if (vipInfo.getNextLevelPoint() == 0) {
             progress = 100;
-        } else if (level > vipInfo.getLevel()) {
-            progress = vipInfo.getExp() * 100 / targetExp;
+        } else if (level > vipInfo.getVipLevel()) {
+            progress = vipInfo.getVipPoint() * 100 / targetExp;
             if (progress > 100) {
                 progress = 100;
             }
         } else {
-            progress = vipInfo.getExp() * 100 / vipInfo.getNextLevelExp();
+            progress = vipInfo.getVipPoint() * 100 / vipInfo.getNextLevelPoint();
             if (progress > 100) {
                 progress = 100;
             }
         }
-        int currentExp = vipInfo.getExp();
-        if (vipInfo.getLevel() >= level) {
-            level = vipInfo.getLevel() + 1;
-            targetExp = vipInfo.getNextLevelExp();
+        int currentExp = vipInfo.getVipPoint();
+        if (vipInfo.getVipLevel() >= level) {
+            level = vipInfo.getVipLevel() + 1;
+            targetExp = vipInfo.getNextLevelPoint();
         }
         String levelType;
         progressBar.setProgress(progress);
-        if (vipInfo.getLevel() >= maxLevel) {
+        if (vipInfo.getVipLevel() >= maxLevel) {
         	((ViewGroup)upgradeHintText.getParent()).setVisibility(View.GONE);
         }else {
         	levelType = !isSvip() ? "SVIP" : "VIP";
@@ -698,7 +698,7 @@ public class VipFragment extends BaseFragment {
         privilegePager = (ViewPager) rootView.findViewById(ResourceIds.id.privilege_pager);
         pageIndex = (IndexView) rootView.findViewById(ResourceIds.id.page_index);
         TextView label = (TextView) rootView.findViewById(ResourceIds.id.privilege_title);
-        label.setText((vipInfo.getLevel() == level) ? "我的特权" :
+        label.setText((vipInfo.getVipLevel() == level) ? "我的特权" :
             (!isSvip()) ? "SVIP" + level + "特权" : "VIP" + level + "特权");
         LayoutInflater inflater = LayoutInflater.from(hostActivity);
         List<View> pages = new ArrayList<View>();
@@ -835,7 +835,7 @@ public class VipFragment extends BaseFragment {
         } else {
             final VipPrivilegeTO vipPrivilegeTO = privileges.get(index);
             final String imageUrl = vipPrivilegeTO.getIcon();
-            ImageLoader.loadImage(hostActivity, icon, imageUrl, ResourceIds.drawable.privilege_icon_default, false);
+            ImageLoader.load(hostActivity, icon, imageUrl, ResourceIds.drawable.privilege_icon_default, false);
             tab.setText(vipPrivilegeTO.getName());
         }
     }

@@ -382,7 +382,7 @@ public final class ResourceIds {
 		public static final int arrow_button = ActivityAdapter.getResId("arrow_button", "id");
 		public static final int close_button = ActivityAdapter.getResId("close_button", "id");
 		public static final int current_exp_text = ActivityAdapter.getResId("current_exp_text", "id");
-		public static final int current_level_icon = ActivityAdapter.getResId("current_level_icon", "id");
+		public static final int current_level_icon = R.id.dcn_iv_currentVipLevel;
 		public static final int dmpw_common_back_bt = ActivityAdapter.getResId("dmpw_common_back_bt", "id");
 		public static final int dmpw_common_exit_bt = ActivityAdapter.getResId("dmpw_common_exit_bt", "id");
 		public static final int dmpw_common_failed_tips_tv = ActivityAdapter.getResId("dmpw_common_failed_tips_tv", "id");
@@ -418,12 +418,12 @@ public final class ResourceIds {
 		public static final int media_time = ActivityAdapter.getResId("media_time", "id");
 		public static final int media_title = ActivityAdapter.getResId("media_title", "id");
 		public static final int message_list = R.id.dcn_message_list;
-		public static final int next_arrow = ActivityAdapter.getResId("next_arrow", "id");
-		public static final int next_level_icon = ActivityAdapter.getResId("next_level_icon", "id");
+		public static final int next_arrow = R.id.dcn_iv_nextLevel;
+		public static final int next_level_icon = R.id.dcn_iv_nextVipLevel;
 		public static final int page_index = ActivityAdapter.getResId("page_index", "id");
 		public static final int panel_layout = ActivityAdapter.getResId("panel_layout", "id");
-		public static final int prev_arrow = ActivityAdapter.getResId("prev_arrow", "id");
-		public static final int prev_level_icon = ActivityAdapter.getResId("prev_level_icon", "id");
+		public static final int prev_arrow = R.id.dcn_iv_preLevel;
+		public static final int prev_level_icon = R.id.dcn_iv_preVipLevel;
 		public static final int privilege_desc = ActivityAdapter.getResId("privilege_desc", "id");
 		public static final int privilege_detail = ActivityAdapter.getResId("privilege_detail", "id");
 		public static final int privilege_icon1 = ActivityAdapter.getResId("privilege_icon1", "id");
@@ -434,7 +434,7 @@ public final class ResourceIds {
 		public static final int privilege_name3 = R.id.dcn_privilege_name3;
 		public static final int privilege_pager = ActivityAdapter.getResId("privilege_pager", "id");
 		public static final int privilege_title = ActivityAdapter.getResId("privilege_title", "id");
-		public static final int progress_bar = ActivityAdapter.getResId("progress_bar", "id");
+		public static final int progress_bar = R.id.dcn_pb_vipProgress;
 		public static final int target_exp_text = ActivityAdapter.getResId("target_exp_text", "id");
 		public static final int title_back = ActivityAdapter.getResId("title_back", "id");
 		public static final int title_layout = ActivityAdapter.getResId("title_layout", "id");
@@ -459,11 +459,11 @@ public final class ResourceIds {
 		public static final int dmpw_float_menu_item = ActivityAdapter.getResId("dmpw_float_menu_item", "layout");
 		public static final int dmpw_float_menu_item_icon = ActivityAdapter.getResId("dmpw_float_menu_item_icon", "layout");
 		public static final int dmpw_float_menu_list_view = ActivityAdapter.getResId("dmpw_float_menu_list_view", "layout");
-		public static final int fragment_vip = ActivityAdapter.getResId("fragment_vip", "layout");
+		public static final int fragment_vip = R.layout.dcn_fragment_vip_detail;
 		public static final int media_controller = R.layout.dcn_media_controller;
 		public static final int message_center = ActivityAdapter.getResId("message_center", "layout");
 		public static final int message_item = ActivityAdapter.getResId("message_item", "layout");
-		public static final int vip_privilege_page = ActivityAdapter.getResId("vip_privilege_page", "layout");
+		public static final int vip_privilege_page = R.layout.dcn_fragment_vip_detail_viewpager_item;
 	}
 
 	public static final class Layout2 {

@@ -21,6 +21,9 @@ public class InitVipPrivilegeTO extends BaseTO {
     /** 超级vip的特权 */
     @SerializedName("svipPrivilege")
     private List<VipDetailTO> svipPrivilege;
+    /** 当前用户的vip信息 */
+    @SerializedName("vipInfo")
+    private VipInfoTO vipInfo;
 
     public final List<VipDetailTO> getVipPrivilege() {
         return vipPrivilege;
@@ -47,6 +50,13 @@ public class InitVipPrivilegeTO extends BaseTO {
         this.svipPrivilege = svipPrivilege;
     }
 
+    /**
+     * The logged-in member's level and points; null when the call was made without a member.
+     */
+    public final VipInfoTO getVipInfo() {
+        return vipInfo;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -58,6 +68,7 @@ public class InitVipPrivilegeTO extends BaseTO {
         // Null lists survive the Parcel round trip as null, and empty lists stay empty.
         dest.writeTypedList(vipPrivilege);
         dest.writeTypedList(svipPrivilege);
+        dest.writeParcelable(vipInfo, flags);
     }
 
     public InitVipPrivilegeTO() {
@@ -71,6 +82,7 @@ public class InitVipPrivilegeTO extends BaseTO {
         super(in);
         this.vipPrivilege = in.createTypedArrayList(VipDetailTO.CREATOR);
         this.svipPrivilege = in.createTypedArrayList(VipDetailTO.CREATOR);
+        this.vipInfo = in.readParcelable(VipInfoTO.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<InitVipPrivilegeTO> CREATOR = new Parcelable.Creator<InitVipPrivilegeTO>() {

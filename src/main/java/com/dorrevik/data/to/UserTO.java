@@ -203,4 +203,12 @@ public class UserTO extends BaseTO {
     public String[] getSignSource() {
         return new String[]{mobile};
     }
+
+    /** The member type: 0 none; VipFragment shows the VIP levels for 1 and the SVIP levels for others. */
+    @SerializedName("vip_type")
+    int vipType;
+
+    public int getVipType() {
+        return vipType;
+    }
 }
