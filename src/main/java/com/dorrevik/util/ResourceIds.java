@@ -376,6 +376,14 @@ public final class ResourceIds {
 		public static final int welfare_vip_desc = ActivityAdapter.getResId("welfare_vip_desc", "id");
 		public static final int welfare_vip_image = ActivityAdapter.getResId("welfare_vip_image", "id");
 		public static final int welfare_vip_title = ActivityAdapter.getResId("welfare_vip_title", "id");
+		public static final int phoneLoginPage = ActivityAdapter.getResId("phoneLoginPage", "id");
+		public static final int emailLoginPage = ActivityAdapter.getResId("emailLoginPage", "id");
+		public static final int certificationPage = ActivityAdapter.getResId("certificationPage", "id");
+		public static final int thirdLoginStrip = ActivityAdapter.getResId("thirdLoginStrip", "id");
+		public static final int thirdPartyStrip = ActivityAdapter.getResId("thirdPartyStrip", "id");
+		public static final int realNameInput = ActivityAdapter.getResId("realNameInput", "id");
+		public static final int idCardInput = ActivityAdapter.getResId("idCardInput", "id");
+		public static final int certSubmit = ActivityAdapter.getResId("certSubmit", "id");
 	}
 
 	public static final class id {
@@ -557,6 +565,7 @@ public final class ResourceIds {
 		public static final int welfare_mission_end_time = ActivityAdapter.getResId("welfare_mission_end_time", "string");
 		public static final int welfare_mission_todo = ActivityAdapter.getResId("welfare_mission_todo", "string");
 		public static final int welfare_value_format = ActivityAdapter.getResId("welfare_value_format", "string");
+		public static final int certificationRequired = ActivityAdapter.getResId("certificationRequired", "string");
 	}
 
 	public static final class string {

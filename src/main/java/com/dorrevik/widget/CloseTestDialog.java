@@ -153,7 +153,7 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 			}
 		} else if (v == backButton) {
 			EventReporter.report(context, "M004");
-			fragment.accountPage.reset();
+			fragment.accountPage.cancelLogin();
 			fragment.switchPage(fragment.accountPage);
 			dismiss();
 		} else if (v == exitButton) {
@@ -233,7 +233,7 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 		String loadingMsg = context.getString(ResourceIds.string.dmpw_loading_please_waiting);
 		// The loading dialog is shown before sending. Both listeners are responsible for
 		// dismissing it.
-		fragment.login(loadingMsg, null, false);
+		fragment.showLoadingDialog(loadingMsg);
 		// The first argument, 1, is passed as the request method, alongside an empty
 		// post-parameter map.
 		JsonRequest<BaseTO> mRequest = new JsonRequest<BaseTO>(1,

@@ -22,7 +22,7 @@ final class CloseTestErrorListener
 		// Errors are ignored once the activity is gone. Otherwise the loading dialog closes and a
 		// generic login-failed toast appears.
 		if (dialog.fragment.getActivity() != null) {
-			dialog.fragment.dismissLoadingDialog();
+			dialog.fragment.hideLoadingDialog();
 			String msg = dialog.context
 					.getString(ResourceIds.string.dmpw_login_tips_loginfailed);
 			Toast toast = Toast.makeText(dialog.context, msg, Toast.LENGTH_SHORT);

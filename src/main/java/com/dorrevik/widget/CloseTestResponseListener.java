@@ -47,7 +47,7 @@ final class CloseTestResponseListener
 				toast.show();
 			}
 			
-			dialog.fragment.dismissLoadingDialog();
+			dialog.fragment.hideLoadingDialog();
 		}
 	}
 }

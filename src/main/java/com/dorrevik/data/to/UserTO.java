@@ -52,6 +52,14 @@ public class UserTO extends BaseTO {
     @SerializedName("menus")
     List<DrogueMenuTo> menus;
 
+    /** What the reply asks of the app: "login" when a registration logs the account in. */
+    @SerializedName("action")
+    String action;
+
+    /** Set when the account is in a closed beta and needs a beta code to log in. */
+    @SerializedName("close_test")
+    CloseTestTO closeTest;
+
     public UserTO() {
     }
 
@@ -81,6 +89,18 @@ public class UserTO extends BaseTO {
 
     public List<DrogueMenuTo> getMenus() {
         return menus;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public CloseTestTO getCloseTest() {
+        return closeTest;
+    }
+
+    public void setCloseTest(CloseTestTO closeTest) {
+        this.closeTest = closeTest;
     }
 
     public String getToken() {

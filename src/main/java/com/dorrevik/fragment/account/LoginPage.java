@@ -28,14 +28,14 @@ import com.dorrevik.util.CountdownTimer;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.dorrevik.widget.ClearButtonWatcher;
-import com.dorrevik.widget.SlipSwitch;
+import com.dorrevik.widget.CustomSlipButton;
 
 /**
  * A page that both logs in and registers by email. registerMode decides what the single login
  * button does.
  */
 public final class LoginPage extends BasePage implements View.OnClickListener, VerifyPage.OnVerifyListener,
-        SlipSwitch.OnSwitchListener {
+        CustomSlipButton.OnSwitchChangeListener {
 
     private EditText accountInput;
     private EditText passwordInput;
@@ -43,7 +43,7 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
     private Button loginButton;
     private View loginPanel;
     private View registerPanel;
-    private SlipSwitch passwordSwitch;
+    private CustomSlipButton passwordSwitch;
     private TextView registerLink;
     private boolean registerMode;
     /**
@@ -77,8 +77,8 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
         passwordInput = (EditText) view.findViewById(ResourceIds.Id.dj_password_input);
         passwordInput.addTextChangedListener(new ClearButtonWatcher(passwordInput, view
                 .findViewById(ResourceIds.Id.dj_password_clear), null));
-        passwordSwitch = (SlipSwitch) view.findViewById(ResourceIds.Id.dj_password_switch);
-        passwordSwitch.setOnSwitchListener(this);
+        passwordSwitch = (CustomSlipButton) view.findViewById(ResourceIds.Id.dj_password_switch);
+        passwordSwitch.setOnSwitchChangeListener(this);
         registerLink = (TextView) view.findViewById(ResourceIds.Id.dj_send_vcode_text);
         registerLink.setOnClickListener(this);
         vcodeInput = (EditText) view.findViewById(ResourceIds.Id.dj_vcode_input);
@@ -142,7 +142,7 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
     }
 
     @Override
-    public void onPasswordVisibilityChanged(boolean on) {
+    public void onSwitched(boolean on) {
         if (on) {
             passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
@@ -187,7 +187,7 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                             if ("login".equals(userTO.getAction())) {
                                 // The result page is marked confirmed before onLoginSuccess runs.
                                 host.resultPage.setConfirmed(true);
-                                userTO.setLoginType(4);
+                                userTO.setLastLoginType(4);
                                 host.onLoginSuccess(userTO, true);
                             }
                         }else if (userTO != null && userTO.getCode() == 3048L) {

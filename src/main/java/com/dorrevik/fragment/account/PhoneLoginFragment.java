@@ -1,4 +1,4 @@
-package com.dorrevik.fragment.account;
+package com.dorrevik.host.account;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.dorrevik.data.to.BaseTO;
 import com.dorrevik.data.to.GtSecondVerifyTO;
 import com.dorrevik.data.to.GtVerifyTO;
 import com.dorrevik.data.to.UserTO;
-import com.dorrevik.fragment.GameFragment;
+import com.dorrevik.host.GameFragment;
 import com.dorrevik.util.CallbackHolder;
 import com.dorrevik.util.CountdownTimer;
 import com.dorrevik.util.ImageLoader;
@@ -38,7 +38,7 @@ import com.dorrevik.widget.gt.GtVerifyDialog;
 import com.dorrevik.widget.verify.VerifyDialog;
 import com.dorrevik.widget.verify.VerifyDialogCallbacks;
 
-public final class PhoneLoginFragment extends LoginPanel implements View.OnClickListener, LoginCodes.Listener {
+public final class PhoneLoginFragment extends BasePage implements View.OnClickListener, VerifyPage.OnVerifyListener {
     private Button sendCodeButton;
     private Button loginButton;
     private EditText phoneInput, accountInput;
@@ -56,10 +56,10 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
 
     @Override
     protected final void initViews() {
-        avatarImage = fragment.getAvatarView();
-        accountLayout = panelView.findViewById(Id.accountLayout);
-        accountInput = (EditText) panelView.findViewById(Id.accountInput);
-        accountInput.addTextChangedListener(new ClearButtonWatcher(accountInput, panelView.findViewById(Id.accountClear), null));
+        avatarImage = host.getAvatarView();
+        accountLayout = view.findViewById(Id.accountLayout);
+        accountInput = (EditText) view.findViewById(Id.accountInput);
+        accountInput.addTextChangedListener(new ClearButtonWatcher(accountInput, view.findViewById(Id.accountClear), null));
         // One watcher is shared by both inputs, so editing either refreshes the avatar for the
         // stored account that matches.
         TextWatcher tw = new TextWatcher() {
@@ -77,13 +77,13 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
             }
         };
         accountInput.addTextChangedListener(tw);
-        sendCodeButton = (Button) panelView.findViewById(Id.sendCodeButton);
+        sendCodeButton = (Button) view.findViewById(Id.sendCodeButton);
         sendCodeButton.setOnClickListener(this);
-        phoneLayout = panelView.findViewById(Id.phoneLayout);
-        phoneInput = (EditText) panelView.findViewById(Id.phoneInput);
+        phoneLayout = view.findViewById(Id.phoneLayout);
+        phoneInput = (EditText) view.findViewById(Id.phoneInput);
         // Clearing the phone field also empties the code field and resets the avatar image, since
         // a code belongs to one number.
-        phoneInput.addTextChangedListener(new ClearButtonWatcher(phoneInput, panelView.findViewById(Id.phoneClear), new OnClickListener() {
+        phoneInput.addTextChangedListener(new ClearButtonWatcher(phoneInput, view.findViewById(Id.phoneClear), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 codeInput.setText("");
@@ -91,12 +91,12 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
             }
         }));
         phoneInput.addTextChangedListener(tw);
-        codeInput = (EditText) panelView.findViewById(Id.codeInput);
-        codeInput.addTextChangedListener(new ClearButtonWatcher(codeInput, panelView.findViewById(Id.codeClear), null));
-        loginButton = (Button) panelView.findViewById(Id.loginButton);
+        codeInput = (EditText) view.findViewById(Id.codeInput);
+        codeInput.addTextChangedListener(new ClearButtonWatcher(codeInput, view.findViewById(Id.codeClear), null));
+        loginButton = (Button) view.findViewById(Id.loginButton);
         loginButton.setOnClickListener(this);
 
-        countdownView = (TextView) panelView.findViewById(Id.countdownText);
+        countdownView = (TextView) view.findViewById(Id.countdownText);
         countdownView.setOnClickListener(this);
 
         // The panel opens in phone mode with the account form hidden; getAccountText and
@@ -115,7 +115,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
         int id = v.getId();
         if (id == Id.sendCodeButton || id == Id.countdownText) {
             if (!Util.checkNet(context)) {
-                fragment.showError(context.getString(Str.networkUnavailable));
+                host.showError(context.getString(Str.networkUnavailable));
             } else {
                 final String phone;
                 // The number is taken from whichever field is visible and copied into phoneInput,
@@ -123,11 +123,11 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                 phone = phoneMode ? phoneInput.getText().toString() : accountInput.getText().toString();
                 phoneInput.setText(phone);
                 if (TextUtils.isEmpty(phone)) {
-                    fragment.showError(context.getString(Str.phoneEmpty));
+                    host.showError(context.getString(Str.phoneEmpty));
                 } else if (!Util.isPhone(phone) || phone.length() > 11) {
-                    fragment.showError(context.getString(Str.phoneInvalid));
+                    host.showError(context.getString(Str.phoneInvalid));
                 } else {
-                    fragment.showLoadingDialog(context.getString(Str.sendingCode));
+                    host.showLoadingDialog(context.getString(Str.sendingCode));
 
                     Uri uri = ApiUrls.buildSmsUri(context, phone);
                     Response.Listener<BaseTO> listener = new Response.Listener<BaseTO>() {
@@ -138,7 +138,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                         }
 
                         private void handleSendCodeResponse(BaseTO result) {
-                            fragment.dismissLoading();
+                            host.hideLoadingDialog();
                             // Only message code 2000 counts as sent; any other code or a null body
                             // falls back to the server message or a generic failure text.
                             if (result != null && result.getMsgCode() == 2000L) {
@@ -148,16 +148,16 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                                     phoneMode = true;
                                     showCodeForm();
                                 }
-                                fragment.showError(context.getString(Str.codeSent));
+                                host.showError(context.getString(Str.codeSent));
                                 // A new countdown starts on each successful send; it drives
                                 // countdownView, which is also a resend target in onClick.
-                                new CountdownTimer(fragment.getActivity(), countdownView, null).start();
+                                new CountdownTimer(host.getActivity(), countdownView, null).start();
                             } else {
                                 String message = result == null ? null : result.getMsg();
                                 if (TextUtils.isEmpty(message)) {
                                     message = context.getString(Str.sendCodeFailed);
                                 }
-                                fragment.showError(message);
+                                host.showError(message);
                                 // The static listener is optional; failures are reported to it
                                 // with code 2001 only when one is registered.
                                 if (CallbackHolder.loginCallback != null) {
@@ -170,8 +170,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            fragment.dismissLoading();
-                            fragment.showError(context.getString(Str.sendCodeFailed));
+                            host.hideLoadingDialog();
+                            host.showError(context.getString(Str.sendCodeFailed));
                             if (CallbackHolder.loginCallback != null) {
                                 // A null error is reported as an empty string rather than null.
                                 String errorInfo = error != null ? error.getMessage() : "";
@@ -198,16 +198,16 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
      */
     private void requestSmsCode() {
         if (!Util.checkNet(context)) {
-            fragment.showError(context.getString(Str.networkUnavailable));
+            host.showError(context.getString(Str.networkUnavailable));
         } else {
             String phone = phoneMode ? phoneInput.getText().toString() : accountInput.getText().toString();
             phoneInput.setText(phone);
             if (TextUtils.isEmpty(phone)) {
-                fragment.showError(context.getString(Str.phoneEmpty));
+                host.showError(context.getString(Str.phoneEmpty));
             } else if (!Util.isPhone(phone) || phone.length() > 11) {
-                fragment.showError(context.getString(Str.phoneInvalid));
+                host.showError(context.getString(Str.phoneInvalid));
             } else {
-                fragment.showLoadingDialog(context.getString(Str.sendingCode));
+                host.showLoadingDialog(context.getString(Str.sendingCode));
 
                 Uri uri = ApiUrls.buildSmsUri(context, phone);
                 Response.Listener<BaseTO> listener = new Response.Listener<BaseTO>() {
@@ -218,20 +218,20 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                     }
 
                     private void handleSendCodeResponse(BaseTO result) {
-                        fragment.dismissLoading();
+                        host.hideLoadingDialog();
                         if (result != null && result.getMsgCode() == 2000L) {
                             if (!phoneMode) {
                                 phoneMode = true;
                                 showCodeForm();
                             }
-                            fragment.showError(context.getString(Str.codeSent));
-                            new CountdownTimer(fragment.getActivity(), countdownView, null).start();
+                            host.showError(context.getString(Str.codeSent));
+                            new CountdownTimer(host.getActivity(), countdownView, null).start();
                         } else {
                             String message = result == null ? null : result.getMsg();
                             if (TextUtils.isEmpty(message)) {
                                 message = context.getString(Str.sendCodeFailed);
                             }
-                            fragment.showError(message);
+                            host.showError(message);
                             if (CallbackHolder.loginCallback != null) {
                                 CallbackHolder.loginCallback.callback(2001, new LoginInfo(message));
                             }
@@ -242,8 +242,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        fragment.dismissLoading();
-                        fragment.showError(context.getString(Str.sendCodeFailed));
+                        host.hideLoadingDialog();
+                        host.showError(context.getString(Str.sendCodeFailed));
                         if (CallbackHolder.loginCallback != null) {
                             String errorInfo = error != null ? error.getMessage() : "";
                             CallbackHolder.loginCallback.callback(2001, new LoginInfo(errorInfo));
@@ -258,8 +258,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
     }
 
     @Override
-    public final boolean onBackPressed() {
-        return super.onBackPressed();
+    public final boolean isKeepAlive() {
+        return super.isKeepAlive();
     }
 
     /**
@@ -280,8 +280,8 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
     private void loginByPhoneWithRealName(final String phone, final String smscode, final String vcode, final GtSecondVerifyTO gtResult,
                                           String realName, String Id_card, int real_status) {
         if (!Util.checkNet(context)) {
-            fragment.showError(context.getString(Str.networkUnavailable));
-        } else if (fragment.isValidPhone(phone) && fragment.isValidCode(smscode)) {
+            host.showError(context.getString(Str.networkUnavailable));
+        } else if (host.isValidPhone(phone) && host.isValidCode(smscode)) {
             // Nulls become empty strings because every real-name parameter is appended to the
             // query, even on the first login attempt before any real name is known.
             if (realName == null) realName = "";
@@ -300,7 +300,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                 private void handleLoginResponse(UserTO result) {
                     // The response can arrive after the host activity is gone, so nothing is
                     // touched once getActivity() returns null.
-                    if (fragment.getActivity() == null) return;
+                    if (host.getActivity() == null) return;
                     // 2001: the server asks for an extra verification step
                     if (result != null && result.getMsgCode() == 2001L) {
                         if (result.getVerifyType() == 2) {
@@ -312,20 +312,20 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                     } else if (result != null && result.getMsgCode() == 2000L) {
                         // Login type 1 marks this session as a phone login before it is handed to
                         // onLoginSuccess.
-                        result.setLoginType(1);
-                        fragment.onLoginSuccess(result, true);
+                        result.setLastLoginType(1);
+                        host.onLoginSuccess(result, true);
                         if (verifyDialog != null) {
                             verifyDialog = null;
                         }
                     } else if (result != null && result.getMsgCode() == 3048L) {
                         // Codes 3048, 3052 and 3049 each open the fragment's verify dialog with
                         // their own mode argument (0, 2 and 1) and an empty extra string.
-                        fragment.showVerifyDialog(result, "", 0, true);
+                        host.showVerifyDialog(result, "", 0, true);
                     } else if (result != null && result.getMsgCode() == 3052L) {
-                        fragment.showVerifyDialog(result, "", 2, true);
+                        host.showVerifyDialog(result, "", 2, true);
                     } else if (result != null && result.getMsgCode() == 3049L) {
-                        fragment.showVerifyDialog(result, "", 1, true);
-                    } else if (result != null && LoginCodes.isSpecialCode(result.getMsgCode())) {
+                        host.showVerifyDialog(result, "", 1, true);
+                    } else if (result != null && VerifyPage.needsVerify(result.getMsgCode())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "phone_login");
                         bundle.putString("phone", phone);
@@ -340,14 +340,14 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                         // Everything needed to repeat this login is stored in the bundle, so the
                         // forget page can call back into loginFromBundle with only the real-name
                         // fields added.
-                        fragment.forgetPage.setLoginBundle(bundle);
-                        fragment.forgetPage.setLoginListener(PhoneLoginFragment.this);
-                        fragment.switchPage(fragment.forgetPage);
+                        host.forgetPage.setParams(bundle);
+                        host.forgetPage.setOnVerifyListener(PhoneLoginFragment.this);
+                        host.switchPage(host.forgetPage);
                     } else {
                         if (result != null && !TextUtils.isEmpty(result.getMsg())) {
-                            fragment.showError(result.getMsg());
+                            host.showError(result.getMsg());
                         } else {
-                            fragment.showError(context.getString(Str.loginFailed));
+                            host.showError(context.getString(Str.loginFailed));
                         }
                         if (CallbackHolder.loginCallback != null) {
                             CallbackHolder.loginCallback.callback(2001, new LoginInfo(result != null ? result.getMsg() : ""));
@@ -355,11 +355,11 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                         if (verifyDialog != null) {
                             verifyDialog = null;
                         }
-                        fragment.switchPage(fragment.quickLoginPage);
+                        host.switchPage(host.quickLoginPage);
                     }
                     // Loading is dismissed after every branch, including the ones that open a
                     // dialog or switch pages.
-                    fragment.dismissLoading();
+                    host.hideLoadingDialog();
                 }
             };
             Response.ErrorListener errorListener = new Response.ErrorListener() {
@@ -368,9 +368,9 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                 public void onErrorResponse(VolleyError error) {
                     // Same guard as the success path: a late network error after the activity is
                     // gone is ignored.
-                    if (fragment.getActivity() == null) return;
-                    fragment.dismissLoading();
-                    fragment.showError(context.getString(Str.loginFailed));
+                    if (host.getActivity() == null) return;
+                    host.hideLoadingDialog();
+                    host.showError(context.getString(Str.loginFailed));
                     if (CallbackHolder.loginCallback != null) {
                         String errorInfo = error != null ? error.getMessage() : "";
                         CallbackHolder.loginCallback.callback(2001, new LoginInfo(errorInfo));
@@ -380,7 +380,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                     }
                     // A network failure also leaves the result page and returns to quick login, so
                     // the progress screen is never left showing.
-                    fragment.switchPage(fragment.quickLoginPage);
+                    host.switchPage(host.quickLoginPage);
                 }
             };
             JsonRequest<UserTO> task = new JsonRequest<UserTO>(1, uri.toString(), listener, errorListener, null,
@@ -389,7 +389,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
             // The request is already queued at this point, so the result page is shown while it
             // runs; the name shown is the saved username when the phone matches a stored account,
             // otherwise the phone number itself.
-            UserTO u = fragment.accountPage.findUser(phone);
+            UserTO u = host.accountPage.findUser(phone);
             String uname = phone;
             String remark = null;
             if (u != null) {
@@ -397,11 +397,11 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                 long mid = u.getMid();
                 remark = getAccountRemark(mid);
             }
-            fragment.resultPage.setAccountName(uname);
-            fragment.resultPage.setMessage(context.getResources().getString(Str.loginStatus));
-            fragment.resultPage.showProgress();
-            fragment.resultPage.setRemark(remark);
-            fragment.switchPage(fragment.resultPage);
+            host.resultPage.setLastLogin(uname);
+            host.resultPage.setTitle(context.getResources().getString(Str.loginStatus));
+            host.resultPage.load();
+            host.resultPage.setSubtitle(remark);
+            host.switchPage(host.resultPage);
         }
     }
 
@@ -431,7 +431,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                 gtSecondVerifyTO.setSeccode(seccode);
                 // The verify callback may not run on the main thread, so the retry is posted to
                 // the UI thread before any views are touched.
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                host.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The retry sends the same phone and SMS code with an empty vcode and the
@@ -449,7 +449,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
             public void onClose() {
             }
         };
-        dialog.show(fragment.getActivity(), gtTO.getGt(), gtTO.getChallenge(), newFailback, listener);
+        dialog.show(host.getActivity(), gtTO.getGt(), gtTO.getChallenge(), newFailback, listener);
     }
 
     private void showVerifyDialog(UserTO user, final String phone, final String smscode) {
@@ -458,11 +458,11 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
         if (verifyDialog != null) {
             verifyDialog.setUser(user);
         } else {
-            verifyDialog = new VerifyDialog(fragment.getActivity(), Layout.verifyDialog, user);
+            verifyDialog = new VerifyDialog(host.getActivity(), Layout.verifyDialog, user);
         }
         // The listener is set again on every call so it captures the phone and code of the latest
         // attempt.
-        verifyDialog.setListener(new VerifyDialogCallbacks.Listener() {
+        verifyDialog.setOnResultListener(new VerifyDialogCallbacks.Listener() {
 
             @Override
             public void onVerified(final String vcode) {
@@ -474,11 +474,11 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
                 loginByPhone(phone, smscode, vcode, null);
             }
         });
-        fragment.showDialog(verifyDialog, VerifyDialog.class.getName(), null);
+        host.showDialog(verifyDialog, VerifyDialog.class.getName(), null);
     }
 
     @Override
-    public final void loginFromBundle(Bundle bundle, String realName, String Id_card, int realStatus) {
+    public final void onVerificationResult(Bundle bundle, String realName, String Id_card, int realStatus) {
         String phone = bundle.getString("phone");
         String smscode = bundle.getString("smscode");
         String vcode = bundle.getString("vcode");
@@ -490,18 +490,17 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
     }
 
     @Override
-    public final int getPosition() {
+    public final int getSlot() {
         // Position 0 and fragment type 3 identify this panel to its host.
         return 0;
     }
 
-    @Override
     public final int getFragmentType() {
         return 3;
     }
 
     @Override
-    public final void onResume() {
+    public final void onAttached() {
         // Resuming refreshes the avatar, since stored accounts may have changed while the panel
         // was hidden.
         updateAvatar();
@@ -511,7 +510,7 @@ public final class PhoneLoginFragment extends LoginPanel implements View.OnClick
         // The lookup uses the trimmed text of the visible field; without a stored match the
         // default avatar is shown.
         String account = phoneMode ? phoneInput.getText().toString().trim() : accountInput.getText().toString().trim();
-        UserTO u = fragment.accountPage.findUser(account);
+        UserTO u = host.accountPage.findUser(account);
 
         if (u != null) {
             ImageLoader.load(context, avatarImage, u.getAvatarUrl(), Drawable2.defaultAvatar, false);

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * 解析服务器返回的token，通过token对用户发起请求
  */
-public final class QqLoginFragment extends AccountBaseFragment implements VerifyCallback.Listener {
+public final class QqLoginFragment extends BasePage implements VerifyPage.OnVerifyListener {
     static Tencent tencent;// 主体Tencent类
     IUiListener loginListener;
     private UserInfo userInfo;// 用户信息获取类
@@ -60,7 +60,7 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
      * 3、登录操作
      */
     public void login() {
-        if (Util.checkNet(gameFragment.getActivity())) {
+        if (Util.checkNet(host.getActivity())) {
             if (!Util.isAppInstalled(context, "com.tencent.mobileqq")) {
                 Toast.makeText(context, "请安装手机QQ客户端", Toast.LENGTH_SHORT).show();
             } else {
@@ -68,7 +68,7 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
                     if (null == tencent) {
                         createTencent();
                     }
-                    tencent.login(gameFragment.getActivity(), "all", loginListener);
+                    tencent.login(host.getActivity(), "all", loginListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
@@ -131,7 +131,7 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
      * @param jsonObject 腾讯平台返回的用户信息(json object)
      */
     void loginWithQqInfo(JSONObject jsonObject) {
-        if (null != tencent || tencent.isSessionValid()) {
+        if (null != tencent && tencent.isSessionValid()) {
             String nickName = "";
             if (jsonObject.has("nickname")) {
                 try {
@@ -165,11 +165,11 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
     final void doLogin(final String code, final String openid, final String accessToken,
             final String nickname, final String gender, String real_name, String card_id,
             int real_status) {
-        if (gameFragment.getActivity() != null && !Util.checkNet(gameFragment.getActivity())) {
+        if (host.getActivity() != null && !Util.checkNet(host.getActivity())) {
             return;
         }
         String phonenumber = getPhoneNumber();
-        gameFragment.showLoadingDialog(context.getString(ResourceIds.Str.loginLoading));// loading dialog
+        host.showLoadingDialog(context.getString(ResourceIds.Str.loginLoading));// loading dialog
         Uri uri = ApiUrls.buildOauthCallbackUri(context, "qq");
         HashMap<String, String> params = ApiUrls.buildOauthParams(code, openid, accessToken, nickname,
                 gender, phonenumber, real_name, card_id);
@@ -178,19 +178,19 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
                 new Response.Listener<UserTO>() {
                     @Override
                     public void onResponse(UserTO response) {
-                        if (gameFragment.getActivity() != null) {
+                        if (host.getActivity() != null) {
                             if (response != null && response.getCode() == 2000L) {
-                                gameFragment.accountPage.fillAccount(response.getUsername());
-                                gameFragment.accountPage.setPassword(response.getPassword());
-                                response.setLoginType(2);// QQ
-                                gameFragment.handleLoginResult(response, false);
+                                host.accountPage.fillAccount(response.getUsername());
+                                host.accountPage.setPassword(response.getPassword());
+                                response.setLastLoginType(2);// QQ
+                                host.onLoginSuccess(response, false);
                             } else if(response != null && response.getCode() == 3048L){
-                                gameFragment.showVerifyDialog(response, "", 0, false);
+                                host.showVerifyDialog(response, "", 0, false);
                             } else if(response != null && response.getCode() == 3052L){
-                                gameFragment.showVerifyDialog(response, "", 2, false);
+                                host.showVerifyDialog(response, "", 2, false);
                             } else if(response != null && response.getCode() == 3049L){
-                                gameFragment.showVerifyDialog(response, "", 1, false);
-                            } else if (null != response && VerifyCallback.needsVerify(response.getCode())) {
+                                host.showVerifyDialog(response, "", 1, false);
+                            } else if (null != response && VerifyPage.needsVerify(response.getCode())) {
                                 // 需要身份认证
                                 Bundle data = new Bundle();
                                 data.putString("type", "qq_login");
@@ -202,20 +202,20 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
                                 data.putString("token", response.getToken());
                                 data.putLong("mid", response.getMid());
                                 data.putLong("cert_type", response.getCode());
-                                gameFragment.forgetPage.setLoginData(data);
-                                gameFragment.forgetPage.setCallback(QqLoginFragment.this);
-                                gameFragment.switchPage(gameFragment.forgetPage);
+                                host.forgetPage.setParams(data);
+                                host.forgetPage.setOnVerifyListener(QqLoginFragment.this);
+                                host.switchPage(host.forgetPage);
                             } else {// 登陆失败，返回弹出错误信息
-                                if (gameFragment.getCurrentPage() == gameFragment.forgetPage) {
-                                    gameFragment.switchPage(gameFragment.accountPage);
+                                if (host.getCurrentPage() == host.forgetPage) {
+                                    host.switchPage(host.accountPage);
                                 }
                                 if (response != null && !TextUtils.isEmpty(response.getMsg())) {
                                     Util.showToastLong(context, "" + response.getCode() + response.getMsg());
                                 } else {
-                                    gameFragment.showError(context.getString(ResourceIds.Str.loginFailed));
+                                    host.showError(context.getString(ResourceIds.Str.loginFailed));
                                 }
                             }
-                            gameFragment.hideLoadingDialog();
+                            host.hideLoadingDialog();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -223,8 +223,8 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
                     public void onErrorResponse(VolleyError error) {
                         new StringBuilder("HttpReqCount register phone = ").append(
                                 GameFragment.mode);
-                        gameFragment.hideLoadingDialog();
-                        gameFragment.showError(context.getString(ResourceIds.Str.loginFailed));
+                        host.hideLoadingDialog();
+                        host.showError(context.getString(ResourceIds.Str.loginFailed));
                         // 回调错误给用户
                         if (CallbackHolder.loginCallback != null) {
                             String msg = error != null ? error.getMessage() : "";
@@ -249,7 +249,7 @@ public final class QqLoginFragment extends AccountBaseFragment implements Verify
     }
 
     @Override
-    public void loginFromBundle(Bundle data, String real_name, String card_id, int real_status) {
+    public void onVerificationResult(Bundle data, String real_name, String card_id, int real_status) {
         doLogin(data.getString("code"), data.getString("openid"), data.getString("access_token"), data.getString("nickname"), data.getString("gender"), real_name, card_id, real_status);
     }
 

@@ -93,7 +93,7 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
         if (options == null || options.size() == 0) {
             return false;
         } else if (options.size() == 1) {
-            return 1 != options.get(0).getType();
+            return 1 != options.get(0).getRegistType();
         } else {
             return true;
         }
@@ -110,21 +110,21 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
         // Disabled entries and other types are skipped. A later enabled entry of the same type
         // overwrites the icon and linkUrl set by an earlier one.
         for (int i = 0; i < thirdLoginList.size(); i ++) {
-            if (1 == thirdLoginList.get(i).getType() && thirdLoginList.get(i).isEnabled()) {
-                ImageLoader.display(context, iconSecond, thirdLoginList
-                        .get(i).getIconUrl(), Drawable2.iconSecondDefault, false);
-            } else if (2 == thirdLoginList.get(i).getType() && thirdLoginList.get(i).isEnabled()) {
-                ImageLoader.display(context, iconFirst, thirdLoginList
-                        .get(i).getIconUrl(), Drawable2.iconFirstDefault, false);
+            if (1 == thirdLoginList.get(i).getLoginType() && thirdLoginList.get(i).getSupport() == 1) {
+                ImageLoader.load(context, iconSecond, thirdLoginList
+                        .get(i).getPic(), Drawable2.iconSecondDefault, false);
+            } else if (2 == thirdLoginList.get(i).getLoginType() && thirdLoginList.get(i).getSupport() == 1) {
+                ImageLoader.load(context, iconFirst, thirdLoginList
+                        .get(i).getPic(), Drawable2.iconFirstDefault, false);
                 thirdVisible = true;
-            } else if (3 == thirdLoginList.get(i).getType() && thirdLoginList.get(i).isEnabled()) {
-                ImageLoader.display(context, iconThird, thirdLoginList
-                        .get(i).getIconUrl(), Drawable2.iconThirdDefault, false);
+            } else if (3 == thirdLoginList.get(i).getLoginType() && thirdLoginList.get(i).getSupport() == 1) {
+                ImageLoader.load(context, iconThird, thirdLoginList
+                        .get(i).getPic(), Drawable2.iconThirdDefault, false);
                 secondVisible = true;
-            } else if (4 == thirdLoginList.get(i).getType() && thirdLoginList.get(i).isEnabled()) {
-                ImageLoader.display(context, iconLink, thirdLoginList
-                        .get(i).getIconUrl(), Drawable2.iconLinkDefault, false);
-                linkUrl = ApiUrls.buildWebUrl(thirdLoginList.get(i).getLinkUrl());
+            } else if (4 == thirdLoginList.get(i).getLoginType() && thirdLoginList.get(i).getSupport() == 1) {
+                ImageLoader.load(context, iconLink, thirdLoginList
+                        .get(i).getPic(), Drawable2.iconLinkDefault, false);
+                linkUrl = ApiUrls.buildWebUrl(thirdLoginList.get(i).getUrl());
                 linkVisible = true;
             }
         }
@@ -150,7 +150,7 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
     		host.switchPage(host.phonePage);
     	} else if (id == Id.iconThird) {
     	    EventReporter.report(context, "C002");
-    		host.activityResultPage.updateIcons();
+    		host.activityResultPage.login();
     	} else if (id == Id.iconLink) {
     	    EventReporter.report(context, "C003");
     		openLinkActivity();

@@ -19,7 +19,7 @@ import com.dorrevik.util.Util;
 
 import java.util.List;
 
-public final class ThirdPartyLoginFragment extends AccountBaseFragment implements View.OnClickListener {
+public final class ThirdPartyLoginFragment extends BasePage implements View.OnClickListener {
     public static final int MODE_0 = 0;
     public static final int MODE_1 = 1;
     public static final int MODE_2 = 2;
@@ -42,17 +42,17 @@ public final class ThirdPartyLoginFragment extends AccountBaseFragment implement
     protected void initViews() {
         registList = DatabaseUtil.getInstance(context).getThirdRegists();
         loginList = DatabaseUtil.getInstance(context).getThirdLogins();
-        qqIcon = (NetworkImageView) rootView.findViewById(ResourceIds.Id.qqIcon);
+        qqIcon = (NetworkImageView) view.findViewById(ResourceIds.Id.qqIcon);
         qqIcon.setOnClickListener(this);
-        registIcon1 = (NetworkImageView) rootView.findViewById(ResourceIds.Id.registIcon1);
+        registIcon1 = (NetworkImageView) view.findViewById(ResourceIds.Id.registIcon1);
         registIcon1.setOnClickListener(this);
-        registIcon3 = (NetworkImageView) rootView.findViewById(ResourceIds.Id.registIcon3);
+        registIcon3 = (NetworkImageView) view.findViewById(ResourceIds.Id.registIcon3);
         registIcon3.setOnClickListener(this);
-        titleText = (TextView) rootView.findViewById(ResourceIds.Id.titleText);
+        titleText = (TextView) view.findViewById(ResourceIds.Id.titleText);
         titleText.setOnClickListener(this);
-        loginIcon3 = (NetworkImageView) rootView.findViewById(ResourceIds.Id.loginIcon3);
+        loginIcon3 = (NetworkImageView) view.findViewById(ResourceIds.Id.loginIcon3);
         loginIcon3.setOnClickListener(this);
-        loginLinkIcon = (NetworkImageView) rootView.findViewById(ResourceIds.Id.loginLinkIcon);
+        loginLinkIcon = (NetworkImageView) view.findViewById(ResourceIds.Id.loginLinkIcon);
         loginLinkIcon.setOnClickListener(this);
         updateIcons();
     }
@@ -62,19 +62,19 @@ public final class ThirdPartyLoginFragment extends AccountBaseFragment implement
         int id = v.getId();
         if ( id == ResourceIds.Id.registIcon1) {
             EventReporter.report(context, "C009");
-            gameFragment.switchPage(gameFragment.quickLoginPage);
+            host.switchPage(host.quickLoginPage);
         } else if (id == ResourceIds.Id.registIcon3) {
             EventReporter.report(context, "D001");
-            gameFragment.switchPage(gameFragment.phonePage);
+            host.switchPage(host.phonePage);
         } else if (id == ResourceIds.Id.qqIcon) {
             EventReporter.report(context, "C008");
-            gameFragment.switchPage(gameFragment.passwordPage);
+            host.switchPage(host.passwordPage);
         } else if (id == ResourceIds.Id.titleText) {
             EventReporter.report(context, "D003");
-            gameFragment.switchPage(gameFragment.accountPage);
+            host.switchPage(host.accountPage);
         } else if (id == ResourceIds.Id.loginIcon3) {
             EventReporter.report(context, "C002");
-            gameFragment.activityResultPage.login();
+            host.activityResultPage.login();
         } else if (id == ResourceIds.Id.loginLinkIcon) {
             EventReporter.report(context, "C003");
             openLink();
@@ -85,12 +85,12 @@ public final class ThirdPartyLoginFragment extends AccountBaseFragment implement
      * 处理第三方登陆平台访问
      */
     private void openLink() {
-        if (Util.checkNet(gameFragment.getActivity()) && !TextUtils.isEmpty(linkUrl)) {
-            Intent i = new Intent(gameFragment.getActivity(), SdkActivity.class);
+        if (Util.checkNet(host.getActivity()) && !TextUtils.isEmpty(linkUrl)) {
+            Intent i = new Intent(host.getActivity(), SdkActivity.class);
             i.putExtra("KEY_LINK", linkUrl);
             i.putExtra("KEY_POSITION", 10);
             i.putExtra("KEY_THEME", ResourceIds.Style.sdkActivityTheme);
-            gameFragment.startActivityForResult(i, 1003);
+            host.startActivityForResult(i, 1003);
         }
     }
 
@@ -101,16 +101,16 @@ public final class ThirdPartyLoginFragment extends AccountBaseFragment implement
         boolean isRegistIcon3Visible = false;
         boolean isQq = false;
         for (int i = 0; i < registList.size(); i++) {
-            if (1 == registList.get(i).getType() && registList.get(i).isEnabled()) {
-                ImageLoader.display(context, registIcon1, registList.get(i).getIconUrl(),
+            if (1 == registList.get(i).getRegistType() && registList.get(i).getSupport() == 1) {
+                ImageLoader.load(context, registIcon1, registList.get(i).getPic(),
                         ResourceIds.Drawable2.registIcon1Default, false);
-            } else if (2 == registList.get(i).getType() && registList.get(i).isEnabled()) {
+            } else if (2 == registList.get(i).getRegistType() && registList.get(i).getSupport() == 1) {
                 isQq = true;
-                ImageLoader.display(context, qqIcon, registList.get(i).getIconUrl(),
+                ImageLoader.load(context, qqIcon, registList.get(i).getPic(),
                         ResourceIds.Drawable2.qqIconDefault, false);
-            } else if (3 == registList.get(i).getType() && registList.get(i).isEnabled()) {
+            } else if (3 == registList.get(i).getRegistType() && registList.get(i).getSupport() == 1) {
                 isRegistIcon3Visible = true;
-                ImageLoader.display(context, registIcon3, registList.get(i).getIconUrl(),
+                ImageLoader.load(context, registIcon3, registList.get(i).getPic(),
                         ResourceIds.Drawable2.registIcon3Default, false);
             }
         }
@@ -123,17 +123,17 @@ public final class ThirdPartyLoginFragment extends AccountBaseFragment implement
         boolean isLoginIcon3Visible = false;
         boolean isLoginLinkVisible = false;
         for (int i = 0; i < loginList.size(); i++) {
-            if (3 == loginList.get(i).getType() && loginList.get(i).isEnabled()) {
+            if (3 == loginList.get(i).getLoginType() && loginList.get(i).getSupport() == 1) {
                 isLoginIcon3Visible = true;
-                ImageLoader.display(context, loginIcon3, loginList.get(i).getIconUrl(),
+                ImageLoader.load(context, loginIcon3, loginList.get(i).getPic(),
                         ResourceIds.Drawable2.loginIcon3Default, false);
 
-            } else if (4 == loginList.get(i).getType() && loginList.get(i).isEnabled()) {
+            } else if (4 == loginList.get(i).getLoginType() && loginList.get(i).getSupport() == 1) {
                 isLoginLinkVisible = true;
-                ImageLoader.display(context, loginLinkIcon, loginList.get(i).getIconUrl(),
+                ImageLoader.load(context, loginLinkIcon, loginList.get(i).getPic(),
                         ResourceIds.Drawable2.loginLinkIconDefault, false);
 
-                linkUrl = ApiUrls.buildWebUrl(loginList.get(i).getLinkUrl());
+                linkUrl = ApiUrls.buildWebUrl(loginList.get(i).getUrl());
             }
         }
         if (!isLoginIcon3Visible) {

@@ -24,7 +24,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.Map;
 
-public final class WeiboLoginFragment extends AccountBaseFragment implements VerifyCallback.Listener {
+public final class WeiboLoginFragment extends BasePage implements VerifyPage.OnVerifyListener {
 
     public WeiboLoginFragment(GameFragment gameFragment, View rootView) {
         super(gameFragment, rootView);
@@ -92,7 +92,7 @@ public final class WeiboLoginFragment extends AccountBaseFragment implements Ver
             return;
         }
         String phonenumber = getPhoneNumber();
-        gameFragment.showLoadingDialog(context.getString(ResourceIds.Str.loginLoading));
+        host.showLoadingDialog(context.getString(ResourceIds.Str.loginLoading));
         Uri uri = ApiUrls.buildOauthCallbackUri(context, "sina");
         Map<String, String> params = ApiUrls.buildOauthParams(code, openid, accessToken, nickname,
                 gender, phonenumber, real_name, card_id);
@@ -100,19 +100,19 @@ public final class WeiboLoginFragment extends AccountBaseFragment implements Ver
         Response.Listener<UserTO> listener = new Response.Listener<UserTO>() {
             @Override
             public void onResponse(UserTO response) {
-                if (gameFragment.getActivity() != null) {
+                if (host.getActivity() != null) {
                     if (response != null && response.getCode() == 2000L) {
-                        gameFragment.accountPage.fillAccount(response.getUsername());
-                        gameFragment.accountPage.setPassword(response.getPassword());
-                        response.setLoginType(3);// 3 is Weibo
-                        gameFragment.handleLoginResult(response, false);
+                        host.accountPage.fillAccount(response.getUsername());
+                        host.accountPage.setPassword(response.getPassword());
+                        response.setLastLoginType(3);// 3 is Weibo
+                        host.onLoginSuccess(response, false);
                     } else if(response != null && response.getCode() == 3048L){
-                        gameFragment.showVerifyDialog(response, "", 0, false);
+                        host.showVerifyDialog(response, "", 0, false);
                     } else if(response != null && response.getCode() == 3052L){
-                        gameFragment.showVerifyDialog(response, "", 2, false);
+                        host.showVerifyDialog(response, "", 2, false);
                     } else if(response != null && response.getCode() == 3049L){
-                        gameFragment.showVerifyDialog(response, "", 1, false);
-                    } else if (null != response && VerifyCallback.needsVerify(response.getCode())) {
+                        host.showVerifyDialog(response, "", 1, false);
+                    } else if (null != response && VerifyPage.needsVerify(response.getCode())) {
                         // 需要身份认证
                         Bundle data = new Bundle();
                         data.putString("type", "weibo_login");
@@ -124,29 +124,29 @@ public final class WeiboLoginFragment extends AccountBaseFragment implements Ver
                         data.putString("token", response.getToken());
                         data.putLong("mid", response.getMid());
                         data.putLong("cert_type", response.getCode());
-                        gameFragment.forgetPage.setLoginData(data);
-                        gameFragment.forgetPage.setCallback(WeiboLoginFragment.this);
-                        gameFragment.switchPage(gameFragment.forgetPage);
+                        host.forgetPage.setParams(data);
+                        host.forgetPage.setOnVerifyListener(WeiboLoginFragment.this);
+                        host.switchPage(host.forgetPage);
                     } else {// 登陆失败
-                        if (gameFragment.getCurrentPage() == gameFragment.forgetPage) {
-                            gameFragment.switchPage(gameFragment.accountPage);
+                        if (host.getCurrentPage() == host.forgetPage) {
+                            host.switchPage(host.accountPage);
                         }
                         if (response != null && !TextUtils.isEmpty(response.getMsg())) {
                             Util.showToastLong(context, response.getCode() + response.getMsg());
                         } else {
-                            gameFragment.showError(context.getString(ResourceIds.Str.loginFailed));
+                            host.showError(context.getString(ResourceIds.Str.loginFailed));
                         }
                     }
-                    gameFragment.hideLoadingDialog();
+                    host.hideLoadingDialog();
                 }
             }
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (gameFragment.getActivity() != null) {
-                    gameFragment.hideLoadingDialog();
-                    gameFragment.showError(context.getString(ResourceIds.Str.loginFailed));
+                if (host.getActivity() != null) {
+                    host.hideLoadingDialog();
+                    host.showError(context.getString(ResourceIds.Str.loginFailed));
                     // 回调错误给用户
                     if (CallbackHolder.loginCallback != null) {
                         String msg = error != null ? error.getMessage() : "";
@@ -171,7 +171,7 @@ public final class WeiboLoginFragment extends AccountBaseFragment implements Ver
     }
 
     @Override
-    public void loginFromBundle(Bundle data, String real_name, String card_id, int real_status) {
+    public void onVerificationResult(Bundle data, String real_name, String card_id, int real_status) {
         doLogin(data.getString("code"), data.getString("openid"), data.getString("access_token"), data.getString("nickname"), data.getString("gender"), real_name, card_id, real_status);
     }
 }
