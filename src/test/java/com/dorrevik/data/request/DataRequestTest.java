@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -99,6 +100,15 @@ public class DataRequestTest {
         Map<String, String> report = collected().get(collected().size() - 1);
         assertEquals(CollectEvent.CC_HTTP, report.get("event"));
         assertEquals("HTTP ERROR", report.get("code_desc"));
+    }
+
+    @Test
+    public void replyThatIsNotJsonFailsAsAParseError() throws Exception {
+        server.route("test/page", (call, s) -> "<html>busy</html>");
+        AtomicReference<VolleyError> error = new AtomicReference<VolleyError>();
+        RequestSender.send(context, new JsonRequest<BaseTO>(0, server.baseUrl() + "test/page", null, error::set, null, BaseTO.class));
+        await(() -> error.get() != null);
+        assertTrue(error.get() instanceof ParseError);
     }
 
     @Test
