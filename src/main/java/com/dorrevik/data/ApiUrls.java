@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dorrevik.Dorrevik;
+import com.dorrevik.data.to.GtSecondVerifyTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.util.Util;
 
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.Properties;
 
 /**
@@ -110,6 +112,90 @@ public final class ApiUrls {
         return Uri.parse(server() + "sdkv4/vip/center").buildUpon()
                 .appendQueryParameter("mid", String.valueOf(user.getMid()))
                 .appendQueryParameter("token", user.getToken())
+                .build().toString();
+    }
+
+    /** Sends a registration code to the email; the password is the one the account will have. */
+    public static Uri buildSendEmailUri(Context context, String email, String password) {
+        return Uri.parse(server() + "sdkv4/email/code").buildUpon()
+                .appendQueryParameter("email", email)
+                .appendQueryParameter("password", password == null ? "" : password)
+                .build();
+    }
+
+    /**
+     * Registers the email with the code it was sent, and logs the new account in. The token and
+     * session key are those of a verification the server asked for, else empty.
+     */
+    public static Uri buildVerifyRegisterUri(Context context, String account, String email, String vcode,
+            String password, String token, String sessionKey) {
+        return Uri.parse(server() + "sdkv4/email/register").buildUpon()
+                .appendQueryParameter("account", account)
+                .appendQueryParameter("email", email)
+                .appendQueryParameter("vcode", vcode)
+                .appendQueryParameter("password", password == null ? "" : password)
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("session_key", sessionKey)
+                .build();
+    }
+    /** Sends a login code by SMS to the phone. */
+    public static Uri buildSmsUri(Context context, String phone) {
+        return Uri.parse(server() + "sdkv4/sms/code").buildUpon()
+                .appendQueryParameter("phone", phone)
+                .build();
+    }
+
+    /**
+     * Logs in with the phone and the SMS code it was sent (registering a new phone); vcode and gt
+     * carry the answer to a check the server asked for.
+     */
+    public static Uri buildPhoneLoginUri(Context context, String phone, String smscode, String vcode,
+            GtSecondVerifyTO gt) {
+        Uri.Builder builder = Uri.parse(server() + "sdkv4/phone/login").buildUpon()
+                .appendQueryParameter("phone", phone)
+                .appendQueryParameter("smscode", smscode)
+                .appendQueryParameter("vcode", vcode == null ? "" : vcode);
+        if (gt != null) {
+            builder.appendQueryParameter("challenge", gt.getChallenge())
+                    .appendQueryParameter("validate", gt.getValidate())
+                    .appendQueryParameter("seccode", gt.getSeccode());
+        }
+        return builder.build();
+    }
+
+    /** Logs in with an account of another platform: "qq" or "sina" (Weibo). */
+    public static Uri buildOauthCallbackUri(Context context, String platform) {
+        return Uri.parse(server() + "sdkv4/oauth/" + platform);
+    }
+
+    /** The form of an oauth login; an absent value is sent empty. */
+    public static HashMap<String, String> buildOauthParams(String code, String openid, String accessToken,
+            String nickname, String gender, String phone, String realName, String cardId) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("code", code == null ? "" : code);
+        params.put("openid", openid == null ? "" : openid);
+        params.put("access_token", accessToken == null ? "" : accessToken);
+        params.put("nickname", nickname == null ? "" : nickname);
+        params.put("gender", gender == null ? "" : gender);
+        params.put("phone", phone == null ? "" : phone);
+        params.put("real_name", realName == null ? "" : realName);
+        params.put("card_id", cardId == null ? "" : cardId);
+        return params;
+    }
+
+    /** A page link the server handed out: a path is taken on the server, an address as it is. */
+    public static String buildWebUrl(String link) {
+        if (TextUtils.isEmpty(link) || link.contains("://")) {
+            return adjustScheme(link);
+        }
+        return server() + link.replaceFirst("^/+", "");
+    }
+
+    /** Checks a closed-beta code for the logged-in account of the token. */
+    public static String buildValidateCodeUrl(Context context, String token, String code) {
+        return Uri.parse(server() + "sdkv4/closetest/validate").buildUpon()
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("code", code)
                 .build().toString();
     }
 }
