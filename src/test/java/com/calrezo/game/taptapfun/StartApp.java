@@ -10,6 +10,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import channel.server.ChannelServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Starts the app under Robolectric: launches SplashActivity as Android would, follows each
+ * Starts the app under Robolectric: starts the channel's server stand-in on the address the app
+ * ships, launches SplashActivity as Android would, follows each
  * activity it starts to the game's activity and prints each screen it reaches. Run it with the
  * README's start command; the test suite does not run it.
  */
@@ -51,7 +54,12 @@ public class StartApp {
     }
 
     @Test
-    public void start() {
-        follow(new ArrayList<>());
+    public void start() throws Exception {
+        ChannelServer server = ChannelServer.start(18090);
+        try {
+            follow(new ArrayList<>());
+        } finally {
+            server.stop();
+        }
     }
 }
