@@ -173,7 +173,7 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
 			Intent intent = new Intent(host.getActivity(), SdkActivity.class);
 			intent.putExtra("KEY_LINK", linkUrl);
 			intent.putExtra("KEY_POSITION", 10);
-			intent.putExtra("KEY_THEME", Style.linkPageTheme);
+			intent.putExtra("KEY_THEME", Style.sdk_theme);
 
 			host.startActivityForResult(intent, 1003);
 		}

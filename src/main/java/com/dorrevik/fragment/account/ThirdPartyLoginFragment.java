@@ -89,7 +89,7 @@ public final class ThirdPartyLoginFragment extends BasePage implements View.OnCl
             Intent i = new Intent(host.getActivity(), SdkActivity.class);
             i.putExtra("KEY_LINK", linkUrl);
             i.putExtra("KEY_POSITION", 10);
-            i.putExtra("KEY_THEME", ResourceIds.Style.sdkActivityTheme);
+            i.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
             host.startActivityForResult(i, 1003);
         }
     }
