@@ -66,6 +66,7 @@ public final class ChannelServer {
         route("sdkv4/coll", new CollectEndpoint());
         route("sdkv4/vip/privilege", new VipEndpoints.Privilege());
         route("sdkv4/vip/center", new VipEndpoints.Center());
+        PaymentEndpoints.routes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "channel-server");

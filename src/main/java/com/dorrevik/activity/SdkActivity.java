@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.dorrevik.fragment.BaseFragment;
+import com.dorrevik.fragment.PaymentFragment;
 
 /**
  * Hosts one of the SDK's screens. The intent's extras choose it and are handed to it as its
@@ -44,6 +45,9 @@ public class SdkActivity extends FragmentActivity {
 	 */
 	protected BaseFragment createFragment(int position) {
 		switch (position) {
+		case POSITION_PAYMENT:
+		case POSITION_PAYMENT_ORDER:
+			return new PaymentFragment();
 		default:
 			return null;
 		}

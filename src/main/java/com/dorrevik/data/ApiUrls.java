@@ -28,6 +28,8 @@ public final class ApiUrls {
 
     private static boolean fakeImei;
 
+    private static boolean testMode;
+
     private ApiUrls() {
     }
 
@@ -46,6 +48,7 @@ public final class ApiUrls {
         }
         server = setting.getProperty("server");
         useHttps = server != null && server.startsWith("https:");
+        testMode = Boolean.parseBoolean(setting.getProperty("test_mode"));
     }
 
     /** The server's address, ending in "/". */
@@ -196,6 +199,68 @@ public final class ApiUrls {
         return Uri.parse(server() + "sdkv4/closetest/validate").buildUpon()
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("code", code)
+                .build().toString();
+    }
+
+    /**
+     * The recharge page for the game's order: the member (mid, token), the amount in yuan and what
+     * is bought, the game's order number (transNo) and notify value (transExt), and the role.
+     */
+    public static String buildConsumeV3Url(Context context, long mid, String token, float money, String body,
+            String productName, String transNo, String userName, String transExt, String zoneId,
+            String zoneName, String roleId, String roleName) {
+        return Uri.parse(server() + "sdkv4/pay/consumeV3").buildUpon()
+                .appendQueryParameter("appid", Dorrevik.getAppId())
+                .appendQueryParameter("mid", String.valueOf(mid))
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("username", userName)
+                .appendQueryParameter("money", String.valueOf(money))
+                .appendQueryParameter("body", body)
+                .appendQueryParameter("productName", productName)
+                .appendQueryParameter("transNo", transNo)
+                .appendQueryParameter("transExt", transExt)
+                .appendQueryParameter("zoneId", zoneId)
+                .appendQueryParameter("zoneName", zoneName)
+                .appendQueryParameter("roleId", roleId)
+                .appendQueryParameter("roleName", roleName)
+                .build().toString();
+    }
+
+    /** The recharge page for an order the server already holds (its order number). */
+    public static String buildServerConsumeUrl(Context context, long mid, String token, String userName,
+            String orderNo) {
+        return Uri.parse(server() + "sdkv4/pay/serverConsume").buildUpon()
+                .appendQueryParameter("appid", Dorrevik.getAppId())
+                .appendQueryParameter("mid", String.valueOf(mid))
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("username", userName)
+                .appendQueryParameter("orderNo", orderNo)
+                .build().toString();
+    }
+
+    /** Where the WeChat pay plugin has the payment notified. */
+    public static String getWxPayNotifyUrl() {
+        return server() + "sdkv4/pay/wxNotify";
+    }
+
+    /** Whether the app's setting points the SDK at the channel's test server (test_mode=true). */
+    public static boolean isTestMode() {
+        return testMode;
+    }
+
+    /** The params every page of the server is sent in the header HEAD. */
+    public static java.util.Map<String, String> buildEncodedParams(Context context, String url) {
+        java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+        params.put("appid", Dorrevik.getAppId());
+        return params;
+    }
+
+    /** The page telling an order's result: code 200 paid, -1 failed, -2 cancelled. */
+    public static String buildOrderResultUrl(Context context, String seqId, int code, String msg) {
+        return Uri.parse(server() + "order/getResult.do").buildUpon()
+                .appendQueryParameter("seqId", seqId)
+                .appendQueryParameter("code", String.valueOf(code))
+                .appendQueryParameter("msg", msg)
                 .build().toString();
     }
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 
 import com.dorrevik.data.to.DrogueMenuTo;
+import com.dorrevik.dialog.MessageDialog2;
 
 /**
  * The base of the SDK's screens hosted in SdkActivity.
@@ -45,6 +46,21 @@ public class BaseFragment extends Fragment {
 	 */
 	public boolean onBackPressed() {
 		return false;
+	}
+
+	/**
+	 * Shows the loading box with a message (the default one when null).
+	 */
+	public void showMessage(String message, DialogInterface.OnCancelListener listener, boolean cancelable) {
+		MessageDialog2 loading = new MessageDialog2(hostActivity);
+		loading.setMessageText(message);
+		loading.setCancelable(cancelable);
+		loading.setOnCancelListener(listener);
+		showDialog(loading, MessageDialog2.class.getName(), null);
+	}
+
+	public void hideLoading() {
+		dismissDialog();
 	}
 
 	/**

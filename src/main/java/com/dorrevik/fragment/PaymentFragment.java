@@ -104,10 +104,10 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		IntentFilter payResultFilter = new IntentFilter(
 				"com.dorrevik.action.alipay_agreement_result");
 		if (Build.VERSION.SDK_INT >= 33) {
-			mContext.registerReceiver(mPayResultReceiver, payResultFilter,
+			context.registerReceiver(mPayResultReceiver, payResultFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			mContext.registerReceiver(mPayResultReceiver, payResultFilter);
+			context.registerReceiver(mPayResultReceiver, payResultFilter);
 		}
 		if (wechatPayPlugin == null) {
 			wechatPayPlugin = WechatPayPlugin.getInstance().init(getActivity());
@@ -116,7 +116,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 
 	@Override
 	public void onDestroy() {
-		mContext.unregisterReceiver(mPayResultReceiver);
+		context.unregisterReceiver(mPayResultReceiver);
 		if(wechatPayPlugin != null){
 			wechatPayPlugin.onActivityDestroy();
 		}
@@ -127,7 +127,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 	    Bundle arguments = getArguments();
-		mUser = Util.getUserTO(mContext);
+		mUser = Util.getUserTO(context);
 		if (mRootView == null) {
 			mRootView = LayoutInflater.from(getActivity()).inflate(
 					ResourceIds.Layout2.payment_fragment, null);
@@ -142,16 +142,16 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				mZoneName = arguments.getString("KEY_TRANS_ZONENAME");
 				mRoleId = arguments.getString("KEY_TRANS_ROLEID");
 				mRoleName = arguments.getString("KEY_TRANS_ROLENAME");
-				mPayUrl = ApiUrls.buildConsumeV3Url(mContext,
-						mUser.getUserId(), mUser.getToken(), mMoney,
+				mPayUrl = ApiUrls.buildConsumeV3Url(context,
+						mUser.getMid(), mUser.getToken(), mMoney,
 						mBody, mProductName, mTransNo,
-						mUser.getUserName(), mTransExt, mZoneId, mZoneName,
+						mUser.getUsername(), mTransExt, mZoneId, mZoneName,
 						mRoleId, mRoleName);
 			} else if (position == 111) {// 按订单号构建支付页面url
 				mOrderNo = arguments.getString("KEY_ORDER_NO");
 				mTransNo = mOrderNo;
-				mPayUrl = ApiUrls.buildServerConsumeUrl(mContext,
-						mUser.getUserId(), mUser.getToken(), mUser.getUserName(),
+				mPayUrl = ApiUrls.buildServerConsumeUrl(context,
+						mUser.getMid(), mUser.getToken(), mUser.getUsername(),
 						mOrderNo);
 			}
 			initHandler();
@@ -172,7 +172,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		mBackButton.setOnClickListener(this);
 		mWebView = (WebView) mRootView.findViewById(ResourceIds.Id.web_view);
 		mTitle = (TextView) mRootView.findViewById(ResourceIds.Id.title_text);
-		mTitle.setText(mContext.getString(ResourceIds.Str.payment_title));
+		mTitle.setText(context.getString(ResourceIds.Str.payment_title));
 
 		mIsPayFinished = false;
 		initWebView();
@@ -201,14 +201,14 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		dialog.setListener(new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				onPayResult(mContext, RESULT_CANCEL);
+				onPayResult(context, RESULT_CANCEL);
 				dialog.dismiss();
-				finish();
+				closeFragment();
 			}
 		});
 		WindowManager.LayoutParams lParams = dialog.getWindow()
 				.getAttributes();
-		lParams.width = Util.dip2px(mContext, 440);
+		lParams.width = Util.dip2px(context, 440);
 		dialog.getWindow().setAttributes(lParams);
 		showDialog(dialog, PromptDialog.class.getName(), null);
 	}
@@ -231,7 +231,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			if (!mIsPayFinished) {
 				showCancelDialog();
 			} else {
-				finish();
+				closeFragment();
 			}
 		} else if (v.getId() == ResourceIds.Id.back_button) {
 			if (!mIsPayFinished) {
@@ -240,7 +240,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				if (mWebView.canGoBack()) {
 					mWebView.goBack();
 				} else {
-					finish();
+					closeFragment();
 				}
 			}
 		}
@@ -259,7 +259,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		mWebView.getSettings().setAllowFileAccess(true);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setBuiltInZoomControls(false);
-		if (Util.checkNet(mContext)) {
+		if (Util.checkNet(context)) {
 			mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		} else {
 			mWebView.getSettings().setCacheMode(
@@ -314,7 +314,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				"android");
 		mWebView.loadUrl(mPayUrl, buildHeaders(mPayUrl));
 		// 检测联网
-		Util.checkNet(mContext);
+		Util.checkNet(context);
 	}
 
 	private void applyWebCompat() {
@@ -324,7 +324,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	private HashMap<String, String> buildHeaders(String url) {
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("HEAD", new Gson().toJson(ApiUrls
-				.buildEncodedParams(mContext, url)));
+				.buildEncodedParams(context, url)));
 		return headers;
 	}
 
@@ -355,7 +355,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 					mHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onPayResult(mContext, RESULT_SUCCESS);
+							onPayResult(context, RESULT_SUCCESS);
 						}
 					}, 3000);
 				}
@@ -364,34 +364,34 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 					mHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onPayResult(mContext, RESULT_SUCCESS);
+							onPayResult(context, RESULT_SUCCESS);
 						}
 					}, 3000);
 				} else if (url.contains("/order/getResult.do?code=0")) {// 充值失败
 					mHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onPayResult(mContext, RESULT_FAILED);
+							onPayResult(context, RESULT_FAILED);
 						}
 					}, 3000);
 				}
 				// 是否通过本地通道下单
 				boolean needRequest = false;
 				if (url.contains("alipayclient.do")) {
-					showLoading(mContext.getString(ResourceIds.Str.loading), null, true);
-					needRequest = requestAlipay(mContext, url);
+					showMessage(context.getString(ResourceIds.Str.loading), null, true);
+					needRequest = requestAlipay(context, url);
 				} else if (url.contains("upmpclient.do")) {
-					showLoading(mContext.getString(ResourceIds.Str.loading), null, true);
-					needRequest = requestUnionPay(mContext, url);
+					showMessage(context.getString(ResourceIds.Str.loading), null, true);
+					needRequest = requestUnionPay(context, url);
 				} else if (url.contains("nfcclient.do")) {
-					showLoading(mContext.getString(ResourceIds.Str.loading), null, true);
-					needRequest = requestWePay(mContext, url);
+					showMessage(context.getString(ResourceIds.Str.loading), null, true);
+					needRequest = requestWePay(context, url);
 				} else if (url.contains("wxNowPayclient.do")) {
-					showLoading(mContext.getString(ResourceIds.Str.loading), null, true);
-					needRequest = requestWxPay(mContext, url);
+					showMessage(context.getString(ResourceIds.Str.loading), null, true);
+					needRequest = requestWxPay(context, url);
 				} else if(url.contains("alipayagreementsign.do")){
-					showLoading(mContext.getString(ResourceIds.Str.loading), null, true);
-					needRequest = requestAlipayAgreement(mContext, url);
+					showMessage(context.getString(ResourceIds.Str.loading), null, true);
+					needRequest = requestAlipayAgreement(context, url);
 				}
 				if (!needRequest) {
 					view.loadUrl(url);
@@ -400,7 +400,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			} else {
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				if (intent.resolveActivity(mContext.getPackageManager()) != null) {
+				if (intent.resolveActivity(context.getPackageManager()) != null) {
 					startActivity(intent);
 				}
 			}
@@ -416,14 +416,14 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		public void onReceivedError(WebView view, int errorCode,
 				String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
-			onPayResult(mContext, RESULT_FAILED);
+			onPayResult(context, RESULT_FAILED);
 		}
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
 			// 显示加载等待
-			showLoading(mContext.getString(ResourceIds.Str.loading), null, true);
+			showMessage(context.getString(ResourceIds.Str.loading), null, true);
 		}
 
 		@Override
@@ -482,7 +482,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 						isAgreementRunning = false;
 					}
 				});
-		RequestSender.send(mContext, request);
+		RequestSender.send(context, request);
 		return true;
 	}
 
@@ -526,7 +526,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 						isAlipayRunning = false;
 					}
 				});
-		RequestSender.send(mContext, request);
+		RequestSender.send(context, request);
 		return true;
 	}
 
@@ -573,7 +573,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 						isUnionPayRunning = false;
 					}
 				});
-		RequestSender.send(mContext, request);
+		RequestSender.send(context, request);
 		return true;
 	}
 
@@ -619,7 +619,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 						isWePayRunning = false;
 					}
 				});
-		RequestSender.send(mContext, request);
+		RequestSender.send(context, request);
 		return true;
 	}
 
@@ -655,19 +655,19 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 												@Override
 												public void onSuccess(int code, String message) {
 													showPayResult(PAY_SUCCESS_CODE, SUCCESS_MESSAGE);
-													onPayResult(mContext, RESULT_SUCCESS);
+													onPayResult(context, RESULT_SUCCESS);
 												}
 
 												@Override
 												public void onFailed(int code, String message) {
 													showPayResult(PAY_FAILED_CODE, FAILED_MESSAGE);
-													onPayResult(mContext, RESULT_FAILED);
+													onPayResult(context, RESULT_FAILED);
 												}
 
 												@Override
 												public void onCancel() {
 													showPayResult(PAY_CANCELLED_CODE, CANCEL_MESSAGE);
-													onPayResult(mContext, RESULT_CANCEL);
+													onPayResult(context, RESULT_CANCEL);
 												}
 											});
 								}
@@ -686,7 +686,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 						isWxPayRunning = false;
 					}
 				});
-		RequestSender.send(mContext, request);
+		RequestSender.send(context, request);
 		return true;
 	}
 
@@ -727,10 +727,10 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			if (isSuccess) {
 				// 支付成功
 				showPayResult(PAY_SUCCESS_CODE, SUCCESS_MESSAGE);
-				onPayResult(mContext, RESULT_SUCCESS);
+				onPayResult(context, RESULT_SUCCESS);
 			} else {
 				// 支付失败
-				onPayResult(mContext, RESULT_FAILED);
+				onPayResult(context, RESULT_FAILED);
 				mWebView.loadUrl("javascript:agreementPayFail()");
 			}
 		}
@@ -754,10 +754,8 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		}
 		@Override
 		public void run() {
-			Looper.prepare();
 			handler = new MyHandler();
 			handler.postDelayed(checkEverySeconds, 0);
-			Looper.loop();
 		}
 
 
@@ -774,7 +772,8 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		private class MyHandler extends Handler {
 
 			public MyHandler() {
-				super();
+				// 查询结果要更新页面，在主线程处理
+				super(Looper.getMainLooper());
 			}
 
 			@Override
@@ -782,11 +781,11 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				switch (msg.what) {
 				case ORDER_QUERY_FAIL:
 					showPayResult(PAY_FAILED_CODE, FAILED_MESSAGE);
-					onPayResult(mContext, RESULT_FAILED);
+					onPayResult(context, RESULT_FAILED);
 					break;
 				case ORDER_QUERY_SUCCESS:
 					showPayResult(PAY_SUCCESS_CODE, SUCCESS_MESSAGE);
-					onPayResult(mContext, RESULT_SUCCESS);
+					onPayResult(context, RESULT_SUCCESS);
 					break;
 				case ORDER_QUERY_START: {
 					if (mQueryTimesOut) {
@@ -855,7 +854,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				String result = data.getExtras().getString("result");
 				if("success".equals(result)){
 					showPayResult(PAY_SUCCESS_CODE, SUCCESS_MESSAGE);
-					onPayResult(mContext, RESULT_SUCCESS);
+					onPayResult(context, RESULT_SUCCESS);
 				}else if("cancel".equals(result)){
 					showPayResult(PAY_CANCELLED_CODE, CANCEL_MESSAGE);
 				}else if("fail".equals(result)){
@@ -894,7 +893,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			if (!TextUtils.isEmpty(str)) {
 				if ("success".equalsIgnoreCase(str)) {
 					showPayResult(PAY_SUCCESS_CODE, SUCCESS_MESSAGE);
-					onPayResult(mContext, RESULT_SUCCESS);
+					onPayResult(context, RESULT_SUCCESS);
 				} else if ("fail".equalsIgnoreCase(str)) {
 					showPayResult(PAY_FAILED_CODE, FAILED_MESSAGE);
 				} else if ("cancel".equalsIgnoreCase(str)) {
@@ -904,13 +903,13 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				String respCode = data.getStringExtra("respCode");
 				if(respCode.equals(UPPAY_SUCCESS_CODE)){
 					showPayResult(PAY_SUCCESS_CODE, SUCCESS_MESSAGE);
-					onPayResult(mContext, RESULT_SUCCESS);
+					onPayResult(context, RESULT_SUCCESS);
 				}else if (respCode.equals("02")) {
 					showPayResult(PAY_CANCELLED_CODE, CANCEL_MESSAGE);
-					onPayResult(mContext, RESULT_CANCEL);
+					onPayResult(context, RESULT_CANCEL);
 				} else {
 					showPayResult(PAY_FAILED_CODE, FAILED_MESSAGE);
-					onPayResult(mContext, RESULT_FAILED);
+					onPayResult(context, RESULT_FAILED);
 				}
 			}
 		}
@@ -932,10 +931,10 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				result = FAILED_MESSAGE;
 			}
 			Toast.makeText(getHostContext(), result, Toast.LENGTH_SHORT).show();
-			finish();
+			closeFragment();
 		} else {// 正式模式显示web端支付结果页面
 			if(mWebView != null){
-				mWebView.loadUrl(ApiUrls.buildOrderResultUrl(mContext,
+				mWebView.loadUrl(ApiUrls.buildOrderResultUrl(context,
 						seqId, res, errMsg));
 			}
 		}

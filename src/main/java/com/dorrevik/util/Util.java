@@ -68,6 +68,10 @@ public class Util {
 		return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserTO.class);
 	}
 
+	public static <T> T fromJson(String json, Class<T> type) {
+		return new Gson().fromJson(json, type);
+	}
+
 	public static int getScreenWidth(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}

@@ -1,0 +1,165 @@
+package com.calrezo.game.taptapfun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import channel.server.ChannelServer;
+import channel.server.PaymentEndpoints;
+
+import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.fragment.PaymentFragment;
+import com.dorrevik.fragment.UcenterRechargeBridge;
+import com.dorrevik.util.ResourceIds;
+import com.dorrevik.util.Util;
+import com.quicksdk.Payment;
+
+import io.dcloud.PandoraEntryActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 6: the game's payment, from Needle.pay through the payment page and back to the game. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private static ChannelServer server;
+    private final List<String> told = new ArrayList<>();
+    private ActivityController<PandoraEntryActivity> game;
+    private ActivityController<SdkActivity> page;
+    private WebView web;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ChannelServer.start(0);
+        System.setProperty("dorrevik.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dorrevik.server");
+    }
+
+    @Before
+    public void startGameLoggedIn() {
+        game = ShellTest.startGame();
+        logIn();
+        Needle.setPayCallback(new Callbacks.IPayCallback() {
+            public void onSuccess(String productID, String code, String price) {
+                told.add("success " + code);
+            }
+
+            public void onCancel(String cpOrderId) {
+                told.add("cancel " + cpOrderId);
+            }
+
+            public void onFailed(String cpOrderId, String message, String trace) {
+                told.add("failed " + cpOrderId);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void logIn() {
+        ((Map<String, Long>) server.store.computeIfAbsent("sessions", k -> new java.util.HashMap<String, Long>())).put("tok1", 1001L);
+        Util.sharedPreferencesSave("dj_key_user", "{\"mid\":1001,\"token\":\"tok1\",\"username\":\"player\"}", game.get());
+    }
+
+    /** The game pays order cp1; returns the recharge page the payment page loads, as its WebView would get it. */
+    private String pay() throws Exception {
+        Needle.pay("s1", "Server 1", "Hero", "r1", "0", "0", "1", "0", "", "g1", "钻石", "cp1", 60, 6.0, "ext");
+        Intent next = shadowOf(game.get()).getNextStartedActivity();
+        page = Robolectric.buildActivity(SdkActivity.class, next).setup();
+        web = page.get().getFragment().getView().findViewById(ResourceIds.Id.web_view);
+        HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        shadowOf(web).getLastAdditionalHttpHeaders().forEach(connection::setRequestProperty);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Taps the page's Alipay link, as the page's own script would open it; returns the order's seqId. */
+    private String payWithAlipay(String cashier, boolean paid) {
+        Matcher link = Pattern.compile("href=\"([^\"]*alipayclient\\.do\\?seqId=(\\d+))\"").matcher(cashier);
+        assertTrue(cashier, link.find());
+        if (paid) {
+            PaymentEndpoints.markPaid(server, link.group(2));
+        }
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        return link.group(2);
+    }
+
+    /** Runs the main looper, where Volley and the order query report, until the game is told. */
+    private void awaitTold() throws InterruptedException {
+        for (int i = 0; i < 400 && told.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void aPaidOrderTellsTheGameSuccessWithItsOrderId() throws Exception {
+        payWithAlipay(pay(), true);
+        awaitTold();
+        assertEquals(List.of("success cp1"), told);
+    }
+
+    @Test
+    public void anUnpaidOrderTellsTheGameItFailed() throws Exception {
+        payWithAlipay(pay(), false);
+        awaitTold();
+        assertEquals(List.of("failed cp1"), told);
+    }
+
+    @Test
+    public void cancelInThePromptTellsTheGameAndClosesThePage() throws Exception {
+        pay();
+        page.get().findViewById(ResourceIds.Id.close_button).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(ResourceIds.Id.promptConfirmButton).performClick();
+        assertEquals(List.of("failed cp1"), told);
+        assertTrue(page.get().isFinishing());
+    }
+
+    @Test
+    public void noOrderFailsWithoutOpeningThePage() {
+        Payment.getInstance().pay(game.get(), null, null);
+        assertEquals(List.of("failed "), told);
+        assertNull(shadowOf(game.get()).getNextStartedActivity());
+    }
+
+    /** A token the server no longer holds: the server refuses the order, and the page's reply fails it. */
+    @Test
+    public void anOrderTheServerRefusesFails() throws Exception {
+        server.store.remove("sessions");
+        String reply = pay();
+        assertTrue(reply, reply.startsWith("{"));
+        ((UcenterRechargeBridge) shadowOf(web).getJavascriptInterface("android")).onResult(reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("failed cp1"), told);
+    }
+}
