@@ -67,6 +67,10 @@ public final class ChannelServer {
         route("sdkv4/vip/privilege", new VipEndpoints.Privilege());
         route("sdkv4/vip/center", new VipEndpoints.Center());
         PaymentEndpoints.routes(this);
+        route("sdkv4/welfare/data", new WelfareEndpoints.Data());
+        route("sdkv4/welfare/refresh", new WelfareEndpoints.Data());
+        route("sdkv4/welfare/mission/reward", new WelfareEndpoints.MissionReward());
+        route("sdkv4/welfare/coupon/use", new WelfareEndpoints.CouponUse());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "channel-server");

@@ -263,4 +263,36 @@ public final class ApiUrls {
                 .appendQueryParameter("msg", msg)
                 .build().toString();
     }
+
+    /** The welfare hall's data: the member, its welfare type (4 members, 8 others) and the query type. */
+    public static Uri buildWelfareDataUri(Context context, long userId, int welfareType, int queryType) {
+        return Uri.parse(server() + "sdkv4/welfare/data").buildUpon()
+                .appendQueryParameter("mid", String.valueOf(userId))
+                .appendQueryParameter("type", String.valueOf(welfareType))
+                .appendQueryParameter("query_type", String.valueOf(queryType))
+                .build();
+    }
+
+    /** The welfare hall's data as it stands now, when the hall comes back in view. */
+    public static Uri buildWelfareRefreshUri(Context context, long userId) {
+        return Uri.parse(server() + "sdkv4/welfare/refresh").buildUpon()
+                .appendQueryParameter("mid", String.valueOf(userId))
+                .build();
+    }
+
+    /** Claims the reward of one of the member's missions. */
+    public static Uri buildMissionRewardUri(Context context, long userId, long taskId) {
+        return Uri.parse(server() + "sdkv4/welfare/mission/reward").buildUpon()
+                .appendQueryParameter("mid", String.valueOf(userId))
+                .appendQueryParameter("task_id", String.valueOf(taskId))
+                .build();
+    }
+
+    /** Uses one of the member's coupons. */
+    public static Uri buildCouponUseUri(Context context, long userId, long couponId) {
+        return Uri.parse(server() + "sdkv4/welfare/coupon/use").buildUpon()
+                .appendQueryParameter("mid", String.valueOf(userId))
+                .appendQueryParameter("coupon_id", String.valueOf(couponId))
+                .build();
+    }
 }

@@ -368,6 +368,7 @@ public final class ResourceIds {
 		public static final int welfare_mission_item_title = ActivityAdapter.getResId("welfare_mission_item_title", "id");
 		public static final int welfare_mission_list = ActivityAdapter.getResId("welfare_mission_list", "id");
 		public static final int welfare_mission_title = ActivityAdapter.getResId("welfare_mission_title", "id");
+		public static final int welfare_package_title = ActivityAdapter.getResId("welfare_package_title", "id");
 		public static final int welfare_progress = ActivityAdapter.getResId("welfare_progress", "id");
 		public static final int welfare_share = ActivityAdapter.getResId("welfare_share", "id");
 		public static final int welfare_stat_left = ActivityAdapter.getResId("welfare_stat_left", "id");
@@ -458,7 +459,7 @@ public final class ResourceIds {
 	}
 
 	public static final class Layout {
-		public static final int aX = ActivityAdapter.getResId("ax", "layout");
+		public static final int aX = R.layout.dcn_welfare;
 		public static final int verifyDialog = ActivityAdapter.getResId("verifydialog", "layout");
 	}
 
@@ -500,14 +501,15 @@ public final class ResourceIds {
 		public static final int restartDialog = ActivityAdapter.getResId("restartdialog", "layout");
 		public static final int trashWindow = ActivityAdapter.getResId("trashwindow", "layout");
 		public static final int welfareActionItem = R.layout.dcn_welfare_action_item;
-		public static final int welfareActionView = ActivityAdapter.getResId("welfareactionview", "layout");
-		public static final int welfareCoinView = ActivityAdapter.getResId("welfarecoinview", "layout");
-		public static final int welfareCouponView = ActivityAdapter.getResId("welfarecouponview", "layout");
+		public static final int welfareActionView = R.layout.dcn_welfare_action;
+		public static final int welfareCoinView = R.layout.dcn_welfare_coin;
+		public static final int welfareCouponView = R.layout.dcn_welfare_coupon;
 		public static final int welfareEverydayView = ActivityAdapter.getResId("welfareeverydayview", "layout");
-		public static final int welfare_game_fund = ActivityAdapter.getResId("welfare_game_fund", "layout");
+		public static final int welfare_game_fund = R.layout.dcn_welfare_fund;
 		public static final int welfare_mission = R.layout.dcn_welfare_mission;
 		public static final int welfare_mission_item = R.layout.dcn_welfare_mission_item;
 		public static final int welfare_operation = R.layout.dcn_welfare_operation;
+		public static final int welfarePackageView = R.layout.dcn_welfare_package;
 		public static final int welfare_vip = R.layout.dcn_welfare_vip;
 	}
 
@@ -526,14 +528,14 @@ public final class ResourceIds {
 		public static final int dcn_no_connect_hint = ActivityAdapter.getResId("dcn_no_connect_hint", "string");
 		public static final int defaultMessage = ActivityAdapter.getResId("defaultMessage", "string");
 		public static final int empty_link_hint = ActivityAdapter.getResId("empty_link_hint", "string");
-		public static final int fA = ActivityAdapter.getResId("fA", "string");
+		public static final int fA = R.string.dcn_welfare_mission_get_des_title;
 		public static final int feedback_empty = ActivityAdapter.getResId("feedback_empty", "string");
 		public static final int feedback_failed = ActivityAdapter.getResId("feedback_failed", "string");
 		public static final int feedback_sent = ActivityAdapter.getResId("feedback_sent", "string");
 		public static final int findPasswordTitle = ActivityAdapter.getResId("findPasswordTitle", "string");
-		public static final int gk = ActivityAdapter.getResId("gk", "string");
-		public static final int gl = ActivityAdapter.getResId("gl", "string");
-		public static final int gm = ActivityAdapter.getResId("gm", "string");
+		public static final int gk = R.string.dcn_welfare_wechat_copy;
+		public static final int gl = R.string.dcn_welfare_wechat_not_install;
+		public static final int gm = R.string.dcn_welfare_wechat_number;
 		public static final int hintSuffix = ActivityAdapter.getResId("hintSuffix", "string");
 		public static final int hintTitle = ActivityAdapter.getResId("hintTitle", "string");
 		public static final int loading = ActivityAdapter.getResId("loading", "string");
@@ -557,7 +559,7 @@ public final class ResourceIds {
 		public static final int sendCodeFailed = R.string.dcn_send_code_failed;
 		public static final int sendingCode = ActivityAdapter.getResId("sendingCode", "string");
 		public static final int welfareCoinSummary = ActivityAdapter.getResId("welfareCoinSummary", "string");
-		public static final int welfare_discount = ActivityAdapter.getResId("welfare_discount", "string");
+		public static final int welfare_discount = R.string.dcn_welfare_charge_discount;
 		public static final int welfare_hint_available = ActivityAdapter.getResId("welfare_hint_available", "string");
 		public static final int welfare_hint_pending = ActivityAdapter.getResId("welfare_hint_pending", "string");
 		public static final int welfare_mission_count = ActivityAdapter.getResId("welfare_mission_count", "string");

@@ -1,6 +1,8 @@
 package com.dorrevik.util;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -10,8 +12,10 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.to.UserTO;
 import com.google.gson.Gson;
 
@@ -162,5 +166,22 @@ public class Util {
 			i++;
 		}
 		return out.toString();
+	}
+
+	public static void copyToClipboard(Context context, String text) {
+		ClipboardManager clipboard = (ClipboardManager) context.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+	}
+
+	/**
+	 * Loads a picture by URL into a network image that takes the given width (kept when 0 or less).
+	 */
+	public static void loadNetImage(Context context, NetworkImageView view, String url, int width) {
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		if (params != null && width > 0) {
+			params.width = width;
+			view.setLayoutParams(params);
+		}
+		ImageLoader.load(context, view, url, 0, true);
 	}
 }

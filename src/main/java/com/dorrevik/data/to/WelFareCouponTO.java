@@ -46,6 +46,10 @@ public class WelFareCouponTO extends BaseTO {
     @SerializedName("detail_url")
     String detailUrl;
 
+    /** How many of this coupon the member holds. */
+    @SerializedName("count")
+    int count;
+
     /**
      * isGet is kept as a raw int; this class attaches no meaning to its values.
      */
@@ -85,6 +89,7 @@ public class WelFareCouponTO extends BaseTO {
         this.isGet = in.readInt();
         this.timeStr = in.readString();
         this.detailUrl = in.readString();
+        this.count = in.readInt();
     }
 
     @Override
@@ -98,6 +103,7 @@ public class WelFareCouponTO extends BaseTO {
         dest.writeInt(this.isGet);
         dest.writeString(this.timeStr);
         dest.writeString(this.detailUrl);
+        dest.writeInt(this.count);
     }
 
     public final long getCouponId() {
@@ -144,7 +150,7 @@ public class WelFareCouponTO extends BaseTO {
         return this.isGet;
     }
 
-    private void setIsGet(int isGet) {
+    public final void setIsGet(int isGet) {
         this.isGet = isGet;
     }
 
@@ -162,5 +168,13 @@ public class WelFareCouponTO extends BaseTO {
 
     private void setDetailUrl(String detailUrl) {
         this.detailUrl = detailUrl;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
     }
 }

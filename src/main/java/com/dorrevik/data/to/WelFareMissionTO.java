@@ -26,6 +26,9 @@ public class WelFareMissionTO extends BaseTO {
     long endDate;
     @SerializedName("mission_des")
     String missionDes;
+    /** The gold the mission rewards, as a number in text; "0" once it is claimed. */
+    @SerializedName("gold")
+    String gold;
     @SerializedName("id")
     long missionId;
     @SerializedName("name")
@@ -60,7 +63,7 @@ public class WelFareMissionTO extends BaseTO {
         CREATOR = creator;
     }
 
-    private long getMissionId() {
+    public final long getMissionId() {
         return this.missionId;
     }
 
@@ -157,6 +160,7 @@ public class WelFareMissionTO extends BaseTO {
         parcel.writeString(this.redirectUrl);
         parcel.writeTypedList(this.rewardList);
         parcel.writeString(this.missionDes);
+        parcel.writeString(this.gold);
     }
 
     public WelFareMissionTO() {
@@ -178,5 +182,14 @@ public class WelFareMissionTO extends BaseTO {
         // Rewards are rebuilt with WelFareRewardTO.CREATOR; a null list stays null.
         this.rewardList = parcel.createTypedArrayList(WelFareRewardTO.CREATOR);
         this.missionDes = parcel.readString();
+        this.gold = parcel.readString();
+    }
+
+    public final String getGold() {
+        return this.gold;
+    }
+
+    public final void setGold(String gold) {
+        this.gold = gold;
     }
 }

@@ -163,4 +163,33 @@ public class WelFareModel extends BaseTO {
         this.volume = (WelFareCouponModelTO) parcel.readParcelable(WelFareCouponModelTO.class.getClassLoader());
         this.gift = (WelFareCoinModelTO) parcel.readParcelable(WelFareCoinModelTO.class.getClassLoader());
     }
+
+    /**
+     * Takes a section of an earlier reply where this reply has none of its kind (a VIP section
+     * fills the VIP card; the everyday offer goes through mergeEveryday).
+     */
+    public final void merge(WelFareModelTO module) {
+        if (module instanceof WelFareActionModelTO && this.activities == null) {
+            this.activities = (WelFareActionModelTO) module;
+        } else if (module instanceof WelFareFundModelTO && this.fund == null) {
+            this.fund = (WelFareFundModelTO) module;
+        } else if (module instanceof WelFareCoinModelTO && this.gift == null) {
+            this.gift = (WelFareCoinModelTO) module;
+        } else if (module instanceof WelFareMissionModelTO && this.mission == null) {
+            this.mission = (WelFareMissionModelTO) module;
+        } else if (module instanceof WelFareGiftModelTO && this.packages == null) {
+            this.packages = (WelFareGiftModelTO) module;
+        } else if (module instanceof WelFareVipModelTO && this.vipWelfare == null) {
+            this.vipWelfare = (WelFareVipModelTO) module;
+        } else if (module instanceof WelFareCouponModelTO && this.volume == null) {
+            this.volume = (WelFareCouponModelTO) module;
+        }
+    }
+
+    /** Takes the everyday offer of an earlier reply where this reply has none. */
+    public final void mergeEveryday(WelFareVipModelTO everyday) {
+        if (this.vipActivities == null) {
+            this.vipActivities = everyday;
+        }
+    }
 }

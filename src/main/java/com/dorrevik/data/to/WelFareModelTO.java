@@ -15,6 +15,8 @@ public class WelFareModelTO extends BaseTO {
     String title;
     @SerializedName("type")
     int type;
+    /** The section's place in the hall, given by the hall itself (not sent by the server). */
+    transient int moduleId;
 
     public final String getTitle() {
         return this.title;
@@ -64,5 +66,13 @@ public class WelFareModelTO extends BaseTO {
         super(parcel);
         this.title = parcel.readString();
         this.sort = parcel.readInt();
+    }
+
+    public final int getModuleId() {
+        return this.moduleId;
+    }
+
+    public final void setModuleId(int moduleId) {
+        this.moduleId = moduleId;
     }
 }

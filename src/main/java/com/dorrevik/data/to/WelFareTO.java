@@ -41,6 +41,27 @@ public class WelFareTO extends BaseTO {
     @SerializedName("model")
     WelFareModel model;// 签到的情况和签到的时间的记录
 
+    @SerializedName("left_stat")
+    long leftStat;       // 工具栏左侧统计
+    @SerializedName("right_stat")
+    long rightStat;      // 工具栏右侧统计
+    @SerializedName("pending_value")
+    long pendingValue;   // 待领取的福利值
+    @SerializedName("entry_url")
+    String entryUrl;     // 详情点击url
+    @SerializedName("extra_url")
+    String extraUrl;     // 帮助点击url
+    @SerializedName("share_title")
+    String shareTitle;
+    @SerializedName("share_content")
+    String shareContent;
+    @SerializedName("share_image_url")
+    String shareImageUrl;
+    @SerializedName("share_url")
+    String shareUrl;
+    @SerializedName("share_extra")
+    String shareExtra;
+
     /**
      * Android looks up this static CREATOR to rebuild a WelFareTO from a Parcel; it delegates to
      * the protected Parcel constructor.
@@ -89,6 +110,16 @@ public class WelFareTO extends BaseTO {
         dest.writeString(this.lotteryDes);
         dest.writeLong(this.drawId);
         dest.writeInt(this.lotteryPrice);
+        dest.writeLong(this.leftStat);
+        dest.writeLong(this.rightStat);
+        dest.writeLong(this.pendingValue);
+        dest.writeString(this.entryUrl);
+        dest.writeString(this.extraUrl);
+        dest.writeString(this.shareTitle);
+        dest.writeString(this.shareContent);
+        dest.writeString(this.shareImageUrl);
+        dest.writeString(this.shareUrl);
+        dest.writeString(this.shareExtra);
     }
 
     /**
@@ -112,6 +143,16 @@ public class WelFareTO extends BaseTO {
         this.lotteryDes = in.readString();
         this.drawId = in.readLong();
         this.lotteryPrice = in.readInt();
+        this.leftStat = in.readLong();
+        this.rightStat = in.readLong();
+        this.pendingValue = in.readLong();
+        this.entryUrl = in.readString();
+        this.extraUrl = in.readString();
+        this.shareTitle = in.readString();
+        this.shareContent = in.readString();
+        this.shareImageUrl = in.readString();
+        this.shareUrl = in.readString();
+        this.shareExtra = in.readString();
     }
 
     public final float getChargeDiscount() {
@@ -230,4 +271,44 @@ public class WelFareTO extends BaseTO {
         this.lotteryPrice = lotteryPrice;
     }
 
+
+    public final long getLeftStat() {
+        return leftStat;
+    }
+
+    public final long getRightStat() {
+        return rightStat;
+    }
+
+    public final long getPendingValue() {
+        return pendingValue;
+    }
+
+    public final String getEntryUrl() {
+        return entryUrl;
+    }
+
+    public final String getExtraUrl() {
+        return extraUrl;
+    }
+
+    public final String getShareTitle() {
+        return shareTitle;
+    }
+
+    public final String getShareContent() {
+        return shareContent;
+    }
+
+    public final String getShareImageUrl() {
+        return shareImageUrl;
+    }
+
+    public final String getShareUrl() {
+        return shareUrl;
+    }
+
+    public final String getShareExtra() {
+        return shareExtra;
+    }
 }

@@ -25,6 +25,10 @@ public class WelFareVipModelTO extends WelFareModelTO {
     @SerializedName("subTitle")
     String subTitle;
 
+    /** The everyday offer's price, as shown. */
+    @SerializedName("price")
+    String price;
+
     /**
      * This class declares its own CREATOR so that unmarshalling builds a WelFareVipModelTO rather
      * than its parent type.
@@ -56,6 +60,7 @@ public class WelFareVipModelTO extends WelFareModelTO {
         dest.writeString(this.bgUrl);
         dest.writeString(this.bgImg);
         dest.writeString(this.subTitle);
+        dest.writeString(this.price);
     }
 
     protected WelFareVipModelTO(Parcel in) {
@@ -64,6 +69,7 @@ public class WelFareVipModelTO extends WelFareModelTO {
         this.bgUrl = in.readString();
         this.bgImg = in.readString();
         this.subTitle = in.readString();
+        this.price = in.readString();
     }
 
     public final String getDescription() {
@@ -98,4 +104,8 @@ public class WelFareVipModelTO extends WelFareModelTO {
         this.subTitle = subTitle;
     }
 
+
+    public final String getPrice() {
+        return price;
+    }
 }

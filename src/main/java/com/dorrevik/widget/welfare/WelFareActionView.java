@@ -50,10 +50,12 @@ public class WelFareActionView extends RelativeLayout {
     private ActionClickListener clickListener;
 
     /**
-     * Each call appends new rows; calling it twice on the same view duplicates every item.
+     * Each call replaces the rows of the previous one.
      */
     public final void bind(WelFareActionModelTO activityModel, final int windowWidth) {
         this.titleView.setText(activityModel.getTitle());
+        this.itemContainer.removeAllViews();
+        this.items.clear();
         // An empty list hides the whole section, though the title is still set first.
         if (activityModel.getActivitiesList().size() == 0) {
             setVisibility(GONE);

@@ -119,13 +119,13 @@ public class WelFareCoinView extends LinearLayout {
         this.summaryText.setText(Html
                 .fromHtml(String.format(getResources().getString(ResourceIds.Str.welfareCoinSummary), String.valueOf(welfareCoin
                         .getGiftNum()))));
-        ImageLoader.loadImage(getContext(), this.avatarImage,
-                user.getAvatarUrl(), ResourceIds.Drawable2.defaultAvatar, true);
+        ImageLoader.load(getContext(), this.avatarImage,
+                user.getAvatar(), ResourceIds.Drawable2.defaultAvatar, true);
 
         Util.loadNetImage(context, this.bannerImage, welfareCoin.getAdvImg(), windowWidth);
         // The VIP banner is loaded only for users with a VIP level above zero; otherwise it is
         // removed from layout.
-        if (user.getVipLevel() > 0) {
+        if (user.getVipType() > 0) {
             Util.loadNetImage(context, this.vipImage, welfareCoin.getVipAdvImg(), windowWidth);
         } else {
             this.vipImage.setVisibility(View.GONE);
@@ -135,8 +135,8 @@ public class WelFareCoinView extends LinearLayout {
         // positions.
         if (welfareCoin.getProductList().size() == 1) {
             setCoinText(this.firstCoinText, welfareCoin.getProductList().get(0));
-            ImageLoader.loadImage(getContext(), this.firstCoinImage,
-                    welfareCoin.getProductList().get(0).getImageUrl(), ResourceIds.Drawable2.defaultCoinImage, false);
+            ImageLoader.load(getContext(), this.firstCoinImage,
+                    welfareCoin.getProductList().get(0).getImg(), ResourceIds.Drawable2.defaultCoinImage, false);
 
             setCoinIcon(this.firstCoinIcon, welfareCoin.getProductList().get(0));
             this.secondCoinLayout.setVisibility(View.INVISIBLE);
@@ -144,10 +144,10 @@ public class WelFareCoinView extends LinearLayout {
         } else if (welfareCoin.getProductList().size() == 2) {
             setCoinText(this.firstCoinText, welfareCoin.getProductList().get(0));
             setCoinText(this.secondCoinText, welfareCoin.getProductList().get(1));
-            ImageLoader.loadImage(getContext(), this.firstCoinImage,
-                    welfareCoin.getProductList().get(0).getImageUrl(), ResourceIds.Drawable2.defaultCoinImage, false);
-            ImageLoader.loadImage(getContext(), this.secondCoinImage,
-                    welfareCoin.getProductList().get(1).getImageUrl(), ResourceIds.Drawable2.defaultCoinImage, false);
+            ImageLoader.load(getContext(), this.firstCoinImage,
+                    welfareCoin.getProductList().get(0).getImg(), ResourceIds.Drawable2.defaultCoinImage, false);
+            ImageLoader.load(getContext(), this.secondCoinImage,
+                    welfareCoin.getProductList().get(1).getImg(), ResourceIds.Drawable2.defaultCoinImage, false);
 
             setCoinIcon(firstCoinIcon, welfareCoin.getProductList().get(0));
             setCoinIcon(secondCoinIcon, welfareCoin.getProductList().get(1));
@@ -156,12 +156,12 @@ public class WelFareCoinView extends LinearLayout {
             setCoinText(this.firstCoinText, welfareCoin.getProductList().get(0));
             setCoinText(this.secondCoinText, welfareCoin.getProductList().get(1));
             setCoinText(this.thirdCoinText, welfareCoin.getProductList().get(2));
-            ImageLoader.loadImage(getContext(), this.firstCoinImage,
-                    welfareCoin.getProductList().get(0).getImageUrl(), ResourceIds.Drawable2.defaultCoinImageSmall, false);
-            ImageLoader.loadImage(getContext(), this.secondCoinImage,
-                    welfareCoin.getProductList().get(1).getImageUrl(), ResourceIds.Drawable2.defaultCoinImageSmall, false);
-            ImageLoader.loadImage(getContext(), this.thirdCoinImage,
-                    welfareCoin.getProductList().get(2).getImageUrl(), ResourceIds.Drawable2.defaultCoinImageSmall, false);
+            ImageLoader.load(getContext(), this.firstCoinImage,
+                    welfareCoin.getProductList().get(0).getImg(), ResourceIds.Drawable2.defaultCoinImageSmall, false);
+            ImageLoader.load(getContext(), this.secondCoinImage,
+                    welfareCoin.getProductList().get(1).getImg(), ResourceIds.Drawable2.defaultCoinImageSmall, false);
+            ImageLoader.load(getContext(), this.thirdCoinImage,
+                    welfareCoin.getProductList().get(2).getImg(), ResourceIds.Drawable2.defaultCoinImageSmall, false);
 
             setCoinIcon(firstCoinIcon, welfareCoin.getProductList().get(0));
             setCoinIcon(secondCoinIcon, welfareCoin.getProductList().get(1));
@@ -199,7 +199,7 @@ public class WelFareCoinView extends LinearLayout {
      */
     public final void updateImages(WelFareCoinModelTO model, int windowWidth) {
         Util.loadNetImage(context, this.bannerImage, model.getAdvImg(), windowWidth);
-        if (user.getVipLevel() > 0) {
+        if (user.getVipType() > 0) {
             Util.loadNetImage(context, this.vipImage, model.getVipAdvImg(), windowWidth);
         } else {
             this.vipImage.setVisibility(View.GONE);

@@ -55,9 +55,9 @@ public class WelFareEverydayView extends RelativeLayout {
     public final void bind(WelFareVipModelTO vipModel, int windowWidth) {
         this.titleView.setText(vipModel.getTitle());
         this.priceView.setText(vipModel.getPrice());
-        this.subtitleView.setText(vipModel.getSubtitle());
+        this.subtitleView.setText(vipModel.getSubTitle());
         Util.loadNetImage(getContext(), this.iconImage,
-                vipModel.getAdvImg(), windowWidth);
+                vipModel.getBgImg(), windowWidth);
     }
 
     /**

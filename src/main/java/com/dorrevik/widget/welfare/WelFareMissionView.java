@@ -62,6 +62,9 @@ public class WelFareMissionView extends LinearLayout {
 	        titleView.setText(missions.getTitle());
 	        countView.setText(Html.fromHtml(String.format(getResources().getString(ResourceIds.Str.welfare_mission_count),
                     missions.getMissionCount())));
+	        // 重新绑定时先清空旧的任务项
+	        listContainer.removeAllViews();
+	        items.clear();
 	        
 	        for (int j = 0; j < missions.getMissionList().size(); j++) {
 	            // Copied to a final local so the listeners capture this item's position.

@@ -66,8 +66,8 @@ public class WelFareOperationView extends RelativeLayout {
     public final void bindOperation(WelFareTO operation) {
         statLeft.setText(formatPoints(String.valueOf(operation.getLeftStat())));
         statRight.setText(formatPoints(String.valueOf(operation.getRightStat())));
-        if (operation.getAvailableValue() > 0) {
-            valueView.setText(String.valueOf(operation.getAvailableValue()));
+        if (operation.getBalance() > 0) {
+            valueView.setText(String.valueOf(operation.getBalance()));
             valueView.setTextColor(Color.parseColor("#F3163A"));
             hintView.setText(getResources().getString(ResourceIds.Str.welfare_hint_available));
         } else {
@@ -84,13 +84,13 @@ public class WelFareOperationView extends RelativeLayout {
         }
         
         // A discount of exactly 1 means no discount, so the label is hidden.
-        if (operation.getDiscount() == 1) {
+        if (operation.getChargeDiscount() == 1) {
             progressView.setVisibility(View.GONE);
         } else {
             progressView.setVisibility(View.VISIBLE);
             // Turns the fraction into a percentage and drops a trailing zero: 0.8 gives 80 then 8,
             // while 0.85 gives 85. The cast truncates, so float error can lose a unit.
-            int temp = (int) (operation.getDiscount() * 100);
+            int temp = (int) (operation.getChargeDiscount() * 100);
             temp = temp % 10 == 0 ? temp / 10 : temp;
             progressView.setText(String.format(getResources().getString(ResourceIds.Str.welfare_discount), temp));
         }

@@ -51,7 +51,7 @@ public class WelFareVIPView extends LinearLayout{
 	public final void bindVip(WelFareVipModelTO vip, int defaultResId) {
 	    titleView.setText(vip.getTitle());
 	    descView.setText(vip.getDescription());
-	    Util.loadNetImage(getContext(), imageView, vip.getImageUrl(), defaultResId);
+	    Util.loadNetImage(getContext(), imageView, vip.getBgImg(), defaultResId);
 	}
 
 	public final NetworkImageView getImageView() {
