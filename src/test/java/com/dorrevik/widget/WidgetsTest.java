@@ -1,28 +1,287 @@
 package com.dorrevik.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dorrevik.uri.UriScheme;
+import com.dorrevik.util.ResourceIds;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+/** Issue 12: each widget laid out and driven as its methods say. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
+	private Activity activity;
+	private final List<String> calls = new ArrayList<String>();
+
+	/** Keeps what a view draws. */
+	static final class RecordingCanvas extends Canvas {
+		final List<float[]> lines = new ArrayList<float[]>();
+		final List<float[]> arcs = new ArrayList<float[]>();
+		final List<Integer> circleColors = new ArrayList<Integer>();
+		final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+		final List<RectF> bitmapRects = new ArrayList<RectF>();
+		final List<Float> rotations = new ArrayList<Float>();
+		int concats;
+		int clips;
+		int rects;
+
+		@Override
+		public void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
+			lines.add(new float[] { x0, y0, x1, y1, paint.getColor() });
+		}
+
+		@Override
+		public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
+			arcs.add(new float[] { oval.left, oval.top, start, sweep });
+		}
+
+		@Override
+		public void drawCircle(float cx, float cy, float radius, Paint paint) {
+			circleColors.add(paint.getColor());
+		}
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+			bitmaps.add(bitmap);
+			bitmapRects.add(dst);
+		}
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+		}
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+		}
+
+		@Override
+		public void drawRect(Rect r, Paint paint) {
+			rects++;
+		}
+
+		@Override
+		public void rotate(float degrees) {
+			rotations.add(degrees);
+		}
+
+		@Override
+		public void concat(Matrix matrix) {
+			concats++;
+		}
+
+		@Override
+		public boolean clipPath(android.graphics.Path path) {
+			clips++;
+			return true;
+		}
+	}
+
+	@Before
+	public void setUp() {
+		activity = Robolectric.setupActivity(Activity.class);
+	}
+
+	private static RecordingCanvas draw(View view, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, width, height);
+		RecordingCanvas canvas = new RecordingCanvas();
+		view.draw(canvas);
+		return canvas;
+	}
+
+	private static void idle(long millis) {
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+	}
+
+	/** Robolectric plays an endless animation through at once, so the test sets its time itself. */
+	private static void playAt(View view, long millis) throws Exception {
+		Field field = view.getClass().getDeclaredField("animator");
+		field.setAccessible(true);
+		((android.animation.ValueAnimator) field.get(view)).setCurrentPlayTime(millis);
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	private static int resourceOf(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
+	}
+
+	@Test
+	public void lotteryLeafSpinsToTheSectorAskedFor() {
+		for (int sector = 0; sector < 6; sector++) {
+			LotteryWheelLeaf leaf = new LotteryWheelLeaf(activity, null);
+			leaf.setSectorCount(6);
+			List<Bitmap> icons = new ArrayList<Bitmap>();
+			for (int i = 0; i < 6; i++) {
+				icons.add(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+			}
+			leaf.setBitmaps(icons);
+			leaf.setListener(new LotteryWheelLeaf.OnSpinEndListener() {
+				@Override
+				public void onSpinEnd() {
+					calls.add("end");
+				}
+			});
+			leaf.spinTo(sector);
+			assertTrue(leaf.isSpinning());
+			idle(10000);
+			// the pointer is at twelve o'clock: the icon drawn highest is the sector's
+			RecordingCanvas canvas = draw(leaf, 300, 300);
+			int top = 0;
+			for (int i = 1; i < canvas.bitmapRects.size(); i++) {
+				if (canvas.bitmapRects.get(i).centerY() < canvas.bitmapRects.get(top).centerY()) {
+					top = i;
+				}
+			}
+			assertSame(icons.get(sector), canvas.bitmaps.get(top));
+			assertEquals(150f, canvas.bitmapRects.get(top).centerX(), 1f);
+		}
+		assertEquals(6, calls.size());
+	}
+
+	@Test
+	public void lotteryDiscBlinks() {
+		LotteryWheelDisc disc = new LotteryWheelDisc(activity, null);
+		activity.setContentView(disc);
+		disc.setInterval(200);
+		disc.startBlinking();
+		List<Integer> before = draw(disc, 300, 300).circleColors;
+		idle(200);
+		List<Integer> after = draw(disc, 300, 300).circleColors;
+		// the rim, then 13 dots of alternating colours that swap on each tick
+		assertEquals(14, before.size());
+		assertNotEquals(before.get(1), before.get(2));
+		assertEquals(before.get(1), after.get(2));
+		assertEquals(before.get(2), after.get(1));
+	}
+
+	@Test
+	public void lotteryResultShowsOneStateAtATime() {
+		LotteryResult result = new LotteryResult(activity, null);
+		result.setSeventhButtonListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				calls.add("seventh");
+			}
+		});
+		result.showState(LotteryResult.STATE_ERROR, null);
+		assertEquals(View.VISIBLE, result.findViewById(ResourceIds.Id.lotteryError).getVisibility());
+		assertEquals(activity.getString(ResourceIds.Str.lotteryErrorDefault),
+				((TextView) result.findViewById(ResourceIds.Id.lotteryMessage)).getText().toString());
+		result.showState(LotteryResult.STATE_SUCCESS, null);
+		assertEquals(View.VISIBLE, result.findViewById(ResourceIds.Id.lotterySuccess).getVisibility());
+		assertEquals(View.GONE, result.findViewById(ResourceIds.Id.lotteryError).getVisibility());
+		assertEquals(View.GONE, result.findViewById(ResourceIds.Id.lotteryLoading).getVisibility());
+		result.showState(LotteryResult.STATE_EMPTY, null);
+		assertEquals(View.VISIBLE, result.findViewById(ResourceIds.Id.lotteryEmpty).getVisibility());
+		assertEquals(View.GONE, result.findViewById(ResourceIds.Id.lotterySuccess).getVisibility());
+		result.findViewById(ResourceIds.Id.lotterySeventhButton).performClick();
+		assertEquals(Arrays.asList("seventh"), calls);
+	}
+
+	@Test
+	public void indexViewMarksTheCurrentPage() {
+		IndexView index = new IndexView(activity, null);
+		index.setCount(3);
+		index.setCurrentIndex(2);
+		index.setCurrentIndex(3);
+		assertEquals(3, index.getChildCount());
+		assertEquals(ResourceIds.Drawable2.indexDotNormal, resourceOf(((ImageView) index.getChildAt(0)).getDrawable()));
+		assertEquals(ResourceIds.Drawable2.indexDotSelected, resourceOf(((ImageView) index.getChildAt(2)).getDrawable()));
+		index.setCount(1);
+		assertEquals(0, index.getChildCount());
+	}
+
+	@Test
+	public void arrowButtonDrawsItsChevron() {
+		ArrowButton button = new ArrowButton(activity, null);
+		button.setArrowStyle(Color.RED, 10, 4);
+		List<float[]> lines = draw(button, 100, 40).lines;
+		assertEquals(2, lines.size());
+		assertEquals(Arrays.toString(new float[] { 86, 10, 96, 20, Color.RED }), Arrays.toString(lines.get(0)));
+		assertEquals(Arrays.toString(new float[] { 96, 20, 86, 30, Color.RED }), Arrays.toString(lines.get(1)));
+	}
+
+	@Test
+	public void slipButtonSwitchesOnATapAndTellsItsListener() {
+		CustomSlipButton button = new CustomSlipButton(activity, null);
+		button.setOnSwitchChangeListener(new CustomSlipButton.OnSwitchChangeListener() {
+			@Override
+			public void onSwitched(boolean checked) {
+				calls.add("switched " + checked);
+			}
+		});
+		draw(button, 48, 24);
+		assertEquals(48, button.getMeasuredWidth());
+		touch(button, MotionEvent.ACTION_DOWN, 40, 10);
+		touch(button, MotionEvent.ACTION_UP, 40, 10);
+		touch(button, MotionEvent.ACTION_DOWN, 40, 10);
+		touch(button, MotionEvent.ACTION_UP, 40, 10);
+		touch(button, MotionEvent.ACTION_DOWN, 5, 10);
+		touch(button, MotionEvent.ACTION_UP, 5, 10);
+		assertEquals(Arrays.asList("switched true", "switched false"), calls);
+	}
+
+	@Test
+	public void giftProgressBarWritesThePercentageIntoItsText() {
+		AttributeSet attrs = Robolectric.buildAttributeSet()
+				.addAttribute(com.calrezo.game.taptapfun.R.attr.dependency, "@id/hintText").build();
+		GiftProgressBar bar = new GiftProgressBar(activity, attrs, android.R.attr.progressBarStyleHorizontal);
+		LinearLayout parent = new LinearLayout(activity);
+		TextView text = new TextView(activity);
+		text.setId(ResourceIds.Id.hintText);
+		parent.addView(bar);
+		parent.addView(text);
+		bar.setMax(200);
+		bar.setProgressWithText(45);
+		assertEquals(45, bar.getProgress());
+		assertEquals("22.5%", text.getText().toString());
+	}
 
 	@Test
 	public void loopPagerLoopsPastTheLastPage() throws Exception {
-		final Activity activity = Robolectric.setupActivity(Activity.class);
 		RecycleViewPager pager = new RecycleViewPager(activity);
 		activity.setContentView(pager);
 		final List<Integer> settled = new ArrayList<Integer>();
@@ -46,9 +305,9 @@ public class WidgetsTest {
 		assertEquals(0, controller.getRealPosition());
 		pager.setCurrentItem(3, false);
 		// the auto scroll moves onto the copy of the first page, then to the first page itself
-		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		idle(10000);
 		assertEquals(4, pager.getCurrentItem());
-		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		idle(200);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(0, controller.getRealPosition());
 
@@ -65,5 +324,121 @@ public class WidgetsTest {
 		listener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(Integer.valueOf(0), settled.get(settled.size() - 1));
+	}
+
+	@Test
+	public void trashWindowDismissesOnADropInsideItsArea() {
+		BottomTrashWindow trash = new BottomTrashWindow(activity, new BottomTrashWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				calls.add("dismiss");
+			}
+		});
+		int width = activity.getResources().getDisplayMetrics().widthPixels;
+		int height = activity.getResources().getDisplayMetrics().heightPixels;
+		trash.show();
+		trash.updateTouch(0, 0);
+		trash.hide();
+		assertTrue(calls.isEmpty());
+		trash.show();
+		trash.updateTouch(width / 2, height - 10);
+		trash.hide();
+		assertFalse(trash.shown);
+		assertEquals(Arrays.asList("dismiss"), calls);
+	}
+
+	@Test
+	public void clearButtonShowsWhileTheFocusedFieldHoldsText() {
+		LinearLayout layout = new LinearLayout(activity);
+		EditText field = new EditText(activity);
+		View clear = new View(activity);
+		layout.addView(field);
+		layout.addView(clear);
+		activity.setContentView(layout);
+		field.addTextChangedListener(new ClearButtonWatcher(field, clear, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				calls.add("cleared");
+			}
+		}));
+		field.requestFocus();
+		field.setText("player1");
+		assertEquals(View.VISIBLE, clear.getVisibility());
+		clear.performClick();
+		assertEquals("", field.getText().toString());
+		assertEquals(View.GONE, clear.getVisibility());
+		assertEquals(Arrays.asList("cleared"), calls);
+	}
+
+	@Test
+	public void circleProgressBarArcGrowsThenShrinks() throws Exception {
+		CircleProgressBar bar = new CircleProgressBar(activity, null);
+		playAt(bar, 250);
+		float[] growing = draw(bar, 100, 100).arcs.get(0);
+		playAt(bar, 750);
+		float[] full = draw(bar, 100, 100).arcs.get(0);
+		playAt(bar, 1250);
+		float[] shrinking = draw(bar, 100, 100).arcs.get(0);
+		int stroke = com.dorrevik.util.Util.dip2px(activity, 3);
+		assertEquals(stroke, full[0], 0f);
+		assertEquals(360f, full[3], 0f);
+		assertTrue(growing[3] > 0 && growing[3] < 180);
+		// the second half gives back what the first took, its start running on
+		assertEquals(growing[3], shrinking[3], 1f);
+		assertTrue(shrinking[2] > full[2]);
+	}
+
+	@Test
+	public void loginProgressSpinsUntilStopped() throws Exception {
+		LoginCircleProgressBar bar = new LoginCircleProgressBar(activity, null);
+		bar.startSpinning();
+		playAt(bar, 750);
+		List<Float> rotations = draw(bar, 40, 40).rotations;
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		assertEquals(180f, rotations.get(0), 0f);
+		bar.stopSpinning();
+		assertEquals(View.INVISIBLE, bar.getVisibility());
+	}
+
+	@Test
+	public void clipBgLayoutRoundsItsBackground() {
+		ClipBgRelativeLayout layout = new ClipBgRelativeLayout(activity, null);
+		layout.setBackgroundDrawable(new ColorDrawable(Color.BLUE));
+		Drawable background = layout.getBackground();
+		assertTrue(background instanceof RoundCornerDrawable);
+		layout.setBackgroundDrawable(background);
+		assertSame(background, layout.getBackground());
+		RecordingCanvas canvas = draw(layout, 100, 50);
+		assertEquals(1, canvas.clips);
+		assertEquals(new Rect(0, 0, 100, 50), background.getBounds());
+	}
+
+	@Test
+	public void recycleGalleryDrawsEachChildThroughItsTransform() {
+		RecycleGallery gallery = new RecycleGallery(activity, null);
+		gallery.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,
+				Arrays.asList("a", "b", "c")));
+		RecordingCanvas canvas = draw(gallery, 300, 100);
+		assertTrue(gallery.getChildCount() > 0);
+		assertEquals(gallery.getChildCount(), canvas.concats);
+	}
+
+	@Test
+	public void vipAnimationSweepsThenPauses() throws Exception {
+		VipAnimView view = new VipAnimView(activity, null);
+		playAt(view, 600);
+		assertEquals(2, draw(view, 300, 100).lines.size());
+		playAt(view, 2600);
+		assertEquals(1, draw(view, 300, 100).lines.size());
+		playAt(view, 4500);
+		assertEquals(0, draw(view, 300, 100).lines.size());
+	}
+
+	@Test
+	public void uriSchemeTellsFileUrisAndStripsTheScheme() {
+		assertTrue(UriScheme.isFileUri("file:///sdcard/game.apk"));
+		assertFalse(UriScheme.isFileUri("http://127.0.0.1/game.apk"));
+		assertFalse(UriScheme.isFileUri(null));
+		assertEquals("sdcard/game.apk", UriScheme.stripScheme("asset://sdcard/game.apk"));
 	}
 }
