@@ -64,6 +64,9 @@ public final class ChannelServer {
 
     private ChannelServer(int port) throws IOException {
         route("sdkv4/coll", new CollectEndpoint());
+        route("sdkv4/login", new AccountEndpoints.Login());
+        route("sdkv4/remark", new AccountEndpoints.Remark());
+        route("sdkv4/logout", new AccountEndpoints.Logout());
         route("sdkv4/vip/privilege", new VipEndpoints.Privilege());
         route("sdkv4/vip/center", new VipEndpoints.Center());
         PaymentEndpoints.routes(this);

@@ -7,8 +7,14 @@ import android.content.Intent;
 import android.view.Gravity;
 
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.data.ApiUrls;
+import com.dorrevik.data.request.JsonRequest;
+import com.dorrevik.data.request.RequestSender;
+import com.dorrevik.data.to.BaseTO;
+import com.dorrevik.data.to.UserTO;
 import com.dorrevik.dialog.ConfirmDialog;
 import com.dorrevik.util.CallbackHolder;
+import com.dorrevik.util.Util;
 import com.mitara.ttbpdgs.dl.R;
 import com.quicksdk.apiadapter.dorrevik.ActivityAdapter;
 import com.quicksdk.utility.AppConfig;
@@ -94,7 +100,16 @@ public class Dorrevik {
 		this.logoutListener = listener;
 	}
 
+	/**
+	 * Ends the logged-in account's session at the server and forgets the account.
+	 */
 	public void logout(Context context) {
+		UserTO user = Util.getUserTO(context);
+		if (user != null) {
+			RequestSender.send(context, new JsonRequest<BaseTO>(1, ApiUrls.buildLogoutUri(context, user.getToken()).toString(),
+					null, null, null, BaseTO.class));
+		}
+		Util.cleanUserTO(context);
 		if (logoutListener != null) {
 			logoutListener.callback(2000, null);
 		}

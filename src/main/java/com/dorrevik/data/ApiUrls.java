@@ -9,6 +9,7 @@ import com.dorrevik.data.to.GtSecondVerifyTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.util.Util;
 
+import java.util.List;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
@@ -293,6 +294,47 @@ public final class ApiUrls {
         return Uri.parse(server() + "sdkv4/welfare/coupon/use").buildUpon()
                 .appendQueryParameter("mid", String.valueOf(userId))
                 .appendQueryParameter("coupon_id", String.valueOf(couponId))
+                .build();
+    }
+
+    /**
+     * The account login: the account (its id or user name) with its password's SHA-256, or with
+     * a session token and key; the code or GT result when the server asked for a check.
+     */
+    public static Uri buildLoginUri(Context context, String account, String password, String token, String key,
+            String vcode, GtSecondVerifyTO gtVerify) {
+        Uri.Builder builder = Uri.parse(server() + "sdkv4/login").buildUpon()
+                .appendQueryParameter("account", account)
+                .appendQueryParameter("password", password == null ? "" : password)
+                .appendQueryParameter("token", token == null ? "" : token)
+                .appendQueryParameter("key", key == null ? "" : key)
+                .appendQueryParameter("vcode", vcode == null ? "" : vcode);
+        if (gtVerify != null) {
+            builder.appendQueryParameter("challenge", gtVerify.getChallenge())
+                    .appendQueryParameter("validate", gtVerify.getValidate())
+                    .appendQueryParameter("seccode", gtVerify.getSeccode());
+        }
+        return builder.build();
+    }
+
+    /** The remarks of the saved accounts; null when there are none to ask about. */
+    public static Uri buildGetRemarkUri(Context context, List<UserTO> users) {
+        if (users == null || users.isEmpty()) {
+            return null;
+        }
+        StringBuilder mids = new StringBuilder();
+        for (UserTO user : users) {
+            mids.append(mids.length() == 0 ? "" : ",").append(user.getMid());
+        }
+        return Uri.parse(server() + "sdkv4/remark").buildUpon()
+                .appendQueryParameter("mids", mids.toString())
+                .build();
+    }
+
+    /** Ends the session of the token. */
+    public static Uri buildLogoutUri(Context context, String token) {
+        return Uri.parse(server() + "sdkv4/logout").buildUpon()
+                .appendQueryParameter("token", token == null ? "" : token)
                 .build();
     }
 }

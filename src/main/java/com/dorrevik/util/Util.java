@@ -184,4 +184,30 @@ public class Util {
 		}
 		ImageLoader.load(context, view, url, 0, true);
 	}
+
+	public static void saveUserTO(Context context, UserTO user) {
+		sharedPreferencesSave("dj_key_user", new Gson().toJson(user), context);
+	}
+
+	/**
+	 * Nobody is logged in any more.
+	 */
+	public static void cleanUserTO(Context context) {
+		preferences(context).edit().remove("dj_key_user").apply();
+	}
+
+	public static boolean isLogined(Context context) {
+		return getUserTO(context) != null;
+	}
+
+	/**
+	 * Shows the server's message when it says the login expired, and tells whether it did.
+	 */
+	public static boolean showTokenError(Activity activity, String message) {
+		if (activity == null || message == null || !message.contains("token")) {
+			return false;
+		}
+		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+		return true;
+	}
 }

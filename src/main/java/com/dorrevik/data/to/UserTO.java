@@ -1,8 +1,11 @@
 package com.dorrevik.data.to;
 
+import android.content.ContentValues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dorrevik.Dorrevik;
+import com.dorrevik.db.DatabaseUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -59,6 +62,19 @@ public class UserTO extends BaseTO {
     /** Set when the account is in a closed beta and needs a beta code to log in. */
     @SerializedName("close_test")
     CloseTestTO closeTest;
+    /** The account's password, where the server hands one out (a third-party account's). */
+    @SerializedName("password")
+    String password;
+
+    @SerializedName("login_name")
+    String loginName;
+
+    /** With code 2001: 2 asks for the GT check, any other value for a picture code. */
+    @SerializedName("verify_type")
+    int verifyType;
+
+    @SerializedName("gt_verify")
+    GtVerifyTO gtVerify;
 
     public UserTO() {
     }
@@ -77,6 +93,10 @@ public class UserTO extends BaseTO {
         this.ph = in.readString();
         this.lastLoginType = in.readInt();
         this.mobile = in.readString();
+        this.password = in.readString();
+        this.loginName = in.readString();
+        this.verifyType = in.readInt();
+        this.gtVerify = in.readParcelable(GtVerifyTO.class.getClassLoader());
     }
 
     public long getMid() {
@@ -183,6 +203,41 @@ public class UserTO extends BaseTO {
         this.lastLoginType = lastLoginType;
     }
 
+    public String getPassword() {
+        return password;
+    }
+
+    public String getLoginName() {
+        return loginName;
+    }
+
+    public int getVerifyType() {
+        return verifyType;
+    }
+
+    public GtVerifyTO getGtVerify() {
+        return gtVerify;
+    }
+
+    /**
+     * Saves the account in the account history, as the latest login.
+     */
+    public void persist() {
+        lastLoginTime = System.currentTimeMillis();
+        DatabaseUtil db = DatabaseUtil.getInstance(Dorrevik.getContext());
+        if (!db.saveUser(this)) {
+            ContentValues values = new ContentValues();
+            values.put("TOKEN", token);
+            values.put("USERNAME", username);
+            values.put("NICKNAME", nickname);
+            values.put("LAST_LOGIN_TIME", lastLoginTime);
+            values.put("IS_FAST", fast ? 1 : 0);
+            values.put("AVATAR", avatar);
+            values.put("LAST_LOGIN_TYPE", lastLoginType);
+            db.updateUserRow(values, "MID=?", new String[]{Long.toString(mid)});
+        }
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -203,6 +258,10 @@ public class UserTO extends BaseTO {
         dest.writeString(this.ph);
         dest.writeInt(this.lastLoginType);
         dest.writeString(this.mobile);
+        dest.writeString(this.password);
+        dest.writeString(this.loginName);
+        dest.writeInt(this.verifyType);
+        dest.writeParcelable(this.gtVerify, flags);
     }
 
     public static final Parcelable.Creator<UserTO> CREATOR = new Parcelable.Creator<UserTO>() {

@@ -32,7 +32,7 @@ public class ChannelCoreTest {
     @Before
     public void startGame() {
         Needle.quickSDKStatus = -1;
-        game = Robolectric.buildActivity(PandoraEntryActivity.class).setup();
+        game = ShellTest.startGame();
     }
 
     @Test
