@@ -74,6 +74,8 @@ public final class ChannelServer {
         route("sdkv4/welfare/refresh", new WelfareEndpoints.Data());
         route("sdkv4/welfare/mission/reward", new WelfareEndpoints.MissionReward());
         route("sdkv4/welfare/coupon/use", new WelfareEndpoints.CouponUse());
+        route("sdkv4/page", new PageEndpoint());
+        route("sdkv4/feedback", new FeedbackEndpoint());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "channel-server");

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.ApiUrls;
@@ -14,6 +18,7 @@ import com.dorrevik.data.to.BaseTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.dialog.ConfirmDialog;
 import com.dorrevik.util.CallbackHolder;
+import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.mitara.ttbpdgs.dl.R;
 import com.quicksdk.apiadapter.dorrevik.ActivityAdapter;
@@ -35,6 +40,12 @@ public class Dorrevik {
 	private boolean showIconAfterLogined;
 	private int initLocation;
 	private CallbackListener<String> logoutListener;
+	/** The float icon over the game's activity while it shows; null when hidden. */
+	private ImageView floatIcon;
+	/** The count of new messages the menu's badge shows. */
+	private int newMsgNum;
+	/** Web pages draw in software instead of on the GPU. */
+	public boolean isWebLayerSoftware = false;
 
 	public static synchronized Dorrevik getInstance() {
 		if (instance == null) {
@@ -59,6 +70,52 @@ public class Dorrevik {
 
 	public void showDorrevikIconAfterLogined(boolean show) {
 		this.showIconAfterLogined = show;
+		if (show) {
+			showFloatView();
+		} else {
+			hideFloatView();
+		}
+	}
+
+	/**
+	 * Shows the float icon over the game's activity, where setInitLocation put it, once someone
+	 * is logged in and the game has not turned the icon off; a tap opens the member center.
+	 */
+	public void showFloatView() {
+		final Activity activity = gameActivity;
+		if (activity == null || !showIconAfterLogined || !Util.isLogined(activity)) {
+			return;
+		}
+		if (floatIcon != null && floatIcon.getContext() == activity && floatIcon.getParent() != null) {
+			return;
+		}
+		hideFloatView();
+		floatIcon = new ImageView(activity);
+		floatIcon.setImageResource(ResourceIds.Drawable2.float_icon);
+		floatIcon.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openMemberCenterDialog(activity);
+				activity.overridePendingTransition(ResourceIds.Anim.menu_enter, 0);
+			}
+		});
+		int size = Util.dip2px(activity, 48);
+		int[] gravities = { Gravity.TOP | Gravity.LEFT, Gravity.TOP | Gravity.RIGHT,
+				Gravity.BOTTOM | Gravity.LEFT, Gravity.BOTTOM | Gravity.RIGHT };
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size,
+				gravities[initLocation >= 0 && initLocation < gravities.length ? initLocation : 0]);
+		((ViewGroup) activity.findViewById(android.R.id.content)).addView(floatIcon, params);
+	}
+
+	public void hideFloatView() {
+		if (floatIcon != null && floatIcon.getParent() != null) {
+			((ViewGroup) floatIcon.getParent()).removeView(floatIcon);
+		}
+		floatIcon = null;
+	}
+
+	public int getNewMsgNum() {
+		return newMsgNum;
 	}
 
 	/**
@@ -75,9 +132,11 @@ public class Dorrevik {
 	public void resume(Activity activity) {
 		gameActivity = activity;
 		paused = false;
+		showFloatView();
 	}
 
 	public void destroy() {
+		hideFloatView();
 		gameActivity = null;
 	}
 
@@ -104,6 +163,7 @@ public class Dorrevik {
 	 * Ends the logged-in account's session at the server and forgets the account.
 	 */
 	public void logout(Context context) {
+		hideFloatView();
 		UserTO user = Util.getUserTO(context);
 		if (user != null) {
 			RequestSender.send(context, new JsonRequest<BaseTO>(1, ApiUrls.buildLogoutUri(context, user.getToken()).toString(),
@@ -138,6 +198,7 @@ public class Dorrevik {
 		gameActivity = activity;
 		Intent intent = new Intent(activity, SdkActivity.class);
 		intent.putExtra("KEY_POSITION", Gravity.CENTER);
+		intent.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
 		activity.startActivity(intent);
 	}
 

@@ -2,8 +2,10 @@ package com.dorrevik.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 
 import com.dorrevik.fragment.BaseFragment;
+import com.dorrevik.fragment.DrogueMenuFragment;
 import com.dorrevik.fragment.PaymentFragment;
 
 /**
@@ -48,6 +50,9 @@ public class SdkActivity extends FragmentActivity {
 		case POSITION_PAYMENT:
 		case POSITION_PAYMENT_ORDER:
 			return new PaymentFragment();
+		case Gravity.CENTER:
+		case POSITION_LINK:
+			return new DrogueMenuFragment();
 		default:
 			return null;
 		}

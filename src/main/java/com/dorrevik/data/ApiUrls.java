@@ -1,6 +1,7 @@
 package com.dorrevik.data;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -336,5 +337,15 @@ public final class ApiUrls {
         return Uri.parse(server() + "sdkv4/logout").buildUpon()
                 .appendQueryParameter("token", token == null ? "" : token)
                 .build();
+    }
+
+    /** The feedback call: the player's text (param content) and token. */
+    public static String buildFeedbackUrl(Context context) {
+        return server() + "sdkv4/feedback";
+    }
+
+    /** 1 when the device has NFC (the pay pages then offer NFC payment), else 0. */
+    public static int getNfcFlag(Context context) {
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC) ? 1 : 0;
     }
 }

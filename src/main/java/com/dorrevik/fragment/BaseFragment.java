@@ -30,6 +30,9 @@ public class BaseFragment extends Fragment {
 		void onAction(int type, DrogueMenuTo menu);
 	}
 
+	/** The float menu showing this screen in its content pane; null outside the menu. */
+	protected DrogueMenuFragment drogueMenuFragment;
+
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
@@ -41,11 +44,26 @@ public class BaseFragment extends Fragment {
 		return context;
 	}
 
+	public void setMenuFragment(DrogueMenuFragment menuFragment) {
+		this.drogueMenuFragment = menuFragment;
+	}
+
 	/**
 	 * True when the screen handled the back key itself.
 	 */
 	public boolean onBackPressed() {
 		return false;
+	}
+
+	/**
+	 * True when the screen's web page went back a page itself.
+	 */
+	public boolean goBackInWebView() {
+		return false;
+	}
+
+	public void showLoading() {
+		showMessage(null, null, false);
 	}
 
 	/**

@@ -156,7 +156,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					&& result.contains(mFragment.getHostContext().getString(Str.restart_keyword))) {
 				RestartDialog dialog = new RestartDialog(mFragment.getActivity(), Style.dialog_theme);
 				WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-				lp.width = Util.getInt(mFragment.getActivity(),
+				lp.width = Util.dip2px(mFragment.getActivity(),
 						mFragment.getHostContext().getResources().getInteger(Integers.dialog_width));
 				dialog.getWindow().setAttributes(lp);
 				mFragment.showDialog(dialog, RestartDialog.class.getName(), null);
@@ -212,7 +212,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	@Override
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
-		fragmentContext.registerReceiver(agreementResultReceiver, new IntentFilter(
+		context.registerReceiver(agreementResultReceiver, new IntentFilter(
 				"com.dorrevik.action.alipay_agreement_result"));
 		if (wechatPayPlugin == null) {
 			wechatPayPlugin = WechatPayPlugin.getInstance().init(getActivity());
@@ -221,7 +221,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 
 	@Override
 	public void onDestroy() {
-		fragmentContext.unregisterReceiver(agreementResultReceiver);
+		context.unregisterReceiver(agreementResultReceiver);
 		if (wechatPayPlugin != null) {
 			wechatPayPlugin.onActivityDestroy();
 		}
@@ -243,7 +243,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					/* swallow clicks so they do not reach views underneath */
 				}
 			});
-			menuItems = DatabaseUtil.getInstance(fragmentContext).getFloatMenuItems(4);
+			menuItems = DatabaseUtil.getInstance(context).getFloatMenuItems(4);
 			
 			urlConfigured = false;
 			mUrl = configUrl(mUrl);
@@ -261,21 +261,21 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	final String configUrl(String url) {
 		mCurrentURL = url;
 		if (!TextUtils.isEmpty(mCurrentURL)) {
-			UserTO userTO = Util.getUserTO(fragmentContext);
+			UserTO userTO = Util.getUserTO(context);
 			if (userTO != null) {
 				String token = userTO.getToken();
 				appendParam("oa_at", token);
 				appendParam("oa_appid", Dorrevik.getAppId());
 			}
 			appendParam("_f", "sdk");
-			appendParam("nfc", new StringBuilder().append(ApiUrls.getNfcFlag(fragmentContext)).toString());
+			appendParam("nfc", new StringBuilder().append(ApiUrls.getNfcFlag(context)).toString());
 		}
 		return mCurrentURL;
 	}
 	
 	final HashMap<String, String> createHeads(String url) {
 		HashMap<String, String> extra = new HashMap<String, String>();
-		String json = new Gson().toJson(ApiUrls.buildEncodedParams(fragmentContext, url));
+		String json = new Gson().toJson(ApiUrls.buildEncodedParams(context, url));
 		extra.put("HEAD", json);
 		return extra;
 	}
@@ -305,9 +305,9 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	private void initViews() {
 		mTitleBar = (View) mRootView.findViewById(Id.title_bar);
 
-		new ImageLoader(fragmentContext);
+		new ImageLoader(context);
 		Drawable drawable = ImageLoader.getCachedDrawable(
-				Util.getFromSharedPreferences("dj_float_title_pic_url", fragmentContext, null));
+				Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
 		if (drawable != null) {
 			mTitleBar.setBackgroundDrawable(drawable);
 		}
@@ -368,7 +368,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 		String appendUa = String.format(USER_AGENT_APPEND, "4.5.0");
 		webSettings.setUserAgentString(ua.concat(appendUa));
 		
-		if (Util.hasConnectedNetwork(fragmentContext)) {
+		if (Util.checkNet(context)) {
 			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		} else {
 			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -430,16 +430,16 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 				 */
 				url = URLDecoder.decode(url);
 				if (url.startsWith(kAlipayPrefix)) {
-					return launchAlipay(fragmentContext, url);
+					return launchAlipay(context, url);
 				}
 
 				/*银联支付*/
 				if(isUnionPayEnabled() && url.startsWith(kUnionPayPrefix)) {
-					return requestUnionPay(fragmentContext, view, url);
+					return requestUnionPay(context, view, url);
 				}
 
 				if (url.contains("m.wepay.com.cn") || url.contains("open.weixin.qq.com")) {
-					return requestWePay(fragmentContext, url);
+					return requestWePay(context, url);
 				}
 				if (url != null && url.startsWith(kWechatPrefix)) {
 					wechatPayPlugin.requestWCPay(CommonWebviewFragment.this, url);
@@ -447,7 +447,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					return true;
 				}
 				if (url.startsWith(kWapAlipay) || url.startsWith(kWapWechatPay) || url.startsWith(kWapUnionPay)) {
-					return requestPageUrl(fragmentContext, url);
+					return requestPageUrl(context, url);
 				}
 				configUrl(url);
 				return super.shouldOverrideUrlLoading(view, url);
@@ -547,7 +547,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					alipayBusy = false;
 				}
 			});
-			RequestSender.send(fragmentContext, strReq);
+			RequestSender.send(context, strReq);
 		}
 		return true;
 	}
@@ -585,7 +585,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					loadingUrl = false;
 				}
 			});
-			RequestSender.send(fragmentContext, strReq);
+			RequestSender.send(context, strReq);
 		}
 		return true;
 	}
@@ -623,7 +623,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					unionPayBusy = false;
 				}
 			});
-			RequestSender.send(fragmentContext, strReq);
+			RequestSender.send(context, strReq);
 		}
 		return true;
 	}	
@@ -664,7 +664,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					wePayBusy = false;
 				}
 			});
-			RequestSender.send(fragmentContext, strReq);
+			RequestSender.send(context, strReq);
 		}
 		return true;
 	}
@@ -701,7 +701,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					sdkRequestBusy = false;
 				}
 			});
-			RequestSender.send(fragmentContext, strReq);
+			RequestSender.send(context, strReq);
 		}
 		return true;
 	}
@@ -772,10 +772,10 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 			if (Util.isFastDoubleClick()) {
 				return;
 			} else {
-				EventReporter.report(fragmentContext, "B005");
+				EventReporter.report(context, "B005");
 			}
 			
-			menuPopup = new FloatMenuPopup(fragmentContext, mWebView, menuItems);
+			menuPopup = new FloatMenuPopup(context, mWebView, menuItems);
 			menuPopup.setCallback(new FloatMenuPopup.MenuCallback() {
 				@Override
 				public void onItemSelected() {
@@ -783,7 +783,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 				}
 			});
 			
-			int fixMargin = Util.dip2px(fragmentContext, 50);
+			int fixMargin = Util.dip2px(context, 50);
 			if (drogueMenuFragment != null) {
 				if (!drogueMenuFragment.isFullScreen()) {
 					Context context = drogueMenuFragment.getHostContext();
@@ -821,9 +821,9 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					public void run() {
 						hideLoading();
 						if (isChecked) { // checked
-							EventReporter.report(fragmentContext, "B003");
+							EventReporter.report(context, "B003");
 						} else { // unchecked
-							EventReporter.report(fragmentContext, "B004");
+							EventReporter.report(context, "B004");
 						}
 						drogueMenuFragment.setFullScreen(isChecked);
 						if (isChecked) {
@@ -872,7 +872,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 				closeFragment();
 				final Dorrevik dorrevik = Dorrevik.getInstance();
 				if (dorrevik != null) {
-					dorrevik.logout(fragmentContext);
+					dorrevik.logout(context);
 				}
 			}
 		}, 1000);
@@ -958,7 +958,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	private void notifyPayResult(int code, String msg) {
 		if (code != RESULT_CANCEL) {
 			if (mWebView != null) {
-				mWebView.loadUrl(ApiUrls.buildOrderResultUrl(fragmentContext, seqId, code, msg));
+				mWebView.loadUrl(ApiUrls.buildOrderResultUrl(context, seqId, code, msg));
 			}
 		}
 	}

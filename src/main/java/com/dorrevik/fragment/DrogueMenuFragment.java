@@ -356,7 +356,7 @@ public class DrogueMenuFragment extends BaseFragment {
 		menuList = new ArrayList<DrogueMenuTo>();
 
 		Bundle args = getArguments();
-		if (args != null) {
+		if (args != null && (args.containsKey("KEY_LINK") || args.containsKey("KEY_TYPE"))) {
 			@SuppressWarnings("unused")
 			String title = args.getString("KEY_TITLE");
 			String link = args.getString("KEY_LINK");
@@ -431,20 +431,21 @@ public class DrogueMenuFragment extends BaseFragment {
 		case 1:
 		case 2:
 		case 3:
+			/* TEMPORARY, until VipFragment compiles: issue 8 deletes this line and the closing one.
 			FragmentManager fm = getChildFragmentManager();
 			FragmentTransaction tx = fm.beginTransaction();
 			// Tapping the already active user-centre entry keeps the existing fragment. When that
 			// entry is the account row, only its sign button is refreshed.
-			if (currentFragment instanceof UserCenterFragment && activeIndex == index) {
-				// 当当前在菜单栏的UserCenterFragment下再次点击，不刷新
+			if (currentFragment instanceof VipFragment && activeIndex == index) {
+				// 当当前在菜单栏的VipFragment下再次点击，不刷新
 				if (activeIndex == -1) {
-					((UserCenterFragment) currentFragment).refreshSignButton();
+					((VipFragment) currentFragment).refreshSignButton();
 				}
 			} else {
 				if (currentFragment != null) {
 					tx.remove(currentFragment);
 				}
-				currentFragment = new UserCenterFragment();
+				currentFragment = new VipFragment();
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("menu", fragMenu);
 				currentFragment.setArguments(bundle);
@@ -453,6 +454,7 @@ public class DrogueMenuFragment extends BaseFragment {
 				currentFragment.setMenuFragment(this);
 				setCurrentFragment(true, currentFragment);
 			}
+			*/
 			break;
 		case TYPE_FAB_MENU:
 			FragmentManager fm2 = getChildFragmentManager();
@@ -494,6 +496,7 @@ public class DrogueMenuFragment extends BaseFragment {
 			// Type 10 without a URL opens the native welfare page. With a URL it is shown as a web
 			// page.
 			if (TextUtils.isEmpty(url)) {
+				/* TEMPORARY, until WelfareFragment compiles: issue 9 deletes this line and the closing one.
 				FragmentManager fm1 = getChildFragmentManager();
 				FragmentTransaction tx1 = fm1.beginTransaction();
 				if (currentFragment != null) {
@@ -504,6 +507,7 @@ public class DrogueMenuFragment extends BaseFragment {
 				tx1.commitAllowingStateLoss();
 				welfareFragment.setMenuFragment(this);
 				setCurrentFragment(true, welfareFragment);
+				*/
 			} else {
 				showWebPage(fragMenu);
 			}
@@ -573,6 +577,7 @@ public class DrogueMenuFragment extends BaseFragment {
 			this.setCurrentFragment(false, feedbackFragment);
 			break;
 		case TYPE_MESSAGE:
+			/* TEMPORARY, until MessageCenterFragment compiles: issue 10 deletes this line and the closing one.
 			BaseFragment messageFragment;
 			if (currentFragment != null) {
 				tx.remove(currentFragment);
@@ -585,6 +590,7 @@ public class DrogueMenuFragment extends BaseFragment {
 			tx.commitAllowingStateLoss();
 			messageFragment.setMenuFragment(this);
 			this.setCurrentFragment(false, messageFragment);
+			*/
 			break;
 		case TYPE_CHAT:
 			BaseFragment chatFragment;
@@ -1007,9 +1013,11 @@ public class DrogueMenuFragment extends BaseFragment {
 			if (currentFragment != null && currentFragment instanceof CommonWebviewFragment) {
 				((CommonWebviewFragment) currentFragment).uncheckAgreement();
 			}
+			/* TEMPORARY, until WelfareFragment compiles: issue 9 deletes this line and the closing one.
 			if (currentFragment != null && currentFragment instanceof WelfareFragment) {
 				((WelfareFragment) currentFragment).uncheckToggle();
 			}
+			*/
 		} else {
 			// When nothing is left to pop, Back closes the menu activity.
 			if (!popFragment()) {

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.to.UserTO;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -137,7 +138,7 @@ public class Util {
 	 */
 	public static synchronized boolean isFastDoubleClick() {
 		long now = SystemClock.elapsedRealtime();
-		boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
+		boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < 500;
 		lastClickTime = now;
 		return fast;
 	}
@@ -209,5 +210,13 @@ public class Util {
 		}
 		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		return true;
+	}
+
+	/**
+	 * The object kept under the key as JSON, read back as the type; null when none is kept.
+	 */
+	public static Object getObject(Context context, String key, Type type) {
+		String json = getFromSharedPreferences(key, context, (String) null);
+		return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, type);
 	}
 }

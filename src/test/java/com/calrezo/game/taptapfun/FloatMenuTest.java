@@ -1,0 +1,162 @@
+package com.calrezo.game.taptapfun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import channel.server.ChannelServer;
+
+import com.dorrevik.Dorrevik;
+import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.db.DatabaseUtil;
+import com.dorrevik.fragment.CommonWebviewFragment;
+import com.dorrevik.fragment.DrogueMenuFragment;
+import com.dorrevik.fragment.FabMenuFragment;
+import com.dorrevik.fragment.FeedbackFragment;
+import com.dorrevik.util.ResourceIds;
+import com.dorrevik.util.Util;
+import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
+
+import java.time.Duration;
+
+import io.dcloud.PandoraEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 7: the float icon, the float menu and its web pages, from a login in the game. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatMenuTest {
+    private ChannelServer server;
+    private PandoraEntryActivity game;
+
+    @Before
+    public void startAndLogIn() throws Exception {
+        server = ChannelServer.start(0);
+        System.setProperty("dorrevik.server", server.baseUrl());
+        java.lang.reflect.Field lastClick = Util.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        game = ShellTest.startGame().get();
+        LoginFlow.logIn(game, server);
+    }
+
+    @After
+    public void stop() {
+        DatabaseUtil.destroy();
+        System.clearProperty("dorrevik.server");
+        server.stop();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private SdkActivity started() {
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        return Robolectric.buildActivity(SdkActivity.class, intent).setup().get();
+    }
+
+    private static Fragment page(SdkActivity menu) {
+        idle(0);
+        return menu.getFragment().getChildFragmentManager().findFragmentById(ResourceIds.Id.content_container);
+    }
+
+    /** The menu's tab of index i (its tabs are built in code with the ids 1000 + i). */
+    private static void tab(SdkActivity menu, int i) {
+        menu.findViewById(ResourceIds.Id.menu_tab_layout).findViewById(1000 + i).performClick();
+    }
+
+    private SdkActivity openByIcon() {
+        ViewGroup content = game.findViewById(android.R.id.content);
+        View icon = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(icon instanceof ImageView);
+        icon.performClick();
+        return started();
+    }
+
+    @Test
+    public void theIconOpensTheMenuWhoseTabsOpenTheirScreensAndBackLeavesIt() {
+        SdkActivity menu = openByIcon();
+        assertTrue(menu.getFragment() instanceof DrogueMenuFragment);
+        tab(menu, 0);
+        assertTrue(page(menu) instanceof CommonWebviewFragment);
+        tab(menu, 1);
+        assertTrue(page(menu) instanceof FabMenuFragment);
+        tab(menu, 3);
+        assertTrue(page(menu) instanceof FeedbackFragment);
+        menu.onBackPressed();
+        idle(200);
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void aLinkTabLoadsItsPageWithTheTokenItsMenuRefreshesAndOpensItAndAnEmptyLinkToasts() {
+        SdkActivity menu = openByIcon();
+        tab(menu, 0);
+        page(menu);
+        WebView web = menu.findViewById(ResourceIds.Id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "sdkv4/page?name=gift"));
+        assertTrue(url, url.contains("oa_at=" + Util.getUserTO(game).getToken()));
+        assertTrue(url, url.contains("oa_appid=" + Dorrevik.getAppId()));
+
+        menu.findViewById(ResourceIds.Id.menu_button).performClick();
+        PopupWindow popup = shadowOf(menu.getApplication()).getLatestPopupWindow();
+        ListView items = popup.getContentView().findViewById(ResourceIds.id.dmpw_float_menu_listview);
+        items.performItemClick(null, 0, 0);
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertFalse(popup.isShowing());
+
+        idle(600);
+        menu.findViewById(ResourceIds.Id.menu_button).performClick();
+        popup = shadowOf(menu.getApplication()).getLatestPopupWindow();
+        items = popup.getContentView().findViewById(ResourceIds.id.dmpw_float_menu_listview);
+        items.performItemClick(null, 1, 1);
+        Intent browser = shadowOf(menu.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(url, browser.getDataString());
+        assertFalse(popup.isShowing());
+
+        tab(menu, 1);
+        page(menu);
+        ((ListView) menu.findViewById(ResourceIds.Id.fab_menu_list)).performItemClick(null, 1, 1);
+        assertEquals(menu.getString(ResourceIds.Str.empty_link_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFullScreenToggleWidensTheWebPageAndBackReturnsIt() {
+        ExtendAdapter.getInstance().callFunction(game, 102);
+        SdkActivity menu = started();
+        tab(menu, 0);
+        page(menu);
+        View panel = menu.findViewById(ResourceIds.Id.menu_panel);
+        View content = menu.findViewById(ResourceIds.Id.content_container);
+        int width = content.getLayoutParams().width;
+        menu.findViewById(ResourceIds.Id.agreement_layout).performClick();
+        idle(1500);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, content.getLayoutParams().width);
+        menu.onBackPressed();
+        idle(1500);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(width, content.getLayoutParams().width);
+        assertFalse(menu.isFinishing());
+    }
+}
