@@ -29,6 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: the game's payment, from Needle.pay through the payment page and back to the game. */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class PaymentTest {
     private static ChannelServer server;
     private final List<String> told = new ArrayList<>();
@@ -85,10 +87,9 @@ public class PaymentTest {
         });
     }
 
-    @SuppressWarnings("unchecked")
     private void logIn() {
-        ((Map<String, Long>) server.store.computeIfAbsent("sessions", k -> new java.util.HashMap<String, Long>())).put("tok1", 1001L);
-        Util.sharedPreferencesSave("dj_key_user", "{\"mid\":1001,\"token\":\"tok1\",\"username\":\"player\"}", game.get());
+        ((Map<String, Long>) server.store.computeIfAbsent("sessions", k -> new HashMap<String, Long>())).put("tok1", 10001L);
+        Util.sharedPreferencesSave("dj_key_user", "{\"mid\":10001,\"token\":\"tok1\",\"username\":\"player1\"}", game.get());
     }
 
     /** The game pays order cp1; returns the recharge page the payment page loads, as its WebView would get it. */
