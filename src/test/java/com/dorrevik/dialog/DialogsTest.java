@@ -15,12 +15,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.to.PackageTO;
 import com.dorrevik.data.to.QQGroup;
 import com.dorrevik.util.ResourceIds;
+import com.dorrevik.util.Util;
+import com.dorrevik.widget.OptionPopup;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: each dialog shown and its buttons pressed. */
@@ -155,6 +159,29 @@ public class DialogsTest {
 		assertEquals(activity.getString(ResourceIds.Str.defaultMessage), text(dialog, ResourceIds.Id.messageText));
 		dialog.setMessageText("正在登录");
 		assertEquals("正在登录", text(dialog, ResourceIds.Id.messageText));
+	}
+
+	@Test
+	public void noRemindDialogSavesTheHidePeriodAndReadsItBack() {
+		assertTrue(NoRemindDialog.shouldShowHint(activity));
+		NoRemindDialog dialog = new NoRemindDialog(activity);
+		dialog.show();
+		assertEquals(OptionPopup.titles[1], text(dialog, ResourceIds.Id.selectedOption));
+		click(dialog, ResourceIds.Id.optionsRow);
+		PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ListView list = (ListView) popup.getContentView().findViewById(ResourceIds.Id.optionList);
+		list.getAdapter().getView(2, null, list).performClick();
+		assertFalse(popup.isShowing());
+		assertEquals(OptionPopup.titles[2], text(dialog, ResourceIds.Id.selectedOption));
+		click(dialog, ResourceIds.Id.hideButton);
+		assertFalse(dialog.isShowing());
+		ShadowLooper.idleMainLooper();
+		assertFalse(NoRemindDialog.showing);
+		// hidden for a week from now, shown again after it
+		assertFalse(NoRemindDialog.shouldShowHint(activity));
+		Util.sharedPreferencesSave(NoRemindDialog.HIDE_TIME_TAG, System.currentTimeMillis() - 8 * 24 * 3600 * 1000L, activity);
+		assertTrue(NoRemindDialog.shouldShowHint(activity));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,6 +20,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.text.SpannableString;
+import android.text.format.Formatter;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,10 +32,16 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.dorrevik.uri.UriScheme;
 import com.dorrevik.util.ResourceIds;
+import com.dorrevik.util.Util;
+import com.dorrevik.widget.media.DLMediaController;
+import com.dorrevik.widget.media.StreamWarningView;
+import com.dorrevik.widget.media.VideoOverlay;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -379,7 +390,7 @@ public class WidgetsTest {
 		float[] full = draw(bar, 100, 100).arcs.get(0);
 		playAt(bar, 1250);
 		float[] shrinking = draw(bar, 100, 100).arcs.get(0);
-		int stroke = com.dorrevik.util.Util.dip2px(activity, 3);
+		int stroke = Util.dip2px(activity, 3);
 		assertEquals(stroke, full[0], 0f);
 		assertEquals(360f, full[3], 0f);
 		assertTrue(growing[3] > 0 && growing[3] < 180);
@@ -432,6 +443,70 @@ public class WidgetsTest {
 		assertEquals(1, draw(view, 300, 100).lines.size());
 		playAt(view, 4500);
 		assertEquals(0, draw(view, 300, 100).lines.size());
+	}
+
+	@Test
+	public void videoOverlayPlaysPausesSeeksAndGoesFullScreen() {
+		String url = "http://127.0.0.1/trailer.mp4";
+		VideoOverlay.show(activity, url, "宣传片", 5L * 1000 * 1000);
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		StreamWarningView overlay = (StreamWarningView) content.getChildAt(content.getChildCount() - 1);
+		VideoView video = (VideoView) overlay.getChildAt(0);
+		DLMediaController controller = (DLMediaController) overlay.getChildAt(1);
+		int width = Util.dip2px(activity, 300);
+		assertEquals(width * 9 / 16, overlay.getLayoutParams().height);
+		assertTrue(controller.isShowing());
+		assertEquals("宣传片", ((TextView) controller.findViewById(ResourceIds.id.media_title)).getText().toString());
+		TextView flow = (TextView) controller.findViewById(ResourceIds.id.media_flow_button);
+		assertEquals(Formatter.formatFileSize(activity, 5L * 1000 * 1000) + "流量", flow.getText().toString());
+
+		flow.performClick();
+		assertEquals(url, shadowOf(video).getVideoURIString());
+		assertTrue(video.isPlaying());
+		ImageView playPause = (ImageView) controller.findViewById(ResourceIds.id.media_play_pause);
+		assertEquals(ResourceIds.drawable.media_pause, resourceOf(playPause.getDrawable()));
+		playPause.performClick();
+		assertFalse(video.isPlaying());
+		assertEquals(ResourceIds.drawable.media_play, resourceOf(playPause.getDrawable()));
+
+		shadowOf(video).setDuration(200000);
+		SeekBar seekBar = (SeekBar) controller.findViewById(ResourceIds.id.media_seek_bar);
+		shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 250, true);
+		assertEquals(50000, video.getCurrentPosition());
+		assertEquals("00:50/03:20", ((TextView) controller.findViewById(ResourceIds.id.media_time)).getText().toString());
+
+		controller.findViewById(ResourceIds.id.media_fullscreen_button).performClick();
+		assertTrue(controller.isFullscreen());
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, overlay.getLayoutParams().width);
+		controller.exitFullscreen();
+		assertEquals(width, overlay.getLayoutParams().width);
+
+		controller.findViewById(ResourceIds.id.media_close).performClick();
+		assertEquals(-1, content.indexOfChild(overlay));
+	}
+
+	@Test
+	public void urlLinkMovementOpensATappedLink() {
+		TextView text = new TextView(activity);
+		SpannableString link = new SpannableString("活动详情 攻略");
+		link.setSpan(new URLSpan("http://127.0.0.1/event"), 0, 4, 0);
+		link.setSpan(new ClickableSpan() {
+			@Override
+			public void onClick(View widget) {
+				calls.add("span");
+			}
+		}, 5, 7, 0);
+		text.setText(link);
+		text.setMovementMethod(new UrlLinkMovementMethod(null));
+		draw(text, 300, 50);
+		touch(text, MotionEvent.ACTION_DOWN, 1, 5);
+		touch(text, MotionEvent.ACTION_UP, 1, 5);
+		Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+		assertEquals("http://127.0.0.1/event", opened.getStringExtra("KEY_LINK"));
+		float x = text.getLayout().getPrimaryHorizontal(6);
+		touch(text, MotionEvent.ACTION_DOWN, x, 5);
+		touch(text, MotionEvent.ACTION_UP, x, 5);
+		assertEquals(Arrays.asList("span"), calls);
 	}
 
 	@Test
