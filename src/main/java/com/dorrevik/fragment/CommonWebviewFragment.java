@@ -212,8 +212,14 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	@Override
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
-		context.registerReceiver(agreementResultReceiver, new IntentFilter(
-				"com.dorrevik.action.alipay_agreement_result"));
+		IntentFilter agreementResultFilter = new IntentFilter(
+				"com.dorrevik.action.alipay_agreement_result");
+		if (Build.VERSION.SDK_INT >= 33) {
+			context.registerReceiver(agreementResultReceiver, agreementResultFilter,
+					Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(agreementResultReceiver, agreementResultFilter);
+		}
 		if (wechatPayPlugin == null) {
 			wechatPayPlugin = WechatPayPlugin.getInstance().init(getActivity());
 		}

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /**
  * 持有消息BroadcastReceiver变量，同时向持有者提供注册消息监听
@@ -41,7 +42,11 @@ public final class MessageObserver {
             
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_MESSAGE);
-            context.registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter);
+            }
         }
     }
     
