@@ -76,6 +76,7 @@ public final class ChannelServer {
         route("sdkv4/welfare/coupon/use", new WelfareEndpoints.CouponUse());
         route("sdkv4/page", new PageEndpoint());
         route("sdkv4/feedback", new FeedbackEndpoint());
+        route("sdkv4/initV2", new InitEndpoint());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "channel-server");

@@ -22,7 +22,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
     private String positiveText, negativeText;
     private OnClickListener positiveListener, negativeListener;
 
-    private MessageDialog(Context context) {
+    public MessageDialog(Context context) {
         super(context, ResourceIds.Style.dialog);
     }
 
@@ -90,14 +90,14 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
      * bindViews. After onCreate the view's visibility is left unchanged, so a view hidden at
      * creation stays hidden.
      */
-    private void setTitleText(String title) {
+    public void setTitleText(String title) {
         this.title = title;
         if (titleView != null) {
             titleView.setText(title);
         }
     }
 
-    private void setMessageText(String message) {
+    public void setMessageText(String message) {
         this.message = message;
         if (messageView != null) {
             messageView.setText(message);
@@ -120,6 +120,18 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
         }
     }
     
+    /**
+     * Takes the first free of the two buttons. The listener hears the button's id as "which", as
+     * with the other buttons; the given number does not change it.
+     */
+    public void addButton(String text, int which, OnClickListener listener) {
+        if (TextUtils.isEmpty(positiveText)) {
+            setPositiveButton(text, listener);
+        } else {
+            setNegativeButton(text, listener);
+        }
+    }
+
     @Override
     public final void onClick(View v) {
         final int viewId = v.getId();

@@ -53,6 +53,16 @@ public final class ApiUrls {
         testMode = Boolean.parseBoolean(setting.getProperty("test_mode"));
     }
 
+    /** The init call, with the app's signature digest, package and version name. */
+    public static String buildInitV2Url(Context context, String sign, String pkg, String ver) {
+        return Uri.parse(server() + "sdkv4/initV2").buildUpon()
+                .appendQueryParameter("appid", Dorrevik.getAppId())
+                .appendQueryParameter("sign", sign)
+                .appendQueryParameter("pkg", pkg)
+                .appendQueryParameter("ver", ver)
+                .build().toString();
+    }
+
     /** The server's address, ending in "/". */
     private static String server() {
         String address = System.getProperty("dorrevik.server");

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
@@ -31,8 +32,9 @@ import com.dorrevik.data.to.BgImageTo;
 import com.dorrevik.data.to.InitInfoTO;
 import com.dorrevik.data.to.InitVipPrivilegeTO;
 import com.dorrevik.data.to.UpgradeTO;
+import com.dorrevik.data.to.VipDetailTO;
 import com.dorrevik.db.DatabaseUtil;
-import com.dorrevik.dialog.MessageDialog;
+import com.dorrevik.alert.MessageDialog;
 import com.dorrevik.dialog.MessageDialog2;
 import com.dorrevik.dialog.PictureDialog;
 import com.dorrevik.util.ActionHelper;
@@ -42,6 +44,7 @@ import com.dorrevik.util.Util;
 import com.dorrevik.util.ImageLoader;
 import com.dorrevik.widget.TimeGuard;
 import com.dorrevik.widget.WidgetManager;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +99,7 @@ public final class SdkInitHelper {
         currentDialog = dialog;
     }
 
-    Handler uiHandler = new Handler(new Handler.Callback() {
+    public Handler uiHandler = new Handler(new Handler.Callback() {
         @Override
         public final boolean handleMessage(Message msg) {
             boolean handled = false;
@@ -673,5 +676,151 @@ public final class SdkInitHelper {
             builder.append(Integer.toHexString((b[i] & 0xff) | 0x100).substring(1, 3));
         }
         return builder.toString();
+    }
+
+    /**
+     * Hears the init reply: stores it, then tells the init listener.
+     */
+    static final class InitInfoListener implements Response.Listener<InitInfoTO> {
+        private final SdkInitHelper helper;
+
+        InitInfoListener(SdkInitHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onResponse(InitInfoTO response) {
+            helper.applyInitInfo(response);
+            notifyInitComplete();
+        }
+    }
+
+    /**
+     * The reply's data version differs from the loaded library's: the library is loaded again off
+     * the UI thread, then the reply is stored.
+     */
+    static final class InitInfoTask extends AsyncTask<Void, Void, Void> {
+        private final SdkInitHelper helper;
+        private final InitInfoTO initInfo;
+
+        InitInfoTask(SdkInitHelper helper, InitInfoTO initInfo) {
+            this.helper = helper;
+            this.initInfo = initInfo;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            helper.loadNativeLib(null);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            helper.saveInitInfo(initInfo);
+        }
+    }
+
+    /**
+     * The type of the cached privilege tables, as VipFragment reads them.
+     */
+    static final class VipPrivilegeTypeToken extends TypeToken<List<VipDetailTO>> {
+        VipPrivilegeTypeToken(SdkInitHelper helper) {
+        }
+    }
+
+    /**
+     * Caches the VIP and SVIP privilege tables with the update time they belong to.
+     */
+    static final class VipPrivilegeSuccessListener implements Response.Listener<InitVipPrivilegeTO> {
+        private final SdkInitHelper helper;
+        private final long lastUpdateTime;
+
+        VipPrivilegeSuccessListener(SdkInitHelper helper, long lastUpdateTime) {
+            this.helper = helper;
+            this.lastUpdateTime = lastUpdateTime;
+        }
+
+        @Override
+        public void onResponse(InitVipPrivilegeTO response) {
+            if (response != null && response.isSuccess()) {
+                Util.saveObject(helper.appContext, "dj_key_vip_privilege_info", response.getVipPrivilege());
+                Util.saveObject(helper.appContext, "dj_key_svip_privilege_info", response.getSvipPrivilege());
+                Util.sharedPreferencesSave("dj_key_vip_privilege_last_update_time", lastUpdateTime,
+                    helper.appContext);
+            }
+        }
+    }
+
+    /**
+     * A failed privilege request leaves the cache as it is; the next init asks again.
+     */
+    static final class VipPrivilegeErrorListener implements Response.ErrorListener {
+        VipPrivilegeErrorListener(SdkInitHelper helper) {
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+        }
+    }
+
+    /**
+     * Preloading only fills the image cache; a picture that fails is fetched again where it shows.
+     */
+    static final class PreloadCallback implements ImageLoader.Callback {
+        PreloadCallback(SdkInitHelper helper) {
+        }
+
+        @Override
+        public void onSuccess(Bitmap bitmap) {
+        }
+
+        @Override
+        public void onFailure(Exception exception) {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
+
+    /**
+     * The upgrade dialog's advert: its app link, else its page. The default picture (no advert)
+     * opens nothing.
+     */
+    static final class AdvClickListener implements View.OnClickListener {
+        private final SdkInitHelper helper;
+        private final AdvTO adv;
+
+        AdvClickListener(SdkInitHelper helper, AdvTO adv) {
+            this.helper = helper;
+            this.adv = adv;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adv != null && !ActionHelper.openScheme(helper.activity, adv.getSchemeUrl())) {
+                ActionHelper.openUrl(helper.activity, adv.getUrl());
+            }
+        }
+    }
+
+    /**
+     * "马上更新" hands the new version's download address to the app that opens it; the dialog stays,
+     * since the upgrade is required.
+     */
+    static final class UpgradeClickListener implements View.OnClickListener {
+        private final SdkInitHelper helper;
+        private final UpgradeTO upgradeInfo;
+
+        UpgradeClickListener(SdkInitHelper helper, UpgradeTO upgradeInfo, NetworkImageView imageView,
+                PictureDialog dialog) {
+            this.helper = helper;
+            this.upgradeInfo = upgradeInfo;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ActionHelper.openUrl(helper.activity, upgradeInfo.getDownloadUrl());
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.dorrevik.fragment.account.MessageObserver;
+
 /**
  * Opens links that leave the SDK: app schemes, and pages handed to the app that claims them.
  */
@@ -44,5 +46,13 @@ public final class ActionHelper {
 		intent.addCategory(Intent.CATEGORY_BROWSABLE);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Has the SDK's screens that show messages (the menu's badge, the message center) fetch them
+	 * again. The init runs it 5 minutes after the init reply.
+	 */
+	public static void sync(Context context, String target, boolean showLoading, boolean force) {
+		MessageObserver.sendMessageBroadcast(context);
 	}
 }

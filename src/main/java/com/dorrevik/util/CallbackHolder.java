@@ -14,4 +14,13 @@ public class CallbackHolder {
 	public static CallbackListener<LoginInfo> loginCallback;
 
 	public static CallbackListener<String> payCallback;
+
+	/**
+	 * Hears that the SDK's init reply came; the channel's splash sets it while it runs the init.
+	 */
+	public static InitListener initListener;
+
+	public interface InitListener {
+		void onInitComplete();
+	}
 }

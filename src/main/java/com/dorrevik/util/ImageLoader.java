@@ -80,6 +80,15 @@ public final class ImageLoader {
 	}
 
 	/**
+	 * Loads each picture into the cache; the callback hears of each.
+	 */
+	public void load(ArrayList<String> urls, Callback callback) {
+		for (String url : urls) {
+			load(url, true, callback);
+		}
+	}
+
+	/**
 	 * The picture of the URL if it was loaded before, else null.
 	 */
 	public static Drawable getCachedDrawable(String url) {

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.dorrevik.data.to.AnnouncementListTO;
 import com.dorrevik.data.to.UserTO;
 import com.google.gson.Gson;
 
@@ -212,11 +214,29 @@ public class Util {
 		return true;
 	}
 
+	public static boolean hasGingerbread() {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
+	}
+
+	/**
+	 * Keeps an object in the settings as JSON; null removes it.
+	 */
+	public static void saveObject(Context context, String key, Object value) {
+		sharedPreferencesSave(key, value == null ? null : new Gson().toJson(value), context);
+	}
+
 	/**
 	 * The object kept under the key as JSON, read back as the type; null when none is kept.
 	 */
 	public static Object getObject(Context context, String key, Type type) {
 		String json = getFromSharedPreferences(key, context, (String) null);
 		return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, type);
+	}
+
+	/**
+	 * Keeps the announcements of the init reply; null removes them.
+	 */
+	public static void saveAnnouncement(Context context, AnnouncementListTO announcements) {
+		saveObject(context, "dj_key_announcement", announcements);
 	}
 }
