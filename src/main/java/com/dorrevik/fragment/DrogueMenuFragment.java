@@ -496,7 +496,6 @@ public class DrogueMenuFragment extends BaseFragment {
 			// Type 10 without a URL opens the native welfare page. With a URL it is shown as a web
 			// page.
 			if (TextUtils.isEmpty(url)) {
-				/* TEMPORARY, until WelfareFragment compiles: issue 9 deletes this line and the closing one.
 				FragmentManager fm1 = getChildFragmentManager();
 				FragmentTransaction tx1 = fm1.beginTransaction();
 				if (currentFragment != null) {
@@ -507,7 +506,6 @@ public class DrogueMenuFragment extends BaseFragment {
 				tx1.commitAllowingStateLoss();
 				welfareFragment.setMenuFragment(this);
 				setCurrentFragment(true, welfareFragment);
-				*/
 			} else {
 				showWebPage(fragMenu);
 			}
@@ -1013,11 +1011,9 @@ public class DrogueMenuFragment extends BaseFragment {
 			if (currentFragment != null && currentFragment instanceof CommonWebviewFragment) {
 				((CommonWebviewFragment) currentFragment).uncheckAgreement();
 			}
-			/* TEMPORARY, until WelfareFragment compiles: issue 9 deletes this line and the closing one.
 			if (currentFragment != null && currentFragment instanceof WelfareFragment) {
 				((WelfareFragment) currentFragment).uncheckToggle();
 			}
-			*/
 		} else {
 			// When nothing is left to pop, Back closes the menu activity.
 			if (!popFragment()) {

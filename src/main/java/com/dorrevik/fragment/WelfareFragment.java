@@ -187,7 +187,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         itemWidth = drogueMenuFragment.getMenuWidth() - Util.dip2px(context, 15) * 2;
 
         // 分别获取会员和非会员数据
-        if (user.getMemberLevel() > 0) {
+        if (user.getVipType() > 0) {
             isMember = true;
             requestWelfare(context, user, 4, 1, false);
         } else {
@@ -207,7 +207,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     }
 
     private void requestWelfare(Context context, UserTO user, int userWelfareType, final int queryType, final boolean mergeAwards) {
-        Uri uri = ApiUrls.buildWelfareDataUri(context, user.getUserId(), userWelfareType, queryType);
+        Uri uri = ApiUrls.buildWelfareDataUri(context, user.getMid(), userWelfareType, queryType);
         // 1 = POST
         JsonRequest request = new JsonRequest<WelFareTO>(1, uri.toString(), new Response.Listener<WelFareTO>() {
             @Override
@@ -219,16 +219,24 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                 if (welfare.getCode() == 2000) {
                     // 福利数据对象
                     welfareData = welfare;
-                    if (!initialized) {
-                        // The operation view is added only before the first full load. Adding it
-                        // again would throw, because the view would already have a parent.
-                        contentLayout.addView(operationView);
-                        operationView.bindOperation(welfare);
-                        bindOperationListener();
-                    }
+                    // Every accepted reply lays the column out again: the views of the last one
+                    // are taken off first, since a view with a parent cannot be added again.
+                    detachViews();
+                    models.clear();
+                    contentLayout.addView(operationView);
+                    operationView.bindOperation(welfare);
+                    bindOperationListener();
 
                     // 绑定数据
-                    if (welfare != null && welfare.getModules() != null) {
+                    if (welfare != null && welfare.getModel() != null) {
+                        // 合并上一次请求的数据
+                        if (mergeAwards) {
+                            // This is only reached for the member second request. It depends on
+                            // lastWelfareData having been set by the first reply; if it were still
+                            // null, getModel would throw.
+                            mergeLastAwards();
+                        }
+
                         // 指定模块Id
                         assignModuleIds();
 
@@ -241,14 +249,6 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                         // 添加页面
                         addModuleViews();
 
-                        // 合并上一次请求的数据
-                        if (mergeAwards) {
-                            // This is only reached for the member second request. It depends on
-                            // lastWelfareData having been set by the first reply; if it were still
-                            // null, getModules would throw.
-                            mergeLastAwards();
-                        }
-
                         // 会员第一次加载时再请求一次
                         if (isMember && !initialized) {
                             // The list is cleared because the second member request adds every
@@ -258,8 +258,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                             // Members get a second request with query type 2, and its reply merges
                             // in the modules from this first reply. initialized is only set a few
                             // lines below, but the reply always arrives later on the main thread,
-                            // so that reply takes the initialized branch and skips adding the
-                            // operation view again.
+                            // so that reply sends no further request.
                             requestWelfare(context, user, 4, 2, true);
                             // 保存本次数据
                             lastWelfareData = welfareData;
@@ -288,35 +287,35 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      * 把上一次请求的模块数据合并到当前数据中.
      */
     private void mergeLastAwards() {
-        // lastWelfareData.getModules() is dereferenced with no null check. The first reply must
+        // lastWelfareData.getModel() is dereferenced with no null check. The first reply must
         // therefore have had a modules object, which the caller's guard already ensured.
-        if (lastWelfareData.getModules().getMissionModule() != null) {
-            welfareData.getModules().merge(lastWelfareData.getModules().getMissionModule());
+        if (lastWelfareData.getModel().getMission() != null) {
+            welfareData.getModel().merge(lastWelfareData.getModel().getMission());
         }
-        if (lastWelfareData.getModules().getActionModule() != null) {
-            welfareData.getModules().merge(lastWelfareData.getModules().getActionModule());
+        if (lastWelfareData.getModel().getActivities() != null) {
+            welfareData.getModel().merge(lastWelfareData.getModel().getActivities());
         }
-        if (lastWelfareData.getModules().getGameFundModule() != null) {
-            welfareData.getModules().merge(lastWelfareData.getModules().getGameFundModule());
+        if (lastWelfareData.getModel().getFund() != null) {
+            welfareData.getModel().merge(lastWelfareData.getModel().getFund());
         }
-        if (lastWelfareData.getModules().getCoinModule() != null) {
-            welfareData.getModules().merge(lastWelfareData.getModules().getCoinModule());
+        if (lastWelfareData.getModel().getGift() != null) {
+            welfareData.getModel().merge(lastWelfareData.getModel().getGift());
         }
-        if (lastWelfareData.getModules().getPackageModule() != null) {
-            welfareData.getModules().merge(lastWelfareData.getModules().getPackageModule());
+        if (lastWelfareData.getModel().getPackages() != null) {
+            welfareData.getModel().merge(lastWelfareData.getModel().getPackages());
         }
-        if (lastWelfareData.getModules().getVipModule() != null) {
-            welfareData.getModules().merge(lastWelfareData.getModules().getVipModule());
+        if (lastWelfareData.getModel().getVipWelfare() != null) {
+            welfareData.getModel().merge(lastWelfareData.getModel().getVipWelfare());
         }
 
         // The everyday module uses its own mergeEveryday. Every other module goes through the
         // shared merge.
-        if (lastWelfareData.getModules().getEverydayModule() != null) {
-            welfareData.getModules().mergeEveryday(lastWelfareData.getModules().getEverydayModule());
+        if (lastWelfareData.getModel().getVipActivities() != null) {
+            welfareData.getModel().mergeEveryday(lastWelfareData.getModel().getVipActivities());
         }
 
-        if (lastWelfareData.getModules().getCouponModule() != null) {
-            welfareData.getModules().merge(lastWelfareData.getModules().getCouponModule());
+        if (lastWelfareData.getModel().getVolume() != null) {
+            welfareData.getModel().merge(lastWelfareData.getModel().getVolume());
         }
     }
 
@@ -325,29 +324,29 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      * and collectModels sorts by them.
      */
     private void assignModuleIds() {
-        if (welfareData.getModules().getActionModule() != null) {
-            welfareData.getModules().getActionModule().setModuleId(MODULE_ACTION);
+        if (welfareData.getModel().getActivities() != null) {
+            welfareData.getModel().getActivities().setModuleId(MODULE_ACTION);
         }
-        if (welfareData.getModules().getGameFundModule() != null) {
-            welfareData.getModules().getGameFundModule().setModuleId(MODULE_GAME_FUND);
+        if (welfareData.getModel().getFund() != null) {
+            welfareData.getModel().getFund().setModuleId(MODULE_GAME_FUND);
         }
-        if (welfareData.getModules().getCoinModule() != null) {
-            welfareData.getModules().getCoinModule().setModuleId(MODULE_COIN);
+        if (welfareData.getModel().getGift() != null) {
+            welfareData.getModel().getGift().setModuleId(MODULE_COIN);
         }
-        if (welfareData.getModules().getMissionModule() != null) {
-            welfareData.getModules().getMissionModule().setModuleId(MODULE_MISSION);
+        if (welfareData.getModel().getMission() != null) {
+            welfareData.getModel().getMission().setModuleId(MODULE_MISSION);
         }
-        if (welfareData.getModules().getPackageModule() != null) {
-            welfareData.getModules().getPackageModule().setModuleId(MODULE_PACKAGE);
+        if (welfareData.getModel().getPackages() != null) {
+            welfareData.getModel().getPackages().setModuleId(MODULE_PACKAGE);
         }
-        if (welfareData.getModules().getVipModule() != null) {
-            welfareData.getModules().getVipModule().setModuleId(MODULE_VIP);
+        if (welfareData.getModel().getVipWelfare() != null) {
+            welfareData.getModel().getVipWelfare().setModuleId(MODULE_VIP);
         }
-        if (welfareData.getModules().getEverydayModule() != null) {
-            welfareData.getModules().getEverydayModule().setModuleId(MODULE_EVERYDAY);
+        if (welfareData.getModel().getVipActivities() != null) {
+            welfareData.getModel().getVipActivities().setModuleId(MODULE_EVERYDAY);
         }
-        if (welfareData.getModules().getCouponModule() != null) {
-            welfareData.getModules().getCouponModule().setModuleId(MODULE_COUPON);
+        if (welfareData.getModel().getVolume() != null) {
+            welfareData.getModel().getVolume().setModuleId(MODULE_COUPON);
         }
     }
 
@@ -356,31 +355,31 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      * or modules are counted twice.
      */
     private void collectModels() {
-        if (welfareData.getModules().getActionModule() != null) {
-            models.add(welfareData.getModules().getActionModule());
+        if (welfareData.getModel().getActivities() != null) {
+            models.add(welfareData.getModel().getActivities());
         }
-        if (welfareData.getModules().getGameFundModule() != null) {
-            models.add(welfareData.getModules().getGameFundModule());
+        if (welfareData.getModel().getFund() != null) {
+            models.add(welfareData.getModel().getFund());
         }
-        if (welfareData.getModules().getCoinModule() != null) {
-            models.add(welfareData.getModules().getCoinModule());
+        if (welfareData.getModel().getGift() != null) {
+            models.add(welfareData.getModel().getGift());
         }
-        if (welfareData.getModules().getMissionModule() != null) {
-            models.add(welfareData.getModules().getMissionModule());
+        if (welfareData.getModel().getMission() != null) {
+            models.add(welfareData.getModel().getMission());
         }
-        if (welfareData.getModules().getPackageModule() != null) {
-            models.add(welfareData.getModules().getPackageModule());
+        if (welfareData.getModel().getPackages() != null) {
+            models.add(welfareData.getModel().getPackages());
         }
-        if (welfareData.getModules().getVipModule() != null) {
-            models.add(welfareData.getModules().getVipModule());
-        }
-
-        if (welfareData.getModules().getEverydayModule() != null) {
-            models.add(welfareData.getModules().getEverydayModule());
+        if (welfareData.getModel().getVipWelfare() != null) {
+            models.add(welfareData.getModel().getVipWelfare());
         }
 
-        if (welfareData.getModules().getCouponModule() != null) {
-            models.add(welfareData.getModules().getCouponModule());
+        if (welfareData.getModel().getVipActivities() != null) {
+            models.add(welfareData.getModel().getVipActivities());
+        }
+
+        if (welfareData.getModel().getVolume() != null) {
+            models.add(welfareData.getModel().getVolume());
         }
 
         Collections.sort(models, new Comparator<WelFareModelTO>() {
@@ -398,47 +397,47 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      * stay unbound and are never added.
      */
     private void bindModules() {
-        if (welfareData.getModules().getMissionModule() != null) {
-            missionView.bindMissions(welfareData.getModules().getMissionModule());
+        if (welfareData.getModel().getMission() != null) {
+            missionView.bindMissions(welfareData.getModel().getMission());
             missionView.setMissionListener(this);
             missionView.setMoreClickListener(this);
         }
 
-        if (welfareData.getModules().getEverydayModule() != null) {
-            everydayView.bind(welfareData.getModules().getEverydayModule(), itemWidth);
+        if (welfareData.getModel().getVipActivities() != null) {
+            everydayView.bind(welfareData.getModel().getVipActivities(), itemWidth);
             everydayView.setClickListener(this);
         }
 
-        if (welfareData.getModules().getVipModule() != null) {
-            vipView.bindVip(welfareData.getModules().getVipModule(), itemWidth);
+        if (welfareData.getModel().getVipWelfare() != null) {
+            vipView.bindVip(welfareData.getModel().getVipWelfare(), itemWidth);
             vipView.setImageClickListener(this);
         }
 
-        if (welfareData.getModules().getActionModule() != null) {
-            actionView.bind(welfareData.getModules().getActionModule(), itemWidth);
+        if (welfareData.getModel().getActivities() != null) {
+            actionView.bind(welfareData.getModel().getActivities(), itemWidth);
             actionView.setOnActionClickListener(this);
             actionView.setMoreClickListener(this);
         }
 
-        if (welfareData.getModules().getCouponModule() != null) {
-            couponView.bind(welfareData.getModules().getCouponModule());
+        if (welfareData.getModel().getVolume() != null) {
+            couponView.bind(welfareData.getModel().getVolume());
             couponView.setMoreClickListener(this);
             couponView.setOnCouponClickListener(this);
         }
 
-        if (welfareData.getModules().getCoinModule() != null) {
-            coinView.bind(welfareData.getModules().getCoinModule(), itemWidth);
+        if (welfareData.getModel().getGift() != null) {
+            coinView.bind(welfareData.getModel().getGift(), itemWidth);
             coinView.setClickListener(this);
         }
 
-        if (welfareData.getModules().getGameFundModule() != null) {
-            gameFundView.bindFund(welfareData.getModules().getGameFundModule(), itemWidth);
+        if (welfareData.getModel().getFund() != null) {
+            gameFundView.bindFund(welfareData.getModel().getFund(), itemWidth);
             gameFundView.setImageClickListener(this);
         }
 
 
-        if (welfareData.getModules().getPackageModule() != null) {
-            packageView.bind(getActivity(), drogueMenuFragment, welfareData.getModules().getPackageModule());
+        if (welfareData.getModel().getPackages() != null) {
+            packageView.bind(getActivity(), drogueMenuFragment, welfareData.getModel().getPackages());
             packageView.setClickListener(this);
         }
 
@@ -634,7 +633,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      */
     private void claimMissionReward(final int position, long taskId) {
         showLoading();
-        Uri uri = ApiUrls.buildMissionRewardUri(context, user.getUserId(), taskId);
+        Uri uri = ApiUrls.buildMissionRewardUri(context, user.getMid(), taskId);
         // 1 = POST
         JsonRequest request = new JsonRequest<BaseTO>(1, uri.toString(), new Response.Listener<BaseTO>() {
 
@@ -644,10 +643,10 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                 if (response.getCode() == 2000) {
                     // The gold value is a string parsed with Integer.valueOf, so a non-numeric
                     // value throws. A positive reward is zeroed so it cannot be shown again.
-                    int gold = Integer.valueOf(welfareData.getModules().getMissionModule().getMissions().get(position).getGold());
+                    int gold = Integer.valueOf(welfareData.getModel().getMission().getMissionList().get(position).getGold());
                     if (gold > 0) {
-                        welfareData.getModules().getMissionModule().getMissions().get(position).setGold("0");
-                        welfareData.getModules().getMissionModule().getMissions().get(position).setStatus(1);
+                        welfareData.getModel().getMission().getMissionList().get(position).setGold("0");
+                        welfareData.getModel().getMission().getMissionList().get(position).activate();
                         int goldGap = response.getGoldGap();
                         // A positive gold gap shows a dialog whose confirm button closes the
                         // activity. Otherwise only a toast is shown.
@@ -657,7 +656,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                             Toast.makeText(getHostContext(), response.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        welfareData.getModules().getMissionModule().getMissions().get(position).setStatus(1);
+                        welfareData.getModel().getMission().getMissionList().get(position).activate();
                         Toast.makeText(getHostContext(), response.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
@@ -665,7 +664,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                 }
                 // The mission view is rebound on both success and failure codes so the list
                 // reflects the latest state. Network errors only hide the loader.
-                missionView.bindMissions(welfareData.getModules().getMissionModule());
+                missionView.bindMissions(welfareData.getModel().getMission());
             }
         }, new Response.ErrorListener() {
 
@@ -692,7 +691,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onClick(View v) {
                 moneyMsgDialog.dismiss();
-                finishActivity();
+                closeFragment();
             }
         });
     }
@@ -704,7 +703,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      */
     private void claimCouponReward(final int position, long taskId) {
         showLoading();
-        Uri uri = ApiUrls.buildCouponUseUri(context, user.getUserId(), taskId);
+        Uri uri = ApiUrls.buildCouponUseUri(context, user.getMid(), taskId);
         // 1 = POST
         JsonRequest request = new JsonRequest<BaseTO>(1, uri.toString(),
                 new Response.Listener<BaseTO>() {
@@ -716,23 +715,23 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                             // If the count is above 1, one coupon is used and the count drops by
                             // one; for example, 3 becomes 2. At 1 or below, the coupon is marked
                             // used with status 1 and its count set to 0.
-                            int amount = welfareData.getModules().getCouponModule().getCoupons().get(position).getCount();
+                            int amount = welfareData.getModel().getVolume().getVolumeList().get(position).getCount();
                             if (amount > 1) {
                                 Toast.makeText(getHostContext(), response.getMessage(),
                                         Toast.LENGTH_LONG).show();
-                                welfareData.getModules().getCouponModule().getCoupons().get(position)
+                                welfareData.getModel().getVolume().getVolumeList().get(position)
                                         .setCount(amount - 1);
                             } else {
                                 Toast.makeText(getHostContext(), response.getMessage(),
                                         Toast.LENGTH_LONG).show();
-                                welfareData.getModules().getCouponModule().getCoupons().get(position).setStatus(1);
-                                welfareData.getModules().getCouponModule().getCoupons().get(position).setCount(0);
+                                welfareData.getModel().getVolume().getVolumeList().get(position).setIsGet(1);
+                                welfareData.getModel().getVolume().getVolumeList().get(position).setCount(0);
                             }
                         } else {
                             Toast.makeText(getHostContext(), response.getMessage(),
                                     Toast.LENGTH_LONG).show();
                         }
-                        couponView.bind(welfareData.getModules().getCouponModule());
+                        couponView.bind(welfareData.getModel().getVolume());
                     }
                 }, new Response.ErrorListener() {
 
@@ -783,7 +782,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                         e.printStackTrace();
                     }
                 } else {
-                    finishActivity();
+                    closeFragment();
                 }
             } else {
                 if (drogueMenuFragment != null) {
@@ -796,7 +795,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                     }
                 } else {
                     if (!onBackPressed()) {
-                        finishActivity();
+                        closeFragment();
                     }
                 }
             }
@@ -804,66 +803,66 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
             // Tapping the label flips the checkbox, which then goes through ToggleListener just
             // like a direct tap.
             toggleBox.setChecked(!toggleBox.isChecked());
-        } else if (id == ResourceIds.Id.io) {
+        } else if (id == ResourceIds.Id.welfare_detail) {
             drogueMenuFragment.openLinkOrToast("",
                     welfareData.getEntryUrl(), "");
-        } else if (id == ResourceIds.Id.iK) {
+        } else if (id == ResourceIds.Id.welfare_help) {
             drogueMenuFragment.openLinkOrToast("",
                     welfareData.getExtraUrl(), "");
-        } else if (id == ResourceIds.Id.ja) { // 分享
+        } else if (id == ResourceIds.Id.welfare_share) { // 分享
             shareWelfare();
-        } else if (id == ResourceIds.Id.jk) { // 任务模块
+        } else if (id == ResourceIds.Id.welfare_mission_count) { // 任务模块
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getMissionModule().getUrl(), "");
-        } else if (id == ResourceIds.Id.il) { // 行为模块
+                    welfareData.getModel().getMission().getRedirectUrl(), "");
+        } else if (id == ResourceIds.Id.actionMore) { // 行为模块
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getActionModule().getUrl(), "");
-        } else if (id == ResourceIds.Id.iP) { // 优惠链接
+                    welfareData.getModel().getActivities().getRedirectUrl(), "");
+        } else if (id == ResourceIds.Id.couponMore) { // 优惠链接
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getCouponModule().getUrl(), "");
-        } else if (id == ResourceIds.Id.iz) { // 金币
+                    welfareData.getModel().getVolume().getRedirectUrl(), "");
+        } else if (id == ResourceIds.Id.coinHeader) { // 金币
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getCoinModule().getUrl(), "");
-        } else if (id == ResourceIds.Id.ir) {
+                    welfareData.getModel().getGift().getRedirectUrl(), "");
+        } else if (id == ResourceIds.Id.coinBannerImage) {
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getCoinModule().getSubUrl(), "");
-        } else if (id == ResourceIds.Id.is) {
+                    welfareData.getModel().getGift().getAdvUrl(), "");
+        } else if (id == ResourceIds.Id.coinVipImage) {
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getCoinModule().getExtraUrl(), "");
-        } else if (id == ResourceIds.Id.iH) {
+                    welfareData.getModel().getGift().getVipAdvUrl(), "");
+        } else if (id == ResourceIds.Id.coinFirstLayout) {
             // The coin entries use fixed indexes 0 to 2, and the package gifts use 0 and 1. A
             // reply with fewer items throws IndexOutOfBoundsException here.
             drogueMenuFragment.openLinkOrToast(
                     "",
-                    welfareData.getModules().getCoinModule().getCoins().get(0).getLinkUrl(), "");
-        } else if (id == ResourceIds.Id.iI) {
+                    welfareData.getModel().getGift().getProductList().get(0).getDetailUrl(), "");
+        } else if (id == ResourceIds.Id.coinSecondLayout) {
             drogueMenuFragment.openLinkOrToast(
                     "",
-                    welfareData.getModules().getCoinModule().getCoins().get(1).getLinkUrl(), "");
-        } else if (id == ResourceIds.Id.iJ) {
+                    welfareData.getModel().getGift().getProductList().get(1).getDetailUrl(), "");
+        } else if (id == ResourceIds.Id.coinThirdLayout) {
             drogueMenuFragment.openLinkOrToast(
                     "",
-                    welfareData.getModules().getCoinModule().getCoins().get(2).getLinkUrl(), "");
-        } else if (id == ResourceIds.Id.iY) { // 基金
+                    welfareData.getModel().getGift().getProductList().get(2).getDetailUrl(), "");
+        } else if (id == ResourceIds.Id.welfare_fund_image) { // 基金
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getGameFundModule().getLinkUrl(), "");
+                    welfareData.getModel().getFund().getBgUrl(), "");
         } else if (id == ResourceIds.Id.jA) {
             showDrogueMenu();
         } else if (id == ResourceIds.Id.jM) { // 礼包
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getPackageModule().getUrl(), "");
-        } else if (id == ResourceIds.Id.kh) { // VIP
+                    welfareData.getModel().getPackages().getRedirectUrl(), "");
+        } else if (id == ResourceIds.Id.welfare_vip_image) { // VIP
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getVipModule().getLinkUrl(), "");
-        } else if (id == ResourceIds.Id.jY) { // 每日福利
+                    welfareData.getModel().getVipWelfare().getBgUrl(), "");
+        } else if (id == ResourceIds.Id.everydayIconImage) { // 每日福利
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getEverydayModule().getLinkUrl(), "");
+                    welfareData.getModel().getVipActivities().getBgUrl(), "");
         } else if (id == ResourceIds.Id.jV) {
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getPackageModule().getGifts().get(0).getLinkUrl(), "");
+                    welfareData.getModel().getPackages().getPackageList().get(0).getDetailUrl(), "");
         } else if (id == ResourceIds.Id.jW) {
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getPackageModule().getGifts().get(1).getLinkUrl(), "");
+                    welfareData.getModel().getPackages().getPackageList().get(1).getDetailUrl(), "");
         }
     }
 
@@ -875,7 +874,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         if (drogueMenuFragment != null) {
             List<DrogueMenuTo> menuList = drogueMenuFragment.menuList;
             for (int i = 0; i < menuList.size(); i++) {
-                if (menuList.get(i).getType() == 8) {
+                if (menuList.get(i).getMenuType() == 8) {
                     drogueMenuFragment.onMenuClick(menuList.get(i), i);
                 }
             }
@@ -889,7 +888,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      */
     @Override
     public void onItemClick(final int position) {
-        if (welfareData.getModules().getMissionModule().getMissions().get(position).getLinkUrl().startsWith("weixin://")) {
+        if (welfareData.getModel().getMission().getMissionList().get(position).getRedirectUrl().startsWith("weixin://")) {
 
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             if (intent != null) {
@@ -903,7 +902,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
             }
         } else {
             drogueMenuFragment.openLinkOrToast("",
-                    welfareData.getModules().getMissionModule().getMissions().get(position).getLinkUrl(), "");
+                    welfareData.getModel().getMission().getMissionList().get(position).getRedirectUrl(), "");
         }
     }
 
@@ -916,9 +915,9 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     public void onButtonClick(final int position) {
         // Only missions with status 0 send a claim. After a claim succeeds, status becomes 1,
         // which blocks a repeat claim.
-        if (welfareData.getModules().getMissionModule().getMissions().get(position).getStatus() == 0) {
-            welfareData.getModules().getMissionModule().getMissions().get(position).getName();
-            long taskId = welfareData.getModules().getMissionModule().getMissions().get(position).getTaskId();
+        if (welfareData.getModel().getMission().getMissionList().get(position).getActivityStatus() == 0) {
+            welfareData.getModel().getMission().getMissionList().get(position).getName();
+            long taskId = welfareData.getModel().getMission().getMissionList().get(position).getMissionId();
             claimMissionReward(position, taskId);
         }
     }
@@ -926,12 +925,12 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     /**
      * 当行为模块中的条目被点击.
      * @param position 位置
-     * @see com.dorrevik.widget.welfare.WelFareActionView.ActionClickListener#onActionItemClick(int)
+     * @see com.dorrevik.widget.welfare.WelFareActionView.ActionClickListener#onItemClick3(int)
      */
     @Override
-    public void onActionItemClick(final int position) {
+    public void onItemClick3(final int position) {
         drogueMenuFragment.openLinkOrToast("",
-                welfareData.getModules().getActionModule().getActions().get(position).getLinkUrl(), "");
+                welfareData.getModel().getActivities().getActivitiesList().get(position).getRedirectUrl(), "");
     }
 
     /**
@@ -943,8 +942,8 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     public void onUseClick(final int position) {
         // Only coupons with status 0 can be used. Status 1 is set once the last coupon is
         // consumed.
-        if (welfareData.getModules().getCouponModule().getCoupons().get(position).getStatus() == 0) {
-            long taskId = welfareData.getModules().getCouponModule().getCoupons().get(position).getCouponId();
+        if (welfareData.getModel().getVolume().getVolumeList().get(position).getIsGet() == 0) {
+            long taskId = welfareData.getModel().getVolume().getVolumeList().get(position).getCouponId();
             claimCouponReward(position, taskId);
         }
     }
@@ -952,12 +951,12 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     /**
      * 优惠券列表点击事件.
      * @param position 位置
-     * @see com.dorrevik.widget.welfare.WelFareCouponView.CouponClickListener#onCouponItemClick(int)
+     * @see com.dorrevik.widget.welfare.WelFareCouponView.CouponClickListener#onItemClick2(int)
      */
     @Override
-    public void onCouponItemClick(final int position) {
+    public void onItemClick2(final int position) {
         drogueMenuFragment.openLinkOrToast("",
-                welfareData.getModules().getCouponModule().getCoupons().get(position).getLinkUrl(), "");
+                welfareData.getModel().getVolume().getVolumeList().get(position).getDetailUrl(), "");
     }
 
     /**
@@ -968,7 +967,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         super.onResume();
         // This uses the user loaded in onCreateView. It runs on every resume, including the first,
         // so the first show sends both this refresh and the initial request.
-        Uri uri = ApiUrls.buildWelfareRefreshUri(context, user.getUserId());
+        Uri uri = ApiUrls.buildWelfareRefreshUri(context, user.getMid());
         // 1 = POST
         JsonRequest request = new JsonRequest<WelFareTO>(1, uri.toString(), new Response.Listener<WelFareTO>() {
             @Override
@@ -995,14 +994,14 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         if (welfare.getCode() == 2000) {
             // 福利数据对象
             welfareData = welfare;
-            if (!initialized) {
-                contentLayout.addView(operationView);
-                operationView.bindOperation(welfare);
-                bindOperationListener();
-            }
+            detachViews();
+            models.clear();
+            contentLayout.addView(operationView);
+            operationView.bindOperation(welfare);
+            bindOperationListener();
 
             // 绑定数据
-            if (welfare != null && welfare.getModules() != null) {
+            if (welfare != null && welfare.getModel() != null) {
                 // 指定模块Id
                 assignModuleIds();
 
@@ -1015,8 +1014,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                 // 添加页面
                 addModuleViews();
 
-                // initialized is only set here for members. For non-members it stays false, so
-                // every accepted reply tries to add the operation view again.
+                // initialized is only set here for members.
                 if (isMember && !initialized) {
                     models.clear();
                     // 保存本次数据
@@ -1029,7 +1027,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     }
 
     private void fetchWelfare() {
-        Uri uri = ApiUrls.buildWelfareRefreshUri(context, user.getUserId());
+        Uri uri = ApiUrls.buildWelfareRefreshUri(context, user.getMid());
         // 1 = POST
         JsonRequest request = new JsonRequest<WelFareTO>(1, uri.toString(), new Response.Listener<WelFareTO>() {
             @Override
@@ -1053,7 +1051,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     private void resizeModules(boolean isFullscreen) {
         // This does nothing until a reply with modules has arrived, so toggling before load has no
         // effect on width.
-        if (welfareData == null || welfareData.getModules() == null) {
+        if (welfareData == null || welfareData.getModel() == null) {
             return;
         }
         // 获取宽度
@@ -1074,24 +1072,24 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         }
 
         // 通知绑定
-        if (coinView != null && welfareData.getModules().getCoinModule() != null) {
-            coinView.resize(welfareData.getModules().getCoinModule(), itemWidth);
+        if (coinView != null && welfareData.getModel().getGift() != null) {
+            coinView.updateImages(welfareData.getModel().getGift(), itemWidth);
         }
 
-        if (actionView != null && welfareData.getModules().getActionModule() != null) {
-            actionView.resize(welfareData.getModules().getActionModule(), itemWidth);
+        if (actionView != null && welfareData.getModel().getActivities() != null) {
+            actionView.refresh(welfareData.getModel().getActivities(), itemWidth);
         }
 
-        if (everydayView != null && welfareData.getModules().getEverydayModule() != null) {
-            Util.loadNetImage(context, everydayView.getImageView(), welfareData.getModules().getEverydayModule().getImageUrl(), itemWidth);
+        if (everydayView != null && welfareData.getModel().getVipActivities() != null) {
+            Util.loadNetImage(context, everydayView.getIconImage(), welfareData.getModel().getVipActivities().getBgImg(), itemWidth);
         }
 
-        if (vipView != null && welfareData.getModules().getVipModule() != null) {
-            Util.loadNetImage(context, vipView.getImageView(), welfareData.getModules().getVipModule().getImageUrl(), itemWidth);
+        if (vipView != null && welfareData.getModel().getVipWelfare() != null) {
+            Util.loadNetImage(context, vipView.getImageView(), welfareData.getModel().getVipWelfare().getBgImg(), itemWidth);
         }
 
-        if (gameFundView != null && welfareData.getModules().getGameFundModule() != null) {
-            Util.loadNetImage(context, gameFundView.getImageView(), welfareData.getModules().getGameFundModule().getUrl(), itemWidth);
+        if (gameFundView != null && welfareData.getModel().getFund() != null) {
+            Util.loadNetImage(context, gameFundView.getImageView(), welfareData.getModel().getFund().getBgImg(), itemWidth);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dorrevik.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dorrevik.fragment.DrogueMenuFragment;
@@ -24,5 +25,20 @@ public final class ActionLauncher {
 		} else if (!ActionHelper.openScheme(context, url)) {
 			DrogueMenuFragment.openWebPage(context, url, "");
 		}
+	}
+
+	/**
+	 * Shares a page through the apps that take text, in the system's chooser: the title, then the
+	 * content and the page's link. The picture, type and extra select nothing here.
+	 */
+	public static void share(Context context, DrogueMenuFragment menuFragment, String title, String content,
+			String imageUrl, String url, int type, String extra) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(url) ? content : content + " " + url);
+		Intent chooser = Intent.createChooser(intent, title);
+		chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(chooser);
 	}
 }

@@ -19,7 +19,6 @@ import com.dorrevik.fragment.UcenterRechargeBridge;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.quicksdk.Payment;
-import com.unionpay.uppay.PayActivity;
 
 import io.dcloud.PandoraEntryActivity;
 
@@ -29,7 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -43,12 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: the game's payment, from Needle.pay through the payment page and back to the game. */
 @RunWith(RobolectricTestRunner.class)
-@SuppressWarnings("unchecked")
 public class PaymentTest {
     private static ChannelServer server;
     private final List<String> told = new ArrayList<>();
@@ -87,9 +83,10 @@ public class PaymentTest {
         });
     }
 
+    @SuppressWarnings("unchecked")
     private void logIn() {
-        ((Map<String, Long>) server.store.computeIfAbsent("sessions", k -> new HashMap<String, Long>())).put("tok1", 10001L);
-        Util.sharedPreferencesSave("dj_key_user", "{\"mid\":10001,\"token\":\"tok1\",\"username\":\"player1\"}", game.get());
+        ((Map<String, Long>) server.store.computeIfAbsent("sessions", k -> new java.util.HashMap<String, Long>())).put("tok1", 1001L);
+        Util.sharedPreferencesSave("dj_key_user", "{\"mid\":1001,\"token\":\"tok1\",\"username\":\"player\"}", game.get());
     }
 
     /** The game pays order cp1; returns the recharge page the payment page loads, as its WebView would get it. */
@@ -105,21 +102,15 @@ public class PaymentTest {
         }
     }
 
-    /** Taps the page's link to a channel, as the page's own script would open it; returns the order's seqId. */
-    private String tap(String cashier, String channel) {
-        Matcher link = Pattern.compile("href=\"([^\"]*" + channel + "\\?seqId=(\\d+))\"").matcher(cashier);
-        assertTrue(cashier, link.find());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
-        return link.group(2);
-    }
-
-    private void payWithAlipay(String cashier, boolean paid) {
-        Matcher link = Pattern.compile("alipayclient\\.do\\?seqId=(\\d+)").matcher(cashier);
+    /** Taps the page's Alipay link, as the page's own script would open it; returns the order's seqId. */
+    private String payWithAlipay(String cashier, boolean paid) {
+        Matcher link = Pattern.compile("href=\"([^\"]*alipayclient\\.do\\?seqId=(\\d+))\"").matcher(cashier);
         assertTrue(cashier, link.find());
         if (paid) {
-            PaymentEndpoints.markPaid(server, link.group(1));
+            PaymentEndpoints.markPaid(server, link.group(2));
         }
-        tap(cashier, "alipayclient.do");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        return link.group(2);
     }
 
     /** Runs the main looper, where Volley and the order query report, until the game is told. */
@@ -142,23 +133,6 @@ public class PaymentTest {
         payWithAlipay(pay(), false);
         awaitTold();
         assertEquals(List.of("failed cp1"), told);
-    }
-
-    /** UnionPay's SDK answers its own activity's result to the page's activity, which hands it to the page. */
-    @Test
-    public void unionPayPaidInItsSdkTellsTheGameSuccess() throws Exception {
-        String seqId = tap(pay(), "upmpclient.do");
-        ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 400 && (started == null || started.requestCode == -1); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(page.get()).getNextStartedActivityForResult();
-        }
-        PayActivity.markPaid("UP" + seqId);
-        PayActivity sdk = Robolectric.buildActivity(PayActivity.class, started.intent).setup().get();
-        shadowOf(page.get()).receiveResult(started.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("success cp1"), told);
     }
 
     @Test

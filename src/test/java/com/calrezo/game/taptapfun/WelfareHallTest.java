@@ -1,0 +1,169 @@
+package com.calrezo.game.taptapfun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import channel.server.ChannelServer;
+
+import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.fragment.CommonWebviewFragment;
+import com.dorrevik.fragment.WelfareFragment;
+import com.dorrevik.util.ResourceIds;
+import com.dorrevik.util.Util;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.dcloud.PandoraEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9: the welfare hall, opened from the float menu's welfare tab (menu type 10, no link). */
+@RunWith(RobolectricTestRunner.class)
+public class WelfareHallTest {
+    private ChannelServer server;
+    private SdkActivity menu;
+
+    @Before
+    public void openTheHall() throws Exception {
+        server = ChannelServer.start(0);
+        System.setProperty("dorrevik.server", server.baseUrl());
+        java.lang.reflect.Field lastClick = Util.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        PandoraEntryActivity game = ShellTest.startGame().get();
+        LoginFlow.logIn(game, server);
+        ViewGroup content = game.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        menu = Robolectric.buildActivity(SdkActivity.class, intent).setup().get();
+        menu.findViewById(ResourceIds.Id.menu_tab_layout).findViewById(1000 + 2).performClick();
+        await(() -> server.received("sdkv4/welfare/data").size() == 1 && server.received("sdkv4/welfare/refresh").size() == 1
+                && column().getChildCount() == 9);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("dorrevik.server");
+        server.stop();
+    }
+
+    /** Runs the main looper, where the replies arrive, until the condition holds (and a little more). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private ViewGroup column() {
+        return menu.findViewById(ResourceIds.Id.iM);
+    }
+
+    private Object page() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu.getFragment().getChildFragmentManager().findFragmentById(ResourceIds.Id.content_container);
+    }
+
+    private String text(int id) {
+        return ((TextView) menu.findViewById(id)).getText().toString();
+    }
+
+    private ViewGroup missions() {
+        return menu.findViewById(ResourceIds.Id.welfare_mission_list);
+    }
+
+    @Test
+    public void theHallShowsEachModuleTheServerSendsOnceBothRepliesAreIn() {
+        assertTrue(page() instanceof WelfareFragment);
+        assertEquals("12.5W", text(ResourceIds.Id.welfare_stat_left));
+        assertEquals("充值8折", text(ResourceIds.Id.welfare_progress));
+        assertEquals("热门活动", text(ResourceIds.Id.actionTitle));
+        assertEquals(2, ((ViewGroup) menu.findViewById(ResourceIds.Id.actionItemContainer)).getChildCount());
+        assertEquals("我的金币：350", text(ResourceIds.Id.coinSummaryText));
+        assertEquals(2, missions().getChildCount());
+        assertEquals("游戏礼包", text(ResourceIds.Id.welfare_package_title));
+        assertEquals("会员专享礼遇", text(ResourceIds.Id.welfare_vip_desc));
+        assertEquals("￥6", text(ResourceIds.Id.everydayPrice));
+        assertEquals("满减券", text(ResourceIds.Id.couponFirstTitle));
+        assertTrue(menu.findViewById(ResourceIds.Id.welfare_fund_image).isShown());
+    }
+
+    @Test
+    public void aFinishedMissionIsClaimedOnceAndOneNotFinishedIsRefused() throws Exception {
+        missions().getChildAt(0).findViewById(ResourceIds.Id.welfare_mission_item_button).performClick();
+        await(() -> "领取成功，获得 100".equals(ShadowToast.getTextOfLatestToast()));
+        TextView done = missions().getChildAt(0).findViewById(ResourceIds.Id.welfare_mission_item_button);
+        assertEquals("已领取", done.getText().toString());
+        assertEquals(2, missions().getChildCount());
+        done.performClick();
+        missions().getChildAt(1).findViewById(ResourceIds.Id.welfare_mission_item_button).performClick();
+        await(() -> "任务未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.received("sdkv4/welfare/mission/reward").size());
+        assertEquals("领取", ((TextView) missions().getChildAt(1).findViewById(ResourceIds.Id.welfare_mission_item_button)).getText().toString());
+    }
+
+    @Test
+    public void usingACouponLowersItsCountThenMarksItUsed() throws Exception {
+        menu.findViewById(ResourceIds.Id.couponFirstButton).performClick();
+        await(() -> "使用成功，剩余1张".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("使用", text(ResourceIds.Id.couponFirstButton));
+        menu.findViewById(ResourceIds.Id.couponFirstButton).performClick();
+        await(() -> "使用成功，剩余0张".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已使用", text(ResourceIds.Id.couponFirstButton));
+        menu.findViewById(ResourceIds.Id.couponFirstButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, server.received("sdkv4/welfare/coupon/use").size());
+    }
+
+    @Test
+    public void eachModuleLinkOpensItsPageAndBackReturnsAndTheToggleAndBackWork() throws Exception {
+        int[] links = {ResourceIds.Id.welfare_detail, ResourceIds.Id.welfare_mission_count, ResourceIds.Id.actionMore,
+                ResourceIds.Id.couponMore, ResourceIds.Id.coinHeader, ResourceIds.Id.welfare_fund_image,
+                ResourceIds.Id.welfare_vip_image, ResourceIds.Id.everydayIconImage, ResourceIds.Id.jM};
+        String[] pages = {"welfare_detail", "welfare_missions", "welfare_actions", "welfare_coupons", "welfare_coins",
+                "welfare_fund", "welfare_vip", "welfare_everyday", "welfare_packages"};
+        for (int i = 0; i < links.length; i++) {
+            menu.findViewById(links[i]).performClick();
+            assertTrue(page() instanceof CommonWebviewFragment);
+            String url = shadowOf((WebView) menu.findViewById(ResourceIds.Id.webview)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(server.baseUrl() + "sdkv4/page?name=" + pages[i]));
+            menu.onBackPressed();
+            assertTrue(page() instanceof WelfareFragment);
+        }
+        final int refreshes = server.received("sdkv4/welfare/refresh").size();
+        await(() -> column().getChildCount() == 9 && server.received("sdkv4/welfare/refresh").size() == refreshes);
+
+        menu.findViewById(ResourceIds.Id.welfare_share).performClick();
+        Intent share = shadowOf(menu.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+
+        View panel = menu.findViewById(ResourceIds.Id.menu_panel);
+        menu.findViewById(ResourceIds.Id.n).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.GONE, panel.getVisibility());
+        menu.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertFalse(menu.isFinishing());
+        menu.findViewById(ResourceIds.Id.k).performClick();
+        assertTrue(menu.isFinishing());
+    }
+}
