@@ -2,6 +2,8 @@ package com.calrezo.game.taptapfun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.dorrevik.fragment.FeedbackFragment;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
+import com.quicksdk.apiadapter.dorrevik.SdkAdapter;
 
 import java.time.Duration;
 
@@ -83,11 +86,15 @@ public class FloatMenuTest {
         menu.findViewById(ResourceIds.Id.menu_tab_layout).findViewById(1000 + i).performClick();
     }
 
-    private SdkActivity openByIcon() {
+    /** The float icon over the game's screen (the game's own view is a FrameLayout), or null. */
+    private View icon() {
         ViewGroup content = game.findViewById(android.R.id.content);
-        View icon = content.getChildAt(content.getChildCount() - 1);
-        assertTrue(icon instanceof ImageView);
-        icon.performClick();
+        View last = content.getChildAt(content.getChildCount() - 1);
+        return last instanceof ImageView ? last : null;
+    }
+
+    private SdkActivity openByIcon() {
+        icon().performClick();
         return started();
     }
 
@@ -138,6 +145,19 @@ public class FloatMenuTest {
         page(menu);
         ((ListView) menu.findViewById(ResourceIds.Id.fab_menu_list)).performItemClick(null, 1, 1);
         assertEquals(menu.getString(ResourceIds.Str.empty_link_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theIconHidesWhenTheGameAsksAndOnLogout() {
+        SdkAdapter.getInstance().hideToolbar();
+        assertNull(icon());
+        SdkAdapter.getInstance().showToolbar();
+        assertNotNull(icon());
+        Needle.logout();
+        idle(0);
+        assertNull(icon());
+        SdkAdapter.getInstance().showToolbar();
+        assertNull(icon());
     }
 
     @Test
