@@ -124,6 +124,10 @@ public class PaymentTest {
     @Test
     public void aPaidOrderTellsTheGameSuccessWithItsOrderId() throws Exception {
         payWithAlipay(pay(), true);
+        List<ChannelServer.Call> calls = server.received("sdkv4/pay/consumeV3");
+        Map<String, String> order = calls.get(calls.size() - 1).params;
+        assertEquals(List.of("6.0", "cp1", "r1", "Server 1"),
+                List.of(order.get("money"), order.get("transNo"), order.get("roleId"), order.get("zoneName")));
         awaitTold();
         assertEquals(List.of("success cp1"), told);
     }
