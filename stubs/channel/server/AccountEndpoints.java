@@ -16,7 +16,7 @@ import java.util.UUID;
  * Stand-in for the channel server's account calls: login (sdkv4/login), the saved accounts'
  * remarks (sdkv4/remark) and logout (sdkv4/logout). The accounts it holds come from
  * data/accounts.json (mid, username, nickname, password, remark); a login hands out a session
- * token, which logout ends.
+ * token, which logout ends, and the float menu's tabs.
  */
 final class AccountEndpoints {
 
@@ -85,6 +85,7 @@ final class AccountEndpoints {
             reply.put("username", account.get("username"));
             reply.put("nickname", account.get("nickname"));
             reply.put("token", session);
+            reply.put("menus", PageEndpoint.menus(server));
             return reply;
         }
     }

@@ -26,6 +26,7 @@ import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.fragment.DrogueMenuFragment;
 import com.dorrevik.fragment.FabMenuFragment;
 import com.dorrevik.fragment.FeedbackFragment;
+import com.dorrevik.fragment.WelfareFragment;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
@@ -106,6 +107,8 @@ public class FloatMenuTest {
         assertTrue(page(menu) instanceof CommonWebviewFragment);
         tab(menu, 1);
         assertTrue(page(menu) instanceof FabMenuFragment);
+        tab(menu, 2);
+        assertTrue(page(menu) instanceof WelfareFragment);
         tab(menu, 3);
         assertTrue(page(menu) instanceof FeedbackFragment);
         menu.onBackPressed();
