@@ -7,6 +7,7 @@ import android.view.Gravity;
 
 import com.dorrevik.fragment.BaseFragment;
 import com.dorrevik.fragment.DrogueMenuFragment;
+import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.fragment.PaymentFragment;
 
 /**
@@ -48,6 +49,8 @@ public class SdkActivity extends FragmentActivity {
 	 */
 	protected BaseFragment createFragment(int position) {
 		switch (position) {
+		case POSITION_LOGIN:
+			return new GameFragment();
 		case POSITION_PAYMENT:
 		case POSITION_PAYMENT_ORDER:
 			return new PaymentFragment();
