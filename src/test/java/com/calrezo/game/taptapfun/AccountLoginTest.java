@@ -59,6 +59,7 @@ public class AccountLoginTest {
     public void stop() {
         System.clearProperty("dorrevik.server");
         server.stop();
+        DatabaseUtil.destroy();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
