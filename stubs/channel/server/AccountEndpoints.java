@@ -86,6 +86,7 @@ final class AccountEndpoints {
             reply.put("nickname", account.get("nickname"));
             reply.put("token", session);
             reply.put("menus", PageEndpoint.menus(server));
+            reply.put("vip_type", account.get("vip_type"));
             return reply;
         }
     }

@@ -10,9 +10,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the channel server's VIP calls: the privilege tables (sdkv4/vip/privilege) and the
- * member's VIP center page (sdkv4/vip/center). The tables and the members' VIP points come from
- * data/vip.json; a member's level is the highest of its table whose least points it has reached.
- * Members of type 1 stand in the VIP table, the others in the SVIP table.
+ * member's VIP center page (sdkv4/vip/center). The tables come from data/vip.json, the members'
+ * VIP type and points from the accounts (data/accounts.json); a member's level is the highest of
+ * its table whose least points it has reached. Type 1 stands in the VIP table, others in the SVIP one.
  */
 final class VipEndpoints {
 
@@ -28,16 +28,6 @@ final class VipEndpoints {
                 throw new IllegalStateException(e);
             }
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> member(ChannelServer server, String mid) {
-        for (Map<String, Object> member : (List<Map<String, Object>>) data(server).get("members")) {
-            if (String.valueOf(((Number) member.get("mid")).longValue()).equals(mid)) {
-                return member;
-            }
-        }
-        return null;
     }
 
     /** A table with each privilege's page made an address on this server. */
@@ -61,8 +51,8 @@ final class VipEndpoints {
 
     /** The member's level and points in its table: vipLevel, vipPoint, nextLevelPoint (0 at the top). */
     static Map<String, Object> vipInfo(ChannelServer server, Map<String, Object> member) {
-        int type = ((Number) member.get("vipType")).intValue();
-        int points = ((Number) member.get("vipPoint")).intValue();
+        int type = ((Number) member.get("vip_type")).intValue();
+        int points = ((Number) member.get("vip_point")).intValue();
         int level = 0;
         int next = 0;
         for (Map<String, Object> row : table(server, type == 1 ? "vipPrivilege" : "svipPrivilege")) {
@@ -74,7 +64,7 @@ final class VipEndpoints {
             }
         }
         Map<String, Object> info = new LinkedHashMap<String, Object>();
-        info.put("mid", String.valueOf(member.get("mid")));
+        info.put("mid", String.valueOf(AccountEndpoints.mid(member)));
         info.put("vipType", String.valueOf(type));
         info.put("vipLevel", level);
         info.put("vipPoint", points);
@@ -89,7 +79,7 @@ final class VipEndpoints {
             Map<String, Object> reply = ChannelServer.reply(2000, "");
             reply.put("vipPrivilege", table(server, "vipPrivilege"));
             reply.put("svipPrivilege", table(server, "svipPrivilege"));
-            Map<String, Object> member = member(server, call.params.getOrDefault("mid", ""));
+            Map<String, Object> member = AccountEndpoints.find(server, call.params.getOrDefault("mid", ""));
             if (member != null) {
                 reply.put("vipInfo", vipInfo(server, member));
             }
@@ -101,7 +91,7 @@ final class VipEndpoints {
     static final class Center implements ChannelServer.Endpoint {
         @Override
         public Object answer(ChannelServer.Call call, ChannelServer server) {
-            Map<String, Object> member = member(server, call.params.getOrDefault("mid", ""));
+            Map<String, Object> member = AccountEndpoints.find(server, call.params.getOrDefault("mid", ""));
             String privilege = call.params.get("privilege");
             String body = member == null ? "VIP" : "VIP" + vipInfo(server, member).get("vipLevel");
             return "<html><body><h3>会员中心</h3><p>" + body + (privilege == null ? "" : " " + privilege) + "</p></body></html>";

@@ -46,6 +46,7 @@ public class BaseFragment extends Fragment {
 
 	public void setMenuFragment(DrogueMenuFragment menuFragment) {
 		this.drogueMenuFragment = menuFragment;
+		this.callback = menuFragment;
 	}
 
 	/**

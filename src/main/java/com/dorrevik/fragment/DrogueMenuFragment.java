@@ -50,7 +50,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-public class DrogueMenuFragment extends BaseFragment {
+public class DrogueMenuFragment extends BaseFragment implements BaseFragment.ActionCallback {
 
 	public static final int LANDSCAPE_MENU_WIDTH = 360;
 	/**
@@ -431,15 +431,14 @@ public class DrogueMenuFragment extends BaseFragment {
 		case 1:
 		case 2:
 		case 3:
-			/* TEMPORARY, until VipFragment compiles: issue 8 deletes this line and the closing one.
 			FragmentManager fm = getChildFragmentManager();
 			FragmentTransaction tx = fm.beginTransaction();
 			// Tapping the already active user-centre entry keeps the existing fragment. When that
-			// entry is the account row, only its sign button is refreshed.
+			// entry is the account row, only the panel's VIP info is asked for again.
 			if (currentFragment instanceof VipFragment && activeIndex == index) {
 				// 当当前在菜单栏的VipFragment下再次点击，不刷新
 				if (activeIndex == -1) {
-					((VipFragment) currentFragment).refreshSignButton();
+					((VipFragment) currentFragment).requestPrivileges();
 				}
 			} else {
 				if (currentFragment != null) {
@@ -454,7 +453,6 @@ public class DrogueMenuFragment extends BaseFragment {
 				currentFragment.setMenuFragment(this);
 				setCurrentFragment(true, currentFragment);
 			}
-			*/
 			break;
 		case TYPE_FAB_MENU:
 			FragmentManager fm2 = getChildFragmentManager();
@@ -553,6 +551,14 @@ public class DrogueMenuFragment extends BaseFragment {
 		tx.commitAllowingStateLoss();
 		currentFragment.setMenuFragment(this);
 		setCurrentFragment(true, currentFragment);
+	}
+
+	/**
+	 * A page of the menu asks for another page: it opens as showFragment opens it.
+	 */
+	@Override
+	public void onAction(int type, DrogueMenuTo menu) {
+		showFragment(type, menu);
 	}
 
 	/**

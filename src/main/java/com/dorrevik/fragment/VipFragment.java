@@ -168,8 +168,9 @@ public class VipFragment extends BaseFragment {
         }
 
         // With no cached table, the view is built with vipDetails null and shows the empty view.
-        // The response later fills vipDetails and redraws through selectLevel.
-        if (vipDetails == null) {
+        // The response later fills vipDetails and redraws through selectLevel. With no cached
+        // vipInfo the request is sent too, as its response carries the member's vipInfo.
+        if (vipDetails == null || vipInfo == null) {
             String url = ApiUrls.buildPrivilegeInfoUrl(hostActivity);
             JsonRequest request = new JsonRequest<InitVipPrivilegeTO>(Method.POST, url,
                     new Response.Listener<InitVipPrivilegeTO>() {
@@ -186,6 +187,7 @@ public class VipFragment extends BaseFragment {
                                     VipInfoTO vipInfo = response.getVipInfo();
                                     if (vipInfo != null) {
                                         (VipFragment.this).vipInfo = vipInfo;
+                                        cacheVipInfo(hostActivity, user, vipInfo);
                                     }
                                 }
                                 vipDetails = !isSvip() ? response.getSvipPrivilege() : response.getVipPrivilege();
@@ -208,8 +210,11 @@ public class VipFragment extends BaseFragment {
             RequestSender.send(hostActivity, request);
         }
 
-        // Needs the cached vipInfo from above to be non-null; every level calculation in this
-        // class reads it.
+        // Every level calculation in this class reads vipInfo: with nothing cached, the member is
+        // shown at level 0 until the response above brings the member's vipInfo.
+        if (vipInfo == null) {
+            vipInfo = new VipInfoTO();
+        }
         currentLevel = vipInfo.getVipLevel();
         // The view tree is inflated only once and reused on later onCreateView calls, so the
         // listeners and layout below are set up a single time.
@@ -357,8 +362,9 @@ public class VipFragment extends BaseFragment {
 
     /**
      * Sends the same privilege request as onCreateView and applies the response the same way.
+     * The float menu calls it when its account row, showing this panel, is tapped again.
      */
-    private void requestPrivileges() {
+    void requestPrivileges() {
         String url = ApiUrls.buildPrivilegeInfoUrl(hostActivity);
         JsonRequest request = new JsonRequest<InitVipPrivilegeTO>(Method.POST, url,
                 new Response.Listener<InitVipPrivilegeTO>() {
@@ -371,6 +377,7 @@ public class VipFragment extends BaseFragment {
                                 VipInfoTO vipInfo = response.getVipInfo();
                                 if (vipInfo != null) {
                                     (VipFragment.this).vipInfo = vipInfo;
+                                    cacheVipInfo(hostActivity, user, vipInfo);
                                 }
                             }
                             vipDetails = !isSvip() ? response.getSvipPrivilege() : response.getVipPrivilege();
@@ -797,7 +804,7 @@ public class VipFragment extends BaseFragment {
 
     /**
      * Indexes past the end of privileges leave the button unchanged. A privilege without a url
-     * hides the button and attaches no click handler.
+     * hides the button and attaches no click handler; one with a url shows it again.
      */
     private void bindPrivilegeButton(final View pageView, final int index) {
         if (index < privileges.size()) {
@@ -807,6 +814,7 @@ public class VipFragment extends BaseFragment {
             if (TextUtils.isEmpty(vipPrivilegeTO.getUrl())) {
                 arrowButton.setVisibility(View.GONE);
             } else {
+                arrowButton.setVisibility(View.VISIBLE);
                 arrowButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
