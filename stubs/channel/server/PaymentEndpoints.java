@@ -69,11 +69,9 @@ public final class PaymentEndpoints {
         orders(server).get(seqId).paid = true;
     }
 
-    /** Whether the token is a session of the member mid (as the login call handed out). */
-    @SuppressWarnings("unchecked")
+    /** Whether the token is a session of the member mid, as the login call handed it out. */
     static boolean loggedIn(ChannelServer server, Map<String, String> params) {
-        Map<String, Long> sessions = (Map<String, Long>) server.store.get("sessions");
-        Long mid = sessions == null ? null : sessions.get(params.getOrDefault("token", ""));
+        Long mid = AccountEndpoints.sessions(server).get(params.getOrDefault("token", ""));
         return mid != null && String.valueOf(mid).equals(params.get("mid"));
     }
 

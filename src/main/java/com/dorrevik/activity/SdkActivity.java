@@ -1,11 +1,13 @@
 package com.dorrevik.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 
 import com.dorrevik.fragment.BaseFragment;
 import com.dorrevik.fragment.DrogueMenuFragment;
+import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.fragment.PaymentFragment;
 
 /**
@@ -47,6 +49,8 @@ public class SdkActivity extends FragmentActivity {
 	 */
 	protected BaseFragment createFragment(int position) {
 		switch (position) {
+		case POSITION_LOGIN:
+			return new GameFragment();
 		case POSITION_PAYMENT:
 		case POSITION_PAYMENT_ORDER:
 			return new PaymentFragment();
@@ -60,6 +64,18 @@ public class SdkActivity extends FragmentActivity {
 
 	public BaseFragment getFragment() {
 		return fragment;
+	}
+
+	/**
+	 * The payment SDKs a screen calls start their own activity from this one: their results go to
+	 * the screen. Results of the screen's own starts (an index in the upper bits) reach it as is.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (fragment != null && (requestCode >> 16) == 0) {
+			fragment.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override

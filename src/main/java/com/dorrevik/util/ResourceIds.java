@@ -154,6 +154,8 @@ public final class ResourceIds {
 		public static final int accountDropdown = ActivityAdapter.getResId("accountDropdown", "id");
 		public static final int accountEdit = ActivityAdapter.getResId("accountEdit", "id");
 		public static final int accountInput = ActivityAdapter.getResId("accountInput", "id");
+		public static final int accountItemDelete = ActivityAdapter.getResId("accountItemDelete", "id");
+		public static final int accountItemName = ActivityAdapter.getResId("accountItemName", "id");
 		public static final int accountLayout = ActivityAdapter.getResId("accountLayout", "id");
 		public static final int account_layout = ActivityAdapter.getResId("account_layout", "id");
 		public static final int actionBottomText = ActivityAdapter.getResId("actionBottomText", "id");
@@ -287,9 +289,13 @@ public final class ResourceIds {
 		public static final int kc = ActivityAdapter.getResId("kc", "id");
 		public static final int kh = ActivityAdapter.getResId("kh", "id");
 		public static final int leftButton = ActivityAdapter.getResId("leftButton", "id");
+		public static final int loginAvatar = ActivityAdapter.getResId("loginAvatar", "id");
 		public static final int loginButton = ActivityAdapter.getResId("loginButton", "id");
+		public static final int loginClose = ActivityAdapter.getResId("loginClose", "id");
+		public static final int loginHelp = ActivityAdapter.getResId("loginHelp", "id");
 		public static final int loginIcon3 = ActivityAdapter.getResId("loginIcon3", "id");
 		public static final int loginLinkIcon = ActivityAdapter.getResId("loginLinkIcon", "id");
+		public static final int loginStatusPage = ActivityAdapter.getResId("loginStatusPage", "id");
 		public static final int lotteryEmpty = ActivityAdapter.getResId("lotteryEmpty", "id");
 		public static final int lotteryError = ActivityAdapter.getResId("lotteryError", "id");
 		public static final int lotteryFifthButton = ActivityAdapter.getResId("lotteryFifthButton", "id");

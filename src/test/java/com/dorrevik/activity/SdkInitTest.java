@@ -140,6 +140,7 @@ public class SdkInitTest {
     @Test
     public void aVersionAssetThatDoesNotMatchShowsItsErrorDialogAndSendsNothing() throws Exception {
         File apk = File.createTempFile("sdkver", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("assets/dorrevik_sdk_ver"));
             zip.write("sdkversion=4.4.0.1\n".getBytes("UTF-8"));

@@ -85,8 +85,8 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         handlerCallback = new LoginHandlerCallback(this);
         handler = new Handler(handlerCallback);
 
-        avatarView = fragment.getAvatarView();
-        accountInput = (EditText) rootView.findViewById(ResourceIds.Id.accountEdit);
+        avatarView = host.getAvatarView();
+        accountInput = (EditText) view.findViewById(ResourceIds.Id.accountEdit);
         accountInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -97,7 +97,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
                 return false;
             }
         });
-        accountInput.addTextChangedListener(new ClearButtonWatcher(accountInput, rootView.findViewById(ResourceIds.Id.accountClear), new View.OnClickListener() {
+        accountInput.addTextChangedListener(new ClearButtonWatcher(accountInput, view.findViewById(ResourceIds.Id.accountClear), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -122,8 +122,8 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             }
         });
 
-        passwordInput = (EditText) rootView.findViewById(ResourceIds.Id.passwordEdit);
-        passwordInput.addTextChangedListener(new ClearButtonWatcher(passwordInput, rootView.findViewById(ResourceIds.Id.passwordClear), null));
+        passwordInput = (EditText) view.findViewById(ResourceIds.Id.passwordEdit);
+        passwordInput.addTextChangedListener(new ClearButtonWatcher(passwordInput, view.findViewById(ResourceIds.Id.passwordClear), null));
         passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -137,29 +137,29 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             }
         });
 
-        loginButton = rootView.findViewById(ResourceIds.Id.loginButton);
+        loginButton = view.findViewById(ResourceIds.Id.loginButton);
         loginButton.setOnClickListener(this);
 
-        accountDropdownButton = rootView.findViewById(ResourceIds.Id.accountDropdown);
+        accountDropdownButton = view.findViewById(ResourceIds.Id.accountDropdown);
         accountDropdownButton.setOnClickListener(this);
 
-        forgotPasswordButton = rootView.findViewById(ResourceIds.Id.forgotPassword);
+        forgotPasswordButton = view.findViewById(ResourceIds.Id.forgotPassword);
         forgotPasswordButton.setOnClickListener(this);
 
         UserTO user = null;
         if (userList.size() > 0) {
             user = selectDefaultUser(userList);
 
-            ImageLoader.load(context, avatarView, user.getAvatarUrl(), ResourceIds.Drawable2.defaultAvatar, false);
-            String account = String.valueOf(user.getUid());
+            ImageLoader.load(context, avatarView, user.getAvatar(), ResourceIds.Drawable2.defaultAvatar, false);
+            String account = String.valueOf(user.getMid());
 
             accountInput.setText(account);
             accountInput.setSelection(account.length());
             passwordInput.setText(user.getPassword());
 
             if (ApiUrls.isFakeImei()) {
-                sessionToken = user.getSessionToken();
-                sessionKey = user.getSessionKey();
+                sessionToken = user.getEncryptedStrV4();
+                sessionKey = user.getEncryptedStrV45();
             }
 
             if (hasSavedCredentials()) {
@@ -197,7 +197,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             if (uid > 0) {
                 for (UserTO userTO : this.userList) {
 
-                    if (userTO.getUid() == uid) {
+                    if (userTO.getMid() == uid) {
                         user = userTO;
                         break;
                     }
@@ -231,7 +231,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             String title = context.getResources().getString(ResourceIds.Str.findPasswordTitle);
             String url = "http://oauth.gamecenter.example/auth/goFindPwdWay.html?display=wap";
             DrogueMenuFragment.openWebPage(context, url, title);
-            fragment.onDismiss();
+            host.onDismiss();
         }
     }
 
@@ -242,21 +242,21 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         }
         if (userPopup == null) {
             final ViewGroup account = (ViewGroup) accountDropdownButton.getParent();
-            userPopup = new UserPopup(fragment, context, new UserPopup.Callback() {
+            userPopup = new UserPopup(host, context, new UserPopup.Callback() {
 
                 @Override
                 public void onUserSelected(UserTO user) {
                     if (user != null) {
-                        ImageLoader.load(context, avatarView, user.getAvatarUrl(), ResourceIds.Drawable2.defaultAvatar, false);
-                        String account = String.valueOf(user.getUid());
+                        ImageLoader.load(context, avatarView, user.getAvatar(), ResourceIds.Drawable2.defaultAvatar, false);
+                        String account = String.valueOf(user.getMid());
 
                         accountInput.setText(account);
                         accountInput.setSelection(account.length());
                         passwordInput.setText(user.getPassword());
 
                         if (ApiUrls.isFakeImei()) {
-                            sessionToken = user.getSessionToken();
-                            sessionKey = user.getSessionKey();
+                            sessionToken = user.getEncryptedStrV4();
+                            sessionKey = user.getEncryptedStrV45();
                         }
 
                         if (hasSavedCredentials()) {
@@ -291,18 +291,18 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             } else {
                 userPopup.showAsDropDown(account, 0, UserPopup.getDropdownYOffset(context, 1));
             }
-            ((ViewGroup) rootView.findViewById(ResourceIds.Id.belowAccountGroup)).setVisibility(View.INVISIBLE);
-            rootView.findViewById(ResourceIds.Id.belowAccountView).setVisibility(View.INVISIBLE);
+            ((ViewGroup) view.findViewById(ResourceIds.Id.belowAccountGroup)).setVisibility(View.INVISIBLE);
+            view.findViewById(ResourceIds.Id.belowAccountView).setVisibility(View.INVISIBLE);
             loginButton.setVisibility(View.INVISIBLE);
-            fragment.leftPanel.setPanelVisibility(View.INVISIBLE);
+            host.leftPanel.setVisibility(View.INVISIBLE);
             accountInput.setEnabled(false);
         } else {
             userPopup.dismiss();
             userPopup = null;
-            ((ViewGroup) rootView.findViewById(ResourceIds.Id.belowAccountGroup)).setVisibility(View.VISIBLE);
-            rootView.findViewById(ResourceIds.Id.belowAccountView).setVisibility(View.VISIBLE);
+            ((ViewGroup) view.findViewById(ResourceIds.Id.belowAccountGroup)).setVisibility(View.VISIBLE);
+            view.findViewById(ResourceIds.Id.belowAccountView).setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.VISIBLE);
-            fragment.leftPanel.setPanelVisibility(View.VISIBLE);
+            host.leftPanel.setVisibility(View.VISIBLE);
             accountInput.setEnabled(true);
         }
     }
@@ -311,9 +311,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         UserTO user = null;
         if (!TextUtils.isEmpty(account) && userList != null && !userList.isEmpty()) {
             for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getUid())) || tmp.getUsername().equals(account)
-                        || ((tmp.getPhone() != null) && (tmp.getPhone().equals(DatabaseUtil.signParams(new String[]{account})))
-                        || ((account != null && account.equals(tmp.getUid() + ""))))) {
+                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)
+                        || ((tmp.getPh() != null) && (tmp.getPh().equals(DatabaseUtil.signParams(new String[]{account})))
+                        || ((account != null && account.equals(tmp.getMid() + ""))))) {
                     user = tmp;
                     break;
                 }
@@ -348,8 +348,8 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         }
         passwordEdited = false;
 
-        if (fragment.getActivity() == null || !Util.checkNet(context)) {
-            fragment.showLoginBackground();
+        if (host.getActivity() == null || !Util.checkNet(context)) {
+            host.showLoginBackground();
             return;
 
         }
@@ -379,16 +379,16 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         }
 
         loginInProgress = true;
-        fragment.showProgress();
+        host.showProgress();
 
         fastLoginRequested = isFastLogin;
 
         long delayLogin = (isFastLogin) ? 0 : 1;
-        fragment.resultPage.setAccount(resolveUsername(account));
-        fragment.resultPage.setMessage(context.getResources().getString(ResourceIds.Str.loggingIn));
-        fragment.resultPage.load();
-        fragment.resultPage.setRemark(getRemarkFor(account));
-        fragment.switchPage(fragment.resultPage);
+        host.resultPage.setLastLogin(resolveUsername(account));
+        host.resultPage.setTitle(context.getResources().getString(ResourceIds.Str.loggingIn));
+        host.resultPage.load();
+        host.resultPage.setSubtitle(getRemarkFor(account));
+        host.switchPage(host.resultPage);
 
         String passwordToTransport = "";
         if (!TextUtils.isEmpty(plainPassword)) {
@@ -402,13 +402,13 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (fragment.getActivity() == null) {
+                if (host.getActivity() == null) {
                     return;
                 }
                 new StringBuilder("mLoginReqCount enter = ").append(GameFragment.mode);
                 if (GameFragment.mode < 3) {
                     loginInProgress = false;
-                    fragment.hideProgress();
+                    host.hideProgress();
                     GameFragment.mode++;
 
                     handler.sendEmptyMessageDelayed(100015, 3000L);
@@ -419,7 +419,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
                 if (verifyDialog != null) {
                     verifyDialog = null;
                 }
-                fragment.dismissDialog();
+                host.dismissDialog();
                 showToast(context.getString(ResourceIds.Str.loginFailed));
                 if (CallbackHolder.loginCallback != null) {
                     String message = error != null ? error.getMessage() : "";
@@ -432,7 +432,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
                 }
 
                 loginInProgress = false;
-                fragment.hideProgress();
+                host.hideProgress();
             }
         };
 
@@ -445,7 +445,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     private String resolveUsername(String account) {
         if (userList != null && !userList.isEmpty()) {
             for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getUid())) || tmp.getUsername().equals(account)) {
+                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
                     account = TextUtils.isEmpty(tmp.getLoginName()) ? account : tmp.getLoginName();
                     break;
                 }
@@ -459,8 +459,8 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         if (GameFragment.ACCOUNT_REMARK_CACHE != null && !GameFragment.ACCOUNT_REMARK_CACHE.isEmpty()) {
             if (userList != null && !userList.isEmpty()) {
                 for (UserTO tmp : userList) {
-                    if (account.equals(String.valueOf(tmp.getUid())) || tmp.getUsername().equals(account)) {
-                        long uid = tmp.getUid();
+                    if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
+                        long uid = tmp.getMid();
                         AccountRemarkTO accountRemarkTO = GameFragment.ACCOUNT_REMARK_CACHE.get(uid);
                         remark = accountRemarkTO == null ? null : accountRemarkTO.getRemark();
                         break;
@@ -472,26 +472,26 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     }
 
 
-    private void showVerifyDialog(UserTO userTO) {
+    void showVerifyDialog(UserTO userTO) {
         if (verifyDialog != null) {
             verifyDialog.setUser(userTO);
         } else {
-            verifyDialog = new VerifyDialog(fragment.getActivity(), ResourceIds.Layout.verifyDialog, userTO);
+            verifyDialog = new VerifyDialog(host.getActivity(), ResourceIds.Layout.verifyDialog, userTO);
         }
         verifyDialog.setOnResultListener(new VerifyResultListener(this));
 
-        fragment.showDialog(verifyDialog, VerifyDialog.class.getName(), new VerifyDismissListener(this));
+        host.showDialog(verifyDialog, VerifyDialog.class.getName(), new VerifyDismissListener(this));
     }
 
-    private void showGtVerify(GtVerifyTO gtVerifyTO, boolean isFastLogin) {
-        GtVerifyDialog dialog = new GtVerifyDialog(fragment);
+    void showGtVerify(GtVerifyTO gtVerifyTO, boolean isFastLogin) {
+        GtVerifyDialog dialog = new GtVerifyDialog(host);
         boolean openHoopoe = gtVerifyTO.getSuccess() == 1;
         GtResultCallback callback = new GtResultCallback(this, isFastLogin);
-        dialog.show(fragment.getActivity(), gtVerifyTO.getGt(), gtVerifyTO.getChallenge(), openHoopoe, callback);
+        dialog.show(host.getActivity(), gtVerifyTO.getGt(), gtVerifyTO.getChallenge(), openHoopoe, callback);
     }
 
     final void showToast(String msg) {
-        if (!Util.showTokenError(fragment.getActivity(), msg)) {
+        if (!Util.showTokenError(host.getActivity(), msg)) {
             final Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -531,7 +531,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         }
         GameFragment.mode = 3;
         loginInProgress = false;
-        fragment.hideProgress();
+        host.hideProgress();
         fastLogin = false;
         Util.cleanUserTO(context);
     }
@@ -569,8 +569,8 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 
         if (userList != null && !userList.isEmpty()) {
             for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getUid())) || tmp.getUsername().equals(account)) {
-                    account = String.valueOf(tmp.getUid());
+                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
+                    account = String.valueOf(tmp.getMid());
                     break;
                 }
             }
@@ -581,8 +581,8 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     private String resolveAccountId(String account) {
         if (userList != null && !userList.isEmpty()) {
             for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getUid())) || tmp.getUsername().equals(account)) {
-                    account = String.valueOf(tmp.getUid());
+                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
+                    account = String.valueOf(tmp.getMid());
                     break;
                 }
             }
@@ -623,7 +623,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         String account = getAccountText();
         UserTO user = findUser(account);
         if (user != null) {
-            ImageLoader.load(context, avatarView, user.getAvatarUrl(), ResourceIds.Drawable2.defaultAvatar, false);
+            ImageLoader.load(context, avatarView, user.getAvatar(), ResourceIds.Drawable2.defaultAvatar, false);
         } else {
             avatarView.setImageUrl("", null);
             avatarView.setDefaultImageResId(ResourceIds.Drawable2.defaultAvatar);
@@ -634,10 +634,10 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     public void onLoginVerified(Bundle data, String verifyToken, String extra, int code) {
         boolean isFastLogin = data.getBoolean("isFast");
         UserTO userTO = (UserTO) data.getParcelable("userTO");
-        userTO.setFastLogin(isFastLogin);
+        userTO.setFast(isFastLogin);
         userTO.persist();
-        userTO.setLoginType(0);
-        fragment.onLoginSuccess(userTO, true);
+        userTO.setLastLoginType(0);
+        host.onLoginSuccess(userTO, true);
         if (verifyDialog != null) {
             verifyDialog = null;
         }

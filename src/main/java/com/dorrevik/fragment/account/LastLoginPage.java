@@ -1,5 +1,7 @@
 package com.dorrevik.fragment.account;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;
@@ -85,6 +87,24 @@ public final class LastLoginPage extends BasePage {
     public boolean isConfirmed() {
     	return confirmed;
     }
+    /**
+     * Starts the wait: a login that takes longer than a moment shows the action button, so that
+     * it can be cancelled.
+     */
+    public void load() {
+        cancelAnimation();
+        actionButton.setVisibility(View.INVISIBLE);
+        animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(3000L);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                actionButton.setVisibility(View.VISIBLE);
+            }
+        });
+        animator.start();
+    }
+
     /**
      * Does nothing when no animator has been set.
      */

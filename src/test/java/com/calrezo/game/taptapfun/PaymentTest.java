@@ -19,6 +19,7 @@ import com.dorrevik.fragment.UcenterRechargeBridge;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.quicksdk.Payment;
+import com.unionpay.uppay.PayActivity;
 
 import io.dcloud.PandoraEntryActivity;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: the game's payment, from Needle.pay through the payment page and back to the game. */
@@ -102,15 +104,21 @@ public class PaymentTest {
         }
     }
 
-    /** Taps the page's Alipay link, as the page's own script would open it; returns the order's seqId. */
-    private String payWithAlipay(String cashier, boolean paid) {
-        Matcher link = Pattern.compile("href=\"([^\"]*alipayclient\\.do\\?seqId=(\\d+))\"").matcher(cashier);
+    /** Taps the page's link to a channel, as the page's own script would open it; returns the order's seqId. */
+    private String tap(String cashier, String channel) {
+        Matcher link = Pattern.compile("href=\"([^\"]*" + channel + "\\?seqId=(\\d+))\"").matcher(cashier);
         assertTrue(cashier, link.find());
-        if (paid) {
-            PaymentEndpoints.markPaid(server, link.group(2));
-        }
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
         return link.group(2);
+    }
+
+    private void payWithAlipay(String cashier, boolean paid) {
+        Matcher link = Pattern.compile("alipayclient\\.do\\?seqId=(\\d+)").matcher(cashier);
+        assertTrue(cashier, link.find());
+        if (paid) {
+            PaymentEndpoints.markPaid(server, link.group(1));
+        }
+        tap(cashier, "alipayclient.do");
     }
 
     /** Runs the main looper, where Volley and the order query report, until the game is told. */
@@ -137,6 +145,23 @@ public class PaymentTest {
         payWithAlipay(pay(), false);
         awaitTold();
         assertEquals(List.of("failed cp1"), told);
+    }
+
+    /** UnionPay's SDK answers its own activity's result to the page's activity, which hands it to the page. */
+    @Test
+    public void unionPayPaidInItsSdkTellsTheGameSuccess() throws Exception {
+        String seqId = tap(pay(), "upmpclient.do");
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 400 && (started == null || started.requestCode == -1); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(page.get()).getNextStartedActivityForResult();
+        }
+        PayActivity.markPaid("UP" + seqId);
+        PayActivity sdk = Robolectric.buildActivity(PayActivity.class, started.intent).setup().get();
+        shadowOf(page.get()).receiveResult(started.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("success cp1"), told);
     }
 
     @Test

@@ -15,10 +15,12 @@ import android.widget.TextView;
 import channel.server.ChannelServer;
 
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.data.to.UserTO;
 import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.fragment.WelfareFragment;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
+import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,23 +39,28 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareHallTest {
     private ChannelServer server;
+    private PandoraEntryActivity game;
     private SdkActivity menu;
 
     @Before
-    public void openTheHall() throws Exception {
+    public void logIn() throws Exception {
         server = ChannelServer.start(0);
         System.setProperty("dorrevik.server", server.baseUrl());
         java.lang.reflect.Field lastClick = Util.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
-        PandoraEntryActivity game = ShellTest.startGame().get();
+        game = ShellTest.startGame().get();
         LoginFlow.logIn(game, server);
+    }
+
+    /** Opens the menu by its icon and its welfare tab, and waits for the hall's data and its refresh. */
+    private void openTheHall() throws Exception {
         ViewGroup content = game.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).performClick();
         Intent intent = shadowOf(game).getNextStartedActivity();
         menu = Robolectric.buildActivity(SdkActivity.class, intent).setup().get();
         menu.findViewById(ResourceIds.Id.menu_tab_layout).findViewById(1000 + 2).performClick();
-        await(() -> server.received("sdkv4/welfare/data").size() == 1 && server.received("sdkv4/welfare/refresh").size() == 1
+        await(() -> !server.received("sdkv4/welfare/data").isEmpty() && server.received("sdkv4/welfare/refresh").size() == 1
                 && column().getChildCount() == 9);
     }
 
@@ -91,7 +98,8 @@ public class WelfareHallTest {
     }
 
     @Test
-    public void theHallShowsEachModuleTheServerSendsOnceBothRepliesAreIn() {
+    public void theHallShowsEachModuleTheServerSendsOnceBothRepliesAreIn() throws Exception {
+        openTheHall();
         assertTrue(page() instanceof WelfareFragment);
         assertEquals("12.5W", text(ResourceIds.Id.welfare_stat_left));
         assertEquals("充值8折", text(ResourceIds.Id.welfare_progress));
@@ -107,7 +115,18 @@ public class WelfareHallTest {
     }
 
     @Test
+    public void aMemberAsksForTheMembersWelfareAndSeesTheVipOffer() throws Exception {
+        UserTO user = Util.getUserTO(game);
+        Util.sharedPreferencesSave("dj_key_user", new Gson().toJson(user).replace("\"vip_type\":0", "\"vip_type\":1"), game);
+        openTheHall();
+        assertEquals("4", server.received("sdkv4/welfare/data").get(0).params.get("type"));
+        assertEquals(2, missions().getChildCount());
+        assertTrue(menu.findViewById(ResourceIds.Id.coinVipImage).isShown());
+    }
+
+    @Test
     public void aFinishedMissionIsClaimedOnceAndOneNotFinishedIsRefused() throws Exception {
+        openTheHall();
         missions().getChildAt(0).findViewById(ResourceIds.Id.welfare_mission_item_button).performClick();
         await(() -> "领取成功，获得 100".equals(ShadowToast.getTextOfLatestToast()));
         TextView done = missions().getChildAt(0).findViewById(ResourceIds.Id.welfare_mission_item_button);
@@ -122,6 +141,7 @@ public class WelfareHallTest {
 
     @Test
     public void usingACouponLowersItsCountThenMarksItUsed() throws Exception {
+        openTheHall();
         menu.findViewById(ResourceIds.Id.couponFirstButton).performClick();
         await(() -> "使用成功，剩余1张".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("使用", text(ResourceIds.Id.couponFirstButton));
@@ -135,6 +155,7 @@ public class WelfareHallTest {
 
     @Test
     public void eachModuleLinkOpensItsPageAndBackReturnsAndTheToggleAndBackWork() throws Exception {
+        openTheHall();
         int[] links = {ResourceIds.Id.welfare_detail, ResourceIds.Id.welfare_mission_count, ResourceIds.Id.actionMore,
                 ResourceIds.Id.couponMore, ResourceIds.Id.coinHeader, ResourceIds.Id.welfare_fund_image,
                 ResourceIds.Id.welfare_vip_image, ResourceIds.Id.everydayIconImage, ResourceIds.Id.jM};
