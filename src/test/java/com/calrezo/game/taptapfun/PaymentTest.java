@@ -9,11 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import channel.server.ChannelServer;
 import channel.server.PaymentEndpoints;
 
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.PaymentFragment;
 import com.dorrevik.fragment.UcenterRechargeBridge;
 import com.dorrevik.util.ResourceIds;
@@ -31,9 +33,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,8 +70,13 @@ public class PaymentTest {
         System.clearProperty("dorrevik.server");
     }
 
+    @After
+    public void closeAccountHistory() {
+        DatabaseUtil.destroy();
+    }
+
     @Before
-    public void startGameLoggedIn() {
+    public void startGameLoggedIn() throws Exception {
         game = ShellTest.startGame();
         logIn();
         Needle.setPayCallback(new Callbacks.IPayCallback() {
@@ -85,10 +94,24 @@ public class PaymentTest {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    private void logIn() {
-        ((Map<String, Long>) server.store.computeIfAbsent("sessions", k -> new java.util.HashMap<String, Long>())).put("tok1", 1001L);
-        Util.sharedPreferencesSave("dj_key_user", "{\"mid\":1001,\"token\":\"tok1\",\"username\":\"player\"}", game.get());
+    /** Logs player1 in through the SDK's login screen, as the game does before it pays. */
+    private void logIn() throws Exception {
+        Needle.login(new Callbacks.ILoginCallback() {
+            public void onSuccess(Needle.Info info) {
+            }
+
+            public void onCancel() {
+            }
+
+            public void onFailed(String message, String trace) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        SdkActivity login = Robolectric.buildActivity(SdkActivity.class, shadowOf(game.get()).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(ResourceIds.Id.accountEdit)).setText("player1");
+        ((EditText) login.findViewById(ResourceIds.Id.passwordEdit)).setText("secret123");
+        login.findViewById(ResourceIds.Id.loginButton).performClick();
+        await(() -> Util.getUserTO(game.get()) != null);
     }
 
     /** The game pays order cp1; returns the recharge page the payment page loads, as its WebView would get it. */
@@ -121,12 +144,16 @@ public class PaymentTest {
         tap(cashier, "alipayclient.do");
     }
 
-    /** Runs the main looper, where Volley and the order query report, until the game is told. */
-    private void awaitTold() throws InterruptedException {
-        for (int i = 0; i < 400 && told.isEmpty(); i++) {
+    /** Runs the main looper, where Volley and the order query report, until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    private void awaitTold() throws InterruptedException {
+        await(() -> !told.isEmpty());
     }
 
     @Test
