@@ -416,6 +416,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
                     return;
                 }
                 GameFragment.mode = 0;
+                handler.removeMessages(100025);
                 if (verifyDialog != null) {
                     verifyDialog = null;
                 }

@@ -140,6 +140,22 @@ public class AccountLoginTest {
     }
 
     @Test
+    public void unreachableServerIsTriedAgainThenReportedOnce() throws Exception {
+        server.stop();
+        SdkActivity login = openLogin();
+        type(login, "player1", "secret123");
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertTrue(events.get(0).startsWith("failed"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, events.size());
+        server = ChannelServer.start(0);
+    }
+
+    @Test
     public void emptyFieldsAreRefusedBeforeAnythingIsSent() {
         SdkActivity login = openLogin();
         type(login, "", "secret123");
