@@ -64,6 +64,11 @@ public final class ChannelServer {
 
     private ChannelServer(int port) throws IOException {
         route("sdkv4/coll", new CollectEndpoint());
+        route("sdkv4/message/announce/list", new MessageEndpoints.Announcements());
+        route("sdkv4/message/system/list", new MessageEndpoints.SystemList());
+        route("sdkv4/message/read_by_business", new MessageEndpoints.ReadByBusiness());
+        route("sdkv4/message/site/read", new MessageEndpoints.SiteRead());
+        route("sdkv4/message/types", new MessageEndpoints.Types());
         route("sdkv4/login", new AccountEndpoints.Login());
         route("sdkv4/remark", new AccountEndpoints.Remark());
         route("sdkv4/logout", new AccountEndpoints.Logout());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +16,19 @@ import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestSender;
 import com.dorrevik.data.to.BaseTO;
+import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.dialog.ConfirmDialog;
+import com.dorrevik.fragment.account.MessageHelper;
+import com.dorrevik.fragment.account.MessageObserver;
 import com.dorrevik.util.CallbackHolder;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.mitara.ttbpdgs.dl.R;
 import com.quicksdk.apiadapter.dorrevik.ActivityAdapter;
 import com.quicksdk.utility.AppConfig;
+
+import java.util.List;
 
 /**
  * The channel SDK's facade: the adapters open its screens through it and hear the results through
@@ -116,6 +122,22 @@ public class Dorrevik {
 
 	public int getNewMsgNum() {
 		return newMsgNum;
+	}
+
+	/**
+	 * Takes the message center's categories with their new-message counts as the hints the menu's
+	 * badge shows: only the categories whose messages the player has not turned off count. Replaces
+	 * the count held, or adds to it when append is set, then tells the message observers.
+	 */
+	public void setAllMsgToHint(List<CenterMessageTO> messages, boolean append) {
+		int count = append ? newMsgNum : 0;
+		for (CenterMessageTO message : MessageHelper.filterEnabledMessages(getContext(), messages)) {
+			if (!TextUtils.isEmpty(message.getNewMsgNum())) {
+				count += Integer.parseInt(message.getNewMsgNum().trim());
+			}
+		}
+		newMsgNum = count;
+		MessageObserver.sendMessageBroadcast(getContext());
 	}
 
 	/**

@@ -308,6 +308,53 @@ public final class ApiUrls {
                 .build();
     }
 
+    /** A page of announcements. */
+    public static Uri buildAnnounceListUri(Context context, int pageSize, int page) {
+        return Uri.parse(server() + "sdkv4/message/announce/list").buildUpon()
+                .appendQueryParameter("page_size", String.valueOf(pageSize))
+                .appendQueryParameter("page", String.valueOf(page))
+                .build();
+    }
+
+    /** A page of the member's system messages of the categories given. */
+    public static Uri buildSystemMessageUri(Context context, long userId, String token, int page, List<Integer> categories) {
+        return Uri.parse(server() + "sdkv4/message/system/list").buildUpon()
+                .appendQueryParameter("mid", String.valueOf(userId))
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("page", String.valueOf(page))
+                .appendQueryParameter("categories", TextUtils.join(",", categories))
+                .build();
+    }
+
+    /** Marks the member's messages of one category read. */
+    public static Uri buildReadByBusinessUri(Context context, String token, long category, long userId) {
+        return Uri.parse(server() + "sdkv4/message/read_by_business").buildUpon()
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("category", String.valueOf(category))
+                .appendQueryParameter("mid", String.valueOf(userId))
+                .build();
+    }
+
+    /** Marks the messages a sender sent the member in one conversation read. */
+    public static Uri buildSetSiteMessageReadUri(Context context, String token, long userId, String sessionId,
+            Long senderMid, long receiverMid) {
+        return Uri.parse(server() + "sdkv4/message/site/read").buildUpon()
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("mid", String.valueOf(userId))
+                .appendQueryParameter("session_id", sessionId)
+                .appendQueryParameter("sender_mid", String.valueOf(senderMid))
+                .appendQueryParameter("receiver_mid", String.valueOf(receiverMid))
+                .build();
+    }
+
+    /** The message center's categories (ids joined by commas) with the member's new messages in each. */
+    public static String buildMsgTypeListUrl(Context context, String token, String ids) {
+        return Uri.parse(server() + "sdkv4/message/types").buildUpon()
+                .appendQueryParameter("token", token)
+                .appendQueryParameter("ids", ids)
+                .build().toString();
+    }
+
     /**
      * The account login: the account (its id or user name) with its password's SHA-256, or with
      * a session token and key; the code or GT result when the server asked for a check.

@@ -112,6 +112,16 @@ public class BaseFragment extends Fragment {
 	}
 
 	/**
+	 * Closes this page: the float menu showing it goes back to the page before; outside the menu,
+	 * the page leaves its host.
+	 */
+	public void dismiss() {
+		if (drogueMenuFragment == null || !drogueMenuFragment.popFragment()) {
+			exitPage();
+		}
+	}
+
+	/**
 	 * Closes the screen and the activity hosting it.
 	 */
 	public void closeFragment() {

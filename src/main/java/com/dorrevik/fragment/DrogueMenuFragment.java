@@ -581,7 +581,6 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			this.setCurrentFragment(false, feedbackFragment);
 			break;
 		case TYPE_MESSAGE:
-			/* TEMPORARY, until MessageCenterFragment compiles: issue 10 deletes this line and the closing one.
 			BaseFragment messageFragment;
 			if (currentFragment != null) {
 				tx.remove(currentFragment);
@@ -594,7 +593,6 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			tx.commitAllowingStateLoss();
 			messageFragment.setMenuFragment(this);
 			this.setCurrentFragment(false, messageFragment);
-			*/
 			break;
 		case TYPE_CHAT:
 			BaseFragment chatFragment;

@@ -41,7 +41,6 @@ import com.dorrevik.data.to.UserTO;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.account.MessageObserver;
 import com.dorrevik.util.AudioUtil;
-import com.dorrevik.util.ImageUtil;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.dorrevik.util.ImageLoader;
@@ -359,7 +358,7 @@ public class MessageCenterFragment extends BaseFragment {
         // messageType is taken from the category only when a user is logged in. Otherwise it stays
         // 0 and is treated as a system category.
         if (Util.getUserTO(context) != null && centerMessage != null) {
-            messageType = centerMessage.getId();
+            messageType = centerMessage.getCenterId();
         }
     }
 
@@ -404,7 +403,7 @@ public class MessageCenterFragment extends BaseFragment {
             ids.add((int) messageType);
             // This branch needs a logged-in user. user comes from onCreateView, and a null user
             // would throw here.
-            requestUri = ApiUrls.buildSystemMessageUri(context, user.getUserId(), user.getToken(), page, ids);
+            requestUri = ApiUrls.buildSystemMessageUri(context, user.getMid(), user.getToken(), page, ids);
             if (requestUri != null) {
                 // 1 为 POST
                 JsonRequest<SystemMessageListTO> request = new JsonRequest<SystemMessageListTO>(1,
@@ -455,7 +454,7 @@ public class MessageCenterFragment extends BaseFragment {
             // An empty cache keeps the last value held by this fragment, which starts at 0, so 0
             // is saved until something is cached.
             if (tempList.size() > 0) {
-                lastReadTime = tempList.get(0).getTimestamp();
+                lastReadTime = tempList.get(0).getPublishTime();
             }
             Util.sharedPreferencesSave(haveReadTimeTag + messageType, lastReadTime, context);
         }
@@ -491,12 +490,12 @@ public class MessageCenterFragment extends BaseFragment {
         for (int i = 0; i < announcements.size(); i++) {
             SystemMessageTO temp = new SystemMessageTO();
             MessageTO message = new MessageTO();
-            message.setCategoryId(113);
+            message.setBusinessCategory(113);
             message.setTitle(announcements.get(i).getTitle());
+            message.setContentText(announcements.get(i).getContentText());
             message.setContent(announcements.get(i).getContent());
-            message.setHtmlContent(announcements.get(i).getHtmlContent());
-            message.setActionUrl(announcements.get(i).getActionUrl());
-            message.setCreateTime(announcements.get(i).getCreateTime());
+            message.setUrl(announcements.get(i).getUrl());
+            message.setPublishTime(announcements.get(i).getPublishTime());
             temp.setMessage(message);
             announcements2SystemMessages.add(temp);
         }
@@ -510,7 +509,7 @@ public class MessageCenterFragment extends BaseFragment {
      */
     private void bindImageContent(final ViewHolder holder, final MessageTO item) {
         holder.actionText.setVisibility(View.INVISIBLE);
-        if (TextUtils.isEmpty(item.getAttachmentUrl())) {
+        if (TextUtils.isEmpty(item.getMediaUrl())) {
             holder.attachmentLayout.setVisibility(View.GONE);
         } else {
             holder.attachmentLayout.setVisibility(View.VISIBLE);
@@ -527,9 +526,9 @@ public class MessageCenterFragment extends BaseFragment {
                 }
             });
             // 同时显示时长、尺寸
-            holder.durationText.setText(Util.getDurationString(item.getDuration()));
+            holder.durationText.setText(Util.getDurationString(item.getMediaDuration()));
             holder.sizeText.setVisibility(View.VISIBLE);
-            holder.sizeText.setText(Formatter.formatFileSize(context, item.getAttachmentSize()));
+            holder.sizeText.setText(Formatter.formatFileSize(context, item.getMediaFileSize()));
         }
     }
 
@@ -541,7 +540,7 @@ public class MessageCenterFragment extends BaseFragment {
     private void bindVoiceContent(final ViewHolder holder, final MessageTO message) {
         // 如果是声音则不显示跳转
         holder.actionText.setVisibility(View.INVISIBLE);
-        if (TextUtils.isEmpty(message.getAttachmentUrl())) {
+        if (TextUtils.isEmpty(message.getMediaUrl())) {
             holder.attachmentLayout.setVisibility(View.GONE);
         } else {
             holder.attachmentLayout.setVisibility(View.VISIBLE);
@@ -582,7 +581,7 @@ public class MessageCenterFragment extends BaseFragment {
                     }
                 }
             });
-            holder.durationText.setText(Util.getDurationString(message.getDuration()));
+            holder.durationText.setText(Util.getDurationString(message.getMediaDuration()));
             holder.sizeText.setVisibility(View.GONE);
         }
     }
@@ -592,7 +591,7 @@ public class MessageCenterFragment extends BaseFragment {
         // When the row is recycled, this call runs again with new html, and the older thread's
         // post can still land afterwards.
         textView.setText(Html.fromHtml(html));
-        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(linkListener);
+        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
         textView.setMovementMethod(movementMethod);
         // 在后台线程加载图片并替换链接点击处理
         new Thread(new Runnable() {
@@ -642,8 +641,8 @@ public class MessageCenterFragment extends BaseFragment {
 
                             @Override
                             public void onClick(View widget) {
-                                if (linkListener != null) {
-                                    linkListener.openLink("", span.getURL(), "");
+                                if (drogueMenuFragment != null) {
+                                    drogueMenuFragment.openLinkOrToast("", span.getURL(), "");
                                 }
                             }
                         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -656,7 +655,7 @@ public class MessageCenterFragment extends BaseFragment {
                     @Override
                     public void run() {
                         textView.setText(htmlSpannable);
-                        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(linkListener);
+                        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
                         textView.setMovementMethod(movementMethod);
                     }
                 });
@@ -703,7 +702,7 @@ public class MessageCenterFragment extends BaseFragment {
             final MessageTO message = systemItems.get(position).getMessage();
             ViewHolder holder;
             if (!message.isRead()) {
-                message.getTimestamp();
+                message.getPublishTime();
                 Util.getFromSharedPreferences(haveReadTimeTag + messageType, context, 0L);
             }
             if (convertView == null) {
@@ -725,35 +724,35 @@ public class MessageCenterFragment extends BaseFragment {
             }
             // A category without an icon URL falls back to the built-in system avatar. Otherwise
             // the avatar is loaded with a placeholder.
-            if (centerMessage.getIconUrl() == null) {
+            if (centerMessage.getIcon() == null) {
                 holder.avatar.setImageResource(ResourceIds.drawable.system_avatar);
             } else {
-                ImageUtil.displayImage(context, holder.avatar, centerMessage.getIconUrl(), ResourceIds.drawable.avatar_placeholder, false);
+                ImageLoader.load(context, holder.avatar, centerMessage.getIcon(), ResourceIds.drawable.avatar_placeholder, false);
             }
             // 设置标题
             holder.titleText.setText(message.getTitle());
             // 设置文本
-            if (message.getHtmlContent() != null) {
-                setHtmlText(holder.contentText, message.getHtmlContent());
+            if (message.getContent() != null) {
+                setHtmlText(holder.contentText, message.getContentText());
             } else {
-                holder.contentText.setText(message.getContent());
+                holder.contentText.setText(message.getContentText());
             }
             // 设置文字颜色
             holder.titleText.setTextColor(Color.parseColor("#666666"));
             holder.contentText.setTextColor(Color.parseColor("#666666"));
             // 设置时间戳
-            holder.timeText.setText(formatTime(message.getSendTime()));
+            holder.timeText.setText(formatTime(message.getPublishTime()));
             // Content type 1 is voice, 2 is image, and anything else is treated as text with an
             // optional action link.
-            if (message.getContentType() == 1) { // 声音
+            if (message.getMediaType() == 1) { // 声音
                 bindVoiceContent(holder, message);
-            } else if (message.getContentType() == 2) { // 图片
+            } else if (message.getMediaType() == 2) { // 图片
                 bindImageContent(holder, message);
             } else { // 文字
                 holder.attachmentLayout.setVisibility(View.GONE);
                 // The action text is made INVISIBLE rather than GONE, so row height stays the same
                 // with or without a link.
-                if (TextUtils.isEmpty(message.getActionUrl())) {
+                if (TextUtils.isEmpty(message.getUrl())) {
                     holder.actionText.setVisibility(View.INVISIBLE);
                 } else {
                     holder.actionText.setVisibility(View.VISIBLE);
@@ -761,8 +760,8 @@ public class MessageCenterFragment extends BaseFragment {
 
                         @Override
                         public void onClick(View v) {
-                            if (linkListener != null) {
-                                linkListener.openLink("", message.getActionUrl(), "");
+                            if (drogueMenuFragment != null) {
+                                drogueMenuFragment.openLinkOrToast("", message.getUrl(), "");
                             }
                         }
                     });
@@ -871,23 +870,23 @@ public class MessageCenterFragment extends BaseFragment {
             // 设置标题
             holder.titleText.setText(message.getTitle());
             // 设置文本
-            if (message.getHtmlContent() != null) {
-                setHtmlText(holder.contentText, message.getHtmlContent());
+            if (message.getContent() != null) {
+                setHtmlText(holder.contentText, message.getContentText());
             } else {
-                holder.contentText.setText(message.getContent());
+                holder.contentText.setText(message.getContentText());
             }
             // 设置文字颜色
             holder.titleText.setTextColor(Color.parseColor("#666666"));
             holder.contentText.setTextColor(Color.parseColor("#666666"));
             // 设置时间戳
-            holder.timeText.setText(formatTime(message.getSendTime()));
-            if (message.getContentType() == 1) { // 声音
+            holder.timeText.setText(formatTime(message.getPublishTime()));
+            if (message.getMediaType() == 1) { // 声音
                 bindVoiceContent(holder, message);
-            } else if (message.getContentType() == 2) { // 图片
+            } else if (message.getMediaType() == 2) { // 图片
                 bindImageContent(holder, message);
             } else {// 文字
                 holder.attachmentLayout.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(message.getActionUrl())) {
+                if (TextUtils.isEmpty(message.getUrl())) {
                     holder.actionText.setVisibility(View.INVISIBLE);
                 } else {
                     holder.actionText.setVisibility(View.VISIBLE);
@@ -895,8 +894,8 @@ public class MessageCenterFragment extends BaseFragment {
 
                         @Override
                         public void onClick(View v) {
-                            if (linkListener != null) {
-                                linkListener.openLink("", message.getActionUrl(), "");
+                            if (drogueMenuFragment != null) {
+                                drogueMenuFragment.openLinkOrToast("", message.getUrl(), "");
                             }
                         }
                     });

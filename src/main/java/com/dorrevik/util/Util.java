@@ -109,8 +109,8 @@ public class Util {
 		return info != null && info.isConnected();
 	}
 
-	public static void showToast(Activity activity, String message) {
-		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+	public static void showToast(Context context, String message) {
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void showToastLong(Context context, String message) {
@@ -169,6 +169,13 @@ public class Util {
 			i++;
 		}
 		return out.toString();
+	}
+
+	/**
+	 * A duration in seconds as minutes and seconds, e.g. 75 gives "1:15".
+	 */
+	public static String getDurationString(long seconds) {
+		return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
 	}
 
 	public static void copyToClipboard(Context context, String text) {

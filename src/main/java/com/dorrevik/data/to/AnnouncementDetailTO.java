@@ -37,6 +37,26 @@ public class AnnouncementDetailTO extends BaseTO {
         this.publishTime = in.readLong();
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getContentText() {
+        return contentText;
+    }
+
+    public long getPublishTime() {
+        return publishTime;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

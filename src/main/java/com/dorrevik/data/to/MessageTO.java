@@ -137,6 +137,10 @@ public class MessageTO extends BaseTO {
         this.read = read;
     }
 
+    public boolean isRead() {
+        return read != 0;
+    }
+
     public int getMediaType() {
         return mediaType;
     }

@@ -28,6 +28,10 @@ public class SystemMessageTO implements Parcelable {
         return message;
     }
 
+    public void setMessage(MessageTO message) {
+        this.message = message;
+    }
+
     public int getRead() {
         return read;
     }

@@ -49,7 +49,7 @@ public final class MessageHelper {
         if (userInfo != null && msgType != 113) {
         	// This is always true, so every successful response triggers fetchCenterMessages.
         	final boolean enabled = true;
-            Uri uri = ApiUrls.buildReadByBusinessUri(context, userInfo.getToken(), msgType, userInfo.getUserId());
+            Uri uri = ApiUrls.buildReadByBusinessUri(context, userInfo.getToken(), msgType, userInfo.getMid());
             // The read state is posted first, and the message list is refetched only after the
             // server answers.
             RequestSender.send(context, 
@@ -88,8 +88,8 @@ public final class MessageHelper {
         UserTO userInfo = Util.getUserTO(context);
         if (userInfo != null) {
             Uri uri = ApiUrls.buildSetSiteMessageReadUri(context, userInfo.getToken(),
-                    userInfo.getUserId(), message.getSessionId(), message.getSenderMid(),
-                    userInfo.getUserId());
+                    userInfo.getMid(), message.getSessionId(), message.getSenderMid(),
+                    userInfo.getMid());
             RequestSender.send(context, new JsonRequest<CheckReadMessageTO>(0 /* GET */,
                     uri.toString(), new Response.Listener<CheckReadMessageTO>() {
                         @Override
@@ -179,7 +179,7 @@ public final class MessageHelper {
         for (int i = 0; i < msgList.size(); i ++) {
             // The default of true keeps messages whose center id has no stored setting.
             if (Util.getFromSharedPreferences(
-                    context, "dj_KEY_SETTING_PREFIX_" + msgList.get(i).getCenterId(), true)) {
+                    "dj_KEY_SETTING_PREFIX_" + msgList.get(i).getCenterId(), context, true)) {
                 enabledMsg.add(msgList.get(i));
             }
         }

@@ -72,6 +72,15 @@ public final class MessageObserver {
     }
     
     /**
+     * 清除某类型消息的未读数：告诉服务器该类型消息已读，再取回新的未读数
+     * @param context 上下文
+     * @param msgType 某类型消息id
+     */
+    public static void clearUnreadCount(Context context, long msgType) {
+        MessageHelper.fetchMessagesByType(context, msgType);
+    }
+
+    /**
      * <p> 消息监听接口</p>
      * 当接收到消息广播的时候将回调此方法
      */
