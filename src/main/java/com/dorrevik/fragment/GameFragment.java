@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.dorrevik.Dorrevik;
 import com.dorrevik.LoginInfo;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestSender;
@@ -148,6 +149,7 @@ public class GameFragment extends BaseFragment {
 	public void onLoginSuccess(UserTO user, boolean welcome) {
 		Util.saveUserTO(context, user);
 		Util.sharedPreferencesSave("dj__default_account", user.getMid(), context);
+		Dorrevik.getInstance().showFloatView();
 		if (welcome) {
 			showError(context.getString(R.string.dcn_login_success_welcome, user.getUsername()));
 		}
