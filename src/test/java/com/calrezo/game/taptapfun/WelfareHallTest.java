@@ -17,6 +17,7 @@ import channel.server.ChannelServer;
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.fragment.CommonWebviewFragment;
+import com.dorrevik.fragment.FabMenuFragment;
 import com.dorrevik.fragment.WelfareFragment;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
@@ -98,7 +99,7 @@ public class WelfareHallTest {
     }
 
     @Test
-    public void theHallShowsEachModuleTheServerSendsOnceBothRepliesAreIn() throws Exception {
+    public void theHallShowsEachModuleTheServerSendsOnceBothRepliesAreInAndItsServiceButtonOpensTheServiceTab() throws Exception {
         openTheHall();
         assertTrue(page() instanceof WelfareFragment);
         assertEquals("12.5W", text(ResourceIds.Id.welfare_stat_left));
@@ -112,6 +113,8 @@ public class WelfareHallTest {
         assertEquals("￥6", text(ResourceIds.Id.everydayPrice));
         assertEquals("满减券", text(ResourceIds.Id.couponFirstTitle));
         assertTrue(menu.findViewById(ResourceIds.Id.welfare_fund_image).isShown());
+        menu.findViewById(ResourceIds.Id.jA).performClick();
+        assertTrue(page() instanceof FabMenuFragment);
     }
 
     @Test
@@ -153,22 +156,32 @@ public class WelfareHallTest {
         assertEquals(2, server.received("sdkv4/welfare/coupon/use").size());
     }
 
+    /** Opens a link of the hall, which the menu shows as its page, then goes back to the hall. */
+    private void link(View view, String name) {
+        view.performClick();
+        assertTrue(page() instanceof CommonWebviewFragment);
+        String url = shadowOf((WebView) menu.findViewById(ResourceIds.Id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "sdkv4/page?name=" + name));
+        menu.onBackPressed();
+        assertTrue(page() instanceof WelfareFragment);
+    }
+
     @Test
     public void eachModuleLinkOpensItsPageAndBackReturnsAndTheToggleAndBackWork() throws Exception {
         openTheHall();
-        int[] links = {ResourceIds.Id.welfare_detail, ResourceIds.Id.welfare_mission_count, ResourceIds.Id.actionMore,
-                ResourceIds.Id.couponMore, ResourceIds.Id.coinHeader, ResourceIds.Id.welfare_fund_image,
-                ResourceIds.Id.welfare_vip_image, ResourceIds.Id.everydayIconImage, ResourceIds.Id.jM};
-        String[] pages = {"welfare_detail", "welfare_missions", "welfare_actions", "welfare_coupons", "welfare_coins",
-                "welfare_fund", "welfare_vip", "welfare_everyday", "welfare_packages"};
-        for (int i = 0; i < links.length; i++) {
-            menu.findViewById(links[i]).performClick();
-            assertTrue(page() instanceof CommonWebviewFragment);
-            String url = shadowOf((WebView) menu.findViewById(ResourceIds.Id.webview)).getLastLoadedUrl();
-            assertTrue(url, url.startsWith(server.baseUrl() + "sdkv4/page?name=" + pages[i]));
-            menu.onBackPressed();
-            assertTrue(page() instanceof WelfareFragment);
-        }
+        link(menu.findViewById(ResourceIds.Id.welfare_detail), "welfare_detail");
+        link(menu.findViewById(ResourceIds.Id.welfare_mission_count), "welfare_missions");
+        link(menu.findViewById(ResourceIds.Id.actionMore), "welfare_actions");
+        link(((ViewGroup) menu.findViewById(ResourceIds.Id.actionItemContainer)).getChildAt(0), "action_1");
+        link(menu.findViewById(ResourceIds.Id.couponMore), "welfare_coupons");
+        link(menu.findViewById(ResourceIds.Id.couponFirstTitle), "coupon_31");
+        link(menu.findViewById(ResourceIds.Id.coinHeader), "welfare_coins");
+        link(menu.findViewById(ResourceIds.Id.coinFirstLayout), "coin_1");
+        link(menu.findViewById(ResourceIds.Id.welfare_fund_image), "welfare_fund");
+        link(menu.findViewById(ResourceIds.Id.welfare_vip_image), "welfare_vip");
+        link(menu.findViewById(ResourceIds.Id.everydayIconImage), "welfare_everyday");
+        link(menu.findViewById(ResourceIds.Id.jM), "welfare_packages");
+        link(menu.findViewById(ResourceIds.Id.jV), "package_21");
         final int refreshes = server.received("sdkv4/welfare/refresh").size();
         await(() -> column().getChildCount() == 9 && server.received("sdkv4/welfare/refresh").size() == refreshes);
 
