@@ -26,6 +26,7 @@ import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.fragment.DrogueMenuFragment;
 import com.dorrevik.fragment.FabMenuFragment;
 import com.dorrevik.fragment.FeedbackFragment;
+import com.dorrevik.fragment.VipFragment;
 import com.dorrevik.fragment.WelfareFragment;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
@@ -103,6 +104,7 @@ public class FloatMenuTest {
     public void theIconOpensTheMenuWhoseTabsOpenTheirScreensAndBackLeavesIt() {
         SdkActivity menu = openByIcon();
         assertTrue(menu.getFragment() instanceof DrogueMenuFragment);
+        assertTrue(page(menu) instanceof VipFragment);
         tab(menu, 0);
         assertTrue(page(menu) instanceof CommonWebviewFragment);
         tab(menu, 1);
@@ -167,6 +169,7 @@ public class FloatMenuTest {
     public void theFullScreenToggleWidensTheWebPageAndBackReturnsIt() {
         ExtendAdapter.getInstance().callFunction(game, 102);
         SdkActivity menu = started();
+        assertTrue(page(menu) instanceof VipFragment);
         tab(menu, 0);
         page(menu);
         View panel = menu.findViewById(ResourceIds.Id.menu_panel);
