@@ -1,4 +1,4 @@
-package com.dorrevik.fragment;
+package com.calrezo.game.taptapfun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.util.ResourceHelper;
 import com.dorrevik.util.ResourceIds;
-import com.dorrevik.util.Util;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
 
 import channel.server.ChannelServer;
@@ -44,15 +43,13 @@ public class VipPanelTest {
         }
     }
 
-    /** Member 10001 (a VIP of type 1 with 1200 points, level 2 of the VIP table) opens the member center. */
+    /** player1 (mid 10001, a VIP of type 1 with 1200 points: level 2 of the VIP table) logs in and opens the member center. */
     @Before
     public void openPanel() throws Exception {
         server = ChannelServer.start(0);
         System.setProperty("dorrevik.server", server.baseUrl());
-        game = Robolectric.buildActivity(PandoraEntryActivity.class).setup().get();
-        Util.sharedPreferencesSave("dj_key_user", "{\"mid\":10001,\"token\":\"t\",\"vip_type\":1,"
-                + "\"menus\":[{\"type\":1,\"id\":\"account\",\"title\":\"账号\",\"is_default\":1},"
-                + "{\"type\":6,\"id\":\"feedback\",\"title\":\"反馈\"}]}", game);
+        game = ShellTest.startGame().get();
+        LoginFlow.logIn(game, server);
         openMemberCenter();
     }
 
