@@ -130,20 +130,20 @@ public class DataRequestTest {
         BasicNetwork network = new BasicNetwork(new HurlStack());
         String url = server.baseUrl() + "test/slow";
         server.route("test/slow", (call, s) -> {
-            Thread.sleep(450);
+            Thread.sleep(1500);
             return ChannelServer.reply(2000, "late");
         });
         JsonRequest<BaseTO> request = new JsonRequest<BaseTO>(0, url, null, null, null, BaseTO.class);
-        request.setRetryPolicy(new DefaultRetryPolicy(300, 1, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(1000, 1, 1f));
         assertEquals(200, network.performRequest(request).statusCode);
         assertEquals(2, server.received("test/slow").size());
 
         server.route("test/slow", (call, s) -> {
-            Thread.sleep(2000);
+            Thread.sleep(5000);
             return ChannelServer.reply(2000, "too late");
         });
         JsonRequest<BaseTO> again = new JsonRequest<BaseTO>(0, url, null, null, null, BaseTO.class);
-        again.setRetryPolicy(new DefaultRetryPolicy(300, 1, 1f));
+        again.setRetryPolicy(new DefaultRetryPolicy(1000, 1, 1f));
         assertThrows(TimeoutError.class, () -> network.performRequest(again));
         assertEquals(4, server.received("test/slow").size());
     }
