@@ -72,6 +72,13 @@ public final class ChannelServer {
         route("sdkv4/login", new AccountEndpoints.Login());
         route("sdkv4/remark", new AccountEndpoints.Remark());
         route("sdkv4/logout", new AccountEndpoints.Logout());
+        route("sdkv4/email/code", new LoginEndpoints.EmailCode());
+        route("sdkv4/email/register", new LoginEndpoints.EmailRegister());
+        route("sdkv4/sms/code", new LoginEndpoints.SmsCode());
+        route("sdkv4/phone/login", new LoginEndpoints.PhoneLogin());
+        route("sdkv4/oauth/qq", new LoginEndpoints.Oauth("qq"));
+        route("sdkv4/oauth/sina", new LoginEndpoints.Oauth("sina"));
+        route("sdkv4/closetest/validate", new LoginEndpoints.ValidateCode());
         route("sdkv4/vip/privilege", new VipEndpoints.Privilege());
         route("sdkv4/vip/center", new VipEndpoints.Center());
         PaymentEndpoints.routes(this);

@@ -415,6 +415,12 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// The Weibo login's redirect goes back to the login screen that opened this page.
+				if (url.startsWith("weiboconnect://") && getActivity() != null) {
+					getActivity().setResult(Activity.RESULT_OK, new Intent().setData(Uri.parse(url)));
+					getActivity().finish();
+					return true;
+				}
 				if (url.startsWith("Dorrevik://") && url.contains("key=closeDialog")) {
 					if (drogueMenuFragment != null) {
 						mHandler.post(new Runnable() {

@@ -1,6 +1,8 @@
 package com.dorrevik.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +19,15 @@ import com.dorrevik.data.to.UserTO;
 import com.dorrevik.fragment.account.AccountLoginPanel;
 import com.dorrevik.fragment.account.BasePage;
 import com.dorrevik.fragment.account.LastLoginPage;
+import com.dorrevik.fragment.account.LoginPage;
+import com.dorrevik.fragment.account.PhoneLoginFragment;
+import com.dorrevik.fragment.account.QqLoginFragment;
+import com.dorrevik.fragment.account.ThirdLoginFragment;
+import com.dorrevik.fragment.account.ThirdPartyLoginFragment;
+import com.dorrevik.fragment.account.VerifyPage;
+import com.dorrevik.fragment.account.WeiboLoginFragment;
+import com.dorrevik.dialog.MessageDialog2;
+import com.dorrevik.widget.CloseTestDialog;
 import com.dorrevik.util.CallbackHolder;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
@@ -43,6 +54,27 @@ public class GameFragment extends BaseFragment {
 
 	public AccountLoginPanel accountPage;
 	public LastLoginPage resultPage;
+	/**
+	 * The real-name check a login reply can ask for.
+	 */
+	public VerifyPage forgetPage;
+	/**
+	 * The SMS login, which also registers a new phone.
+	 */
+	public BasePage phonePage;
+	public BasePage quickLoginPage;
+	/**
+	 * The email login and registration.
+	 */
+	public BasePage passwordPage;
+	/**
+	 * The QQ login, which takes this screen's activity results.
+	 */
+	public QqLoginFragment activityResultPage;
+	/**
+	 * The Weibo login, which takes the redirect the link page returns.
+	 */
+	public WeiboLoginFragment weiboPage;
 	public View leftPanel;
 	public View rightPanel;
 	public View closeButton;
@@ -53,6 +85,7 @@ public class GameFragment extends BaseFragment {
 	private NetworkImageView avatarView;
 	private BasePage currentPage;
 	private boolean resultSent;
+	private MessageDialog2 loadingDialog;
 
 	/**
 	 * Sends a login request when the page's handler runs it.
@@ -92,6 +125,14 @@ public class GameFragment extends BaseFragment {
 		mode = 0;
 		resultPage = new LastLoginPage(this, rootView.findViewById(ResourceIds.Id.loginStatusPage));
 		accountPage = new AccountLoginPanel(this, rootView.findViewById(R.id.dcn_login_layout));
+		forgetPage = new VerifyPage(this, rootView.findViewById(ResourceIds.Id.certificationPage));
+		phonePage = new PhoneLoginFragment(this, rootView.findViewById(ResourceIds.Id.phoneLoginPage));
+		quickLoginPage = phonePage;
+		passwordPage = new LoginPage(this, rootView.findViewById(ResourceIds.Id.emailLoginPage));
+		activityResultPage = new QqLoginFragment(this, rootView);
+		weiboPage = new WeiboLoginFragment(this, rootView);
+		new ThirdLoginFragment(this, rootView.findViewById(ResourceIds.Id.thirdLoginStrip));
+		new ThirdPartyLoginFragment(this, rootView.findViewById(ResourceIds.Id.thirdPartyStrip));
 		switchPage(accountPage);
 		return rootView;
 	}
@@ -129,6 +170,77 @@ public class GameFragment extends BaseFragment {
 
 	public void hideProgress() {
 		progressView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Results of activities the pages started: the link page's (1003) carries the Weibo redirect,
+	 * the others go to the QQ login.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1003) {
+			if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+				weiboPage.handleCallback(data.getDataString());
+			}
+		} else {
+			activityResultPage.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	/**
+	 * Logs in on the account page with the given account and password; mode is the login retry
+	 * count to start from (3: no retry).
+	 */
+	public void login(String account, String password, int mode) {
+		GameFragment.mode = mode;
+		accountPage.fillAccount(account);
+		accountPage.setPassword(password);
+		accountPage.onClick(accountPage.view.findViewById(ResourceIds.Id.loginButton));
+	}
+
+	public boolean isValidPhone(String phone) {
+		if (!Util.isPhone(phone)) {
+			showError(context.getString(ResourceIds.Str.phoneInvalid));
+			return false;
+		}
+		return true;
+	}
+
+	public boolean isValidCode(String code) {
+		if (code == null || code.trim().length() == 0) {
+			showError(context.getString(ResourceIds.Str.codeRequired));
+			return false;
+		}
+		return true;
+	}
+
+	public void showLoadingDialog(String message) {
+		hideLoadingDialog();
+		loadingDialog = new MessageDialog2(getActivity());
+		loadingDialog.setMessageText(message);
+		loadingDialog.show();
+	}
+
+	public void hideLoadingDialog() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		loadingDialog = null;
+	}
+
+	/**
+	 * The closed-beta gate of a login the server answered with 3048 (enter the code), 3049 or 3052:
+	 * state is the gate's CloseTestDialog.STATE_*, and the login finishes once the code is accepted.
+	 */
+	public void showVerifyDialog(UserTO user, String message, int state, boolean autoLogin) {
+		CloseTestDialog dialog = new CloseTestDialog(this, ResourceIds.Style.dialog, user, autoLogin);
+		if (state == CloseTestDialog.STATE_VERIFY) {
+			dialog.showExitState();
+		} else if (state == CloseTestDialog.STATE_LOCKED) {
+			dialog.showRetryState();
+		}
+		showDialog(dialog, CloseTestDialog.class.getName(), null);
 	}
 
 	public void showError(String message) {

@@ -574,6 +574,7 @@ public final class ResourceIds {
 		public static final int welfare_mission_todo = ActivityAdapter.getResId("welfare_mission_todo", "string");
 		public static final int welfare_value_format = ActivityAdapter.getResId("welfare_value_format", "string");
 		public static final int certificationRequired = ActivityAdapter.getResId("certificationRequired", "string");
+		public static final int codeRequired = ActivityAdapter.getResId("codeRequired", "string");
 	}
 
 	public static final class string {

@@ -27,7 +27,9 @@ import com.dorrevik.data.to.BaseTO;
 import com.dorrevik.data.to.CloseTestTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.dialog.ConfirmDialog;
+import com.dorrevik.fragment.DrogueMenuFragment;
 import com.dorrevik.fragment.GameFragment;
+import com.dorrevik.util.ActionHelper;
 import com.dorrevik.util.CallbackHolder;
 import com.dorrevik.util.EventReporter;
 import com.dorrevik.util.ResourceIds;
@@ -92,7 +94,7 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 				
 				@Override
 				public void onClick(View v) {
-					Util.openWebView(context, url,"");
+					DrogueMenuFragment.openWebPage(context, url, "");
 				}
 			};
 			ss.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -132,7 +134,7 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == learnMoreButton) {
 			EventReporter.report(context, "M001");
-			Util.openBrowser(context, testInfo.getLearnMoreUrl());
+			ActionHelper.openUrl(context, testInfo.getLearnMoreUrl());
 		} else if (v == closeView) {
 			 // Closing reports code 2002 to any registered callback and then takes the same path
 			 // as the exit button.

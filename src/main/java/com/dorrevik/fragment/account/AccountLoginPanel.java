@@ -49,7 +49,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-public final class AccountLoginPanel extends AccountPanel implements View.OnClickListener, LoginVerifyListener {
+public final class AccountLoginPanel extends AccountPanel implements View.OnClickListener, VerifyPage.OnVerifyListener {
 
     private View loginButton;
 
@@ -632,7 +632,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     }
 
     @Override
-    public void onLoginVerified(Bundle data, String verifyToken, String extra, int code) {
+    public void onVerificationResult(Bundle data, String verifyToken, String extra, int code) {
         boolean isFastLogin = data.getBoolean("isFast");
         UserTO userTO = (UserTO) data.getParcelable("userTO");
         userTO.setFast(isFastLogin);

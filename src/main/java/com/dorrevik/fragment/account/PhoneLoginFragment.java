@@ -1,4 +1,4 @@
-package com.dorrevik.host.account;
+package com.dorrevik.fragment.account;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.dorrevik.data.to.BaseTO;
 import com.dorrevik.data.to.GtSecondVerifyTO;
 import com.dorrevik.data.to.GtVerifyTO;
 import com.dorrevik.data.to.UserTO;
-import com.dorrevik.host.GameFragment;
+import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.util.CallbackHolder;
 import com.dorrevik.util.CountdownTimer;
 import com.dorrevik.util.ImageLoader;
@@ -418,7 +418,7 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
     }
 
     private void showGtVerify(GtVerifyTO gtTO, final String phone, final String smscode) {
-        GtVerifyDialog dialog = new GtVerifyDialog(fragment);
+        GtVerifyDialog dialog = new GtVerifyDialog(host);
         // A success value of 1 is passed to the dialog as the new-failback flag; any other value
         // passes false.
         boolean newFailback = gtTO.getSuccess() == 1;
@@ -513,7 +513,7 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
         UserTO u = host.accountPage.findUser(account);
 
         if (u != null) {
-            ImageLoader.load(context, avatarImage, u.getAvatarUrl(), Drawable2.defaultAvatar, false);
+            ImageLoader.load(context, avatarImage, u.getAvatar(), Drawable2.defaultAvatar, false);
         } else {
             avatarImage.setImageUrl("", null);
             avatarImage.setDefaultImageResId(Drawable2.defaultAvatar);
