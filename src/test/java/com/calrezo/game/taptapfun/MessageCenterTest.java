@@ -27,10 +27,6 @@ import com.dorrevik.util.ResourceIds;
 import com.dorrevik.widget.pulltorefresh.PullToRefreshListView;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
 
-import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import io.dcloud.PandoraEntryActivity;
 
@@ -49,14 +45,11 @@ public class MessageCenterTest {
     private PandoraEntryActivity game;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void startAndLogIn() throws Exception {
         server = ChannelServer.start(0);
         System.setProperty("dorrevik.server", server.baseUrl());
         game = ShellTest.startGame().get();
         LoginFlow.logIn(game, server);
-        ((Map<String, Long>) server.store.computeIfAbsent("sessions", k -> new ConcurrentHashMap<String, Long>()))
-                .put("tok1", 10001L);
     }
 
     @After
@@ -64,14 +57,6 @@ public class MessageCenterTest {
         DatabaseUtil.destroy();
         System.clearProperty("dorrevik.server");
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Opens the member center, then the message center of the category from its menu. */
@@ -96,11 +81,11 @@ public class MessageCenterTest {
         SdkActivity menu = openCenter(113, "");
         PullToRefreshListView pull = menu.findViewById(ResourceIds.id.message_list);
         ListView list = pull.getRefreshableView();
-        waitFor(() -> list.getAdapter().getCount() == 20);
+        AccountLoginTest.waitFor(() -> list.getAdapter().getCount() == 20);
         while (list.getLastVisiblePosition() < 19) {
             list.scrollListBy(list.getHeight());
         }
-        waitFor(() -> list.getAdapter().getCount() == 22);
+        AccountLoginTest.waitFor(() -> list.getAdapter().getCount() == 22);
         assertEquals("2", server.received("sdkv4/message/announce/list").get(1).params.get("page"));
 
         while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
@@ -108,14 +93,14 @@ public class MessageCenterTest {
         }
         touch(pull, MotionEvent.ACTION_DOWN, 10);
         touch(pull, MotionEvent.ACTION_UP, 10 + 100 * menu.getResources().getDisplayMetrics().density);
-        waitFor(() -> list.getAdapter().getCount() == 20);
+        AccountLoginTest.waitFor(() -> list.getAdapter().getCount() == 20);
         assertEquals("1", server.received("sdkv4/message/announce/list").get(2).params.get("page"));
     }
 
     @Test
     public void aCategorysMessagesAreCachedAndItsUnreadCountCleared() throws Exception {
         openCenter(1, "系统消息");
-        waitFor(() -> Dorrevik.getInstance().getNewMsgNum() == 1);
+        AccountLoginTest.waitFor(() -> Dorrevik.getInstance().getNewMsgNum() == 1);
         assertEquals(2, DatabaseUtil.getInstance(game).getMessagesByCategory("1").size());
         assertEquals("1", server.received("sdkv4/message/read_by_business").get(0).params.get("category"));
     }
@@ -124,7 +109,7 @@ public class MessageCenterTest {
     public void aMessagesLinkOpensItsPageAndALongPressCopiesItsText() throws Exception {
         SdkActivity menu = openCenter(1, "系统消息");
         ListView list = ((PullToRefreshListView) menu.findViewById(ResourceIds.id.message_list)).getRefreshableView();
-        waitFor(() -> list.getChildCount() == 2);
+        AccountLoginTest.waitFor(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
         first.findViewById(ResourceIds.id.item_content).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -142,13 +127,13 @@ public class MessageCenterTest {
     @Test
     public void theHelperHandsTheUnreadCountsToDorrevikAndMarksAConversationRead() throws Exception {
         MessageHelper.fetchCenterMessages(game);
-        waitFor(() -> Dorrevik.getInstance().getNewMsgNum() == 3);
+        AccountLoginTest.waitFor(() -> Dorrevik.getInstance().getNewMsgNum() == 3);
 
         CenterMessageTO conversation = new CenterMessageTO();
         conversation.setSessionId("chat-7");
         conversation.setSenderMidValue(20001L);
         MessageHelper.markMessageRead(game, conversation, true);
-        waitFor(() -> server.received("sdkv4/message/types").size() == 2);
+        AccountLoginTest.waitFor(() -> server.received("sdkv4/message/types").size() == 2);
         assertEquals("chat-7", server.received("sdkv4/message/site/read").get(0).params.get("session_id"));
     }
 }
