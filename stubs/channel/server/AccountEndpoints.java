@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Stand-in for the channel server's account calls: login (sdkv4/login), the saved accounts'
@@ -59,7 +58,10 @@ final class AccountEndpoints {
         return String.format("%0" + (digest.length * 2) + "X", new BigInteger(1, digest));
     }
 
-    /** account and password (its SHA-256, upper-case hex), or account and a session token. */
+    /**
+     * account and password (its SHA-256, upper-case hex), or account and a session token; a
+     * closed-beta account is answered as its other logins are (LoginEndpoints.loggedIn).
+     */
     static final class Login implements ChannelServer.Endpoint {
         @Override
         public Object answer(ChannelServer.Call call, ChannelServer server) throws Exception {
@@ -78,14 +80,7 @@ final class AccountEndpoints {
             if (!passwordRight && !tokenRight) {
                 return ChannelServer.reply(3002, "密码错误");
             }
-            String session = UUID.randomUUID().toString().replace("-", "");
-            sessions(server).put(session, mid(account));
-            Map<String, Object> reply = ChannelServer.reply(2000, "登录成功");
-            reply.put("mid", mid(account));
-            reply.put("username", account.get("username"));
-            reply.put("nickname", account.get("nickname"));
-            reply.put("token", session);
-            reply.put("menus", PageEndpoint.menus(server));
+            Map<String, Object> reply = LoginEndpoints.loggedIn(server, account, "登录成功");
             reply.put("vip_type", account.get("vip_type"));
             return reply;
         }

@@ -1,5 +1,6 @@
 package com.dorrevik.fragment.account;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
@@ -12,7 +13,8 @@ import com.dorrevik.util.ResourceIds;
 
 /**
  * The server's answer to an account login: 2000 logs the account in and saves it, 2001 asks for
- * a verification first, anything else sends the user back to the form with the server's message.
+ * a verification first, 3048, 3049 and 3052 open the closed-beta gate, the real-name codes the
+ * real-name page, anything else sends the user back to the form with the server's message.
  */
 final class LoginResponseListener implements Response.Listener<UserTO> {
 
@@ -51,6 +53,22 @@ final class LoginResponseListener implements Response.Listener<UserTO> {
             } else {
                 panel.showVerifyDialog(user);
             }
+            return;
+        }
+        if (user != null && (user.getMsgCode() == 3048L || user.getMsgCode() == 3052L || user.getMsgCode() == 3049L)) {
+            // The closed-beta gate, in the state each code asks for.
+            int state = user.getMsgCode() == 3048L ? 0 : user.getMsgCode() == 3052L ? 2 : 1;
+            host.showVerifyDialog(user, "", state, true);
+            return;
+        }
+        if (user != null && VerifyPage.needsVerify(user.getMsgCode())) {
+            // The real-name page; the panel finishes the login with this reply once it is done.
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("userTO", user);
+            bundle.putBoolean("isFast", isFastLogin);
+            host.forgetPage.setParams(bundle);
+            host.forgetPage.setOnVerifyListener(panel);
+            host.switchPage(host.forgetPage);
             return;
         }
         String message = user == null || TextUtils.isEmpty(user.getMsg())

@@ -22,6 +22,7 @@ import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
+import com.dorrevik.widget.CloseTestDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: account login, logout and account switch, from Needle through the SDK's login screen. */
@@ -153,6 +155,14 @@ public class AccountLoginTest {
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, events.size());
         server = ChannelServer.start(0);
+    }
+
+    @Test
+    public void closedBetaAccountStopsAtTheGate() throws Exception {
+        type(openLogin(), "tester", "beta12345");
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CloseTestDialog && d.isShowing()));
+        assertTrue(events.isEmpty());
+        assertNull(Util.getUserTO(game));
     }
 
     @Test
