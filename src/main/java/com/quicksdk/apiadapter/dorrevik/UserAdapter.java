@@ -59,10 +59,12 @@ public class UserAdapter implements IUserAdapter {
 				// A failed or cancelled switch leaves the logged-in account as it is.
 				Log.d(logTag, "switch account not done");
 			} else if (status == 2002) {
-				loginRequested = false;
-				if (QuickSDK.getInstance().getLoginNotifier() != null) {
+				// A login already answered (the closed-beta gate reports its close, then the screen
+				// closes) is not cancelled a second time.
+				if (loginRequested && QuickSDK.getInstance().getLoginNotifier() != null) {
 					QuickSDK.getInstance().getLoginNotifier().onCancel();
 				}
+				loginRequested = false;
 			} else {
 				loginRequested = false;
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {

@@ -276,5 +276,6 @@ public class OtherLoginsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(Id.cancelButton).performClick();
         assertTrue(game.isFinishing());
+        assertEquals(List.of("cancel"), events);
     }
 }
