@@ -186,12 +186,12 @@ public class OtherLoginsTest {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(game.getPackageManager()).installPackage(qq);
         openLogin();
-        click(Id.iconThird);
+        click(Id.loginIcon3);
         assertTrue(events.isEmpty());
         assertTrue(server.received("sdkv4/oauth/qq").isEmpty());
 
         Tencent.signIn("QQOPENID", "QQTOKEN", "企鹅", "男");
-        click(Id.loginIcon3);
+        click(Id.iconThird);
         waitFor(() -> events.contains("login qq_QQOPENID"));
         assertEquals("QQTOKEN", server.received("sdkv4/oauth/qq").get(0).params.get("access_token"));
         assertEquals(2, Util.getUserTO(game).getLastLoginType());
