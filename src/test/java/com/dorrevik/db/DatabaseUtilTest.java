@@ -40,6 +40,7 @@ public class DatabaseUtilTest {
     @Before
     public void open() {
         System.setProperty("dorrevik.server", "http://127.0.0.1:1/");
+        DatabaseUtil.destroy();
         db = DatabaseUtil.getInstance(context);
     }
 

@@ -16,6 +16,7 @@ import channel.server.ChannelServer;
 
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.to.UserTO;
+import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.fragment.FabMenuFragment;
 import com.dorrevik.fragment.WelfareFragment;
@@ -67,6 +68,7 @@ public class WelfareHallTest {
 
     @After
     public void stop() {
+        DatabaseUtil.destroy();
         System.clearProperty("dorrevik.server");
         server.stop();
     }
