@@ -61,6 +61,8 @@ final class LoginEndpoints {
             account.put("username", username);
             account.put("nickname", username);
             account.put("password", password);
+            account.put("vip_type", 0);
+            account.put("vip_point", 0);
             AccountEndpoints.accounts(server).add(account);
         }
         return account;
@@ -80,6 +82,7 @@ final class LoginEndpoints {
         reply.put("username", account.get("username"));
         reply.put("nickname", account.get("nickname"));
         reply.put("token", session);
+        reply.put("vip_info", VipEndpoints.vipInfo(server, account));
         if (!closedBeta) {
             reply.put("menus", PageEndpoint.menus(server));
         } else {

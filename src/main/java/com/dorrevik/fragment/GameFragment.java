@@ -260,6 +260,7 @@ public class GameFragment extends BaseFragment {
 	 */
 	public void onLoginSuccess(UserTO user, boolean welcome) {
 		Util.saveUserTO(context, user);
+		VipFragment.cacheVipInfo(context, user, user.getVipInfo());
 		Util.sharedPreferencesSave("dj__default_account", user.getMid(), context);
 		Dorrevik.getInstance().showFloatView();
 		if (welcome) {

@@ -290,4 +290,12 @@ public class UserTO extends BaseTO {
     public int getVipType() {
         return vipType;
     }
+
+    /** The member's VIP level and points, which VipFragment caches at login. */
+    @SerializedName("vip_info")
+    VipInfoTO vipInfo;
+
+    public VipInfoTO getVipInfo() {
+        return vipInfo;
+    }
 }
