@@ -1163,7 +1163,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			}
 			// Pressed and normal icon URLs are preloaded together so that switching highlight does
 			// not wait on the network.
-			com.dorrevik.util.ImageLoader.preload(context, menuImgList);
+			new com.dorrevik.util.ImageLoader(context).load(menuImgList, new SdkInitHelper.PreloadCallback(null));
 		}
 	}
 

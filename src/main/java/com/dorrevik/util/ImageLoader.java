@@ -99,28 +99,6 @@ public final class ImageLoader {
 		return bitmap == null ? null : new BitmapDrawable(bitmap);
 	}
 
-	/**
-	 * Loads the pictures into the cache ahead of their use.
-	 */
-	public static void preload(Context context, ArrayList<String> urls) {
-		ImageLoader imageLoader = new ImageLoader(context);
-		for (String url : urls) {
-			imageLoader.load(url, true, new Callback() {
-				@Override
-				public void onSuccess(Bitmap bitmap) {
-				}
-
-				@Override
-				public void onFailure(Exception exception) {
-				}
-
-				@Override
-				public void onCancel() {
-				}
-			});
-		}
-	}
-
 	public interface Callback {
 		void onSuccess(Bitmap bitmap);
 
