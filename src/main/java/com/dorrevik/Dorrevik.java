@@ -42,7 +42,6 @@ public class Dorrevik {
 	 * The game's activity: the last one resumed or that opened an SDK screen.
 	 */
 	private Activity gameActivity;
-	private boolean paused;
 	private boolean showIconAfterLogined;
 	private int initLocation;
 	private CallbackListener<String> logoutListener;
@@ -148,12 +147,10 @@ public class Dorrevik {
 	}
 
 	public void pause() {
-		paused = true;
 	}
 
 	public void resume(Activity activity) {
 		gameActivity = activity;
-		paused = false;
 		showFloatView();
 	}
 

@@ -259,35 +259,20 @@ public final class ResourceIds {
 		public static final int hint = ActivityAdapter.getResId("hint", "id");
 		public static final int hintCheckBox = ActivityAdapter.getResId("hintCheckBox", "id");
 		public static final int hintText = ActivityAdapter.getResId("hintText", "id");
-		public static final int iH = ActivityAdapter.getResId("iH", "id");
-		public static final int iI = ActivityAdapter.getResId("iI", "id");
-		public static final int iJ = ActivityAdapter.getResId("iJ", "id");
-		public static final int iK = ActivityAdapter.getResId("iK", "id");
 		public static final int iM = ActivityAdapter.getResId("iM", "id");
-		public static final int iP = ActivityAdapter.getResId("iP", "id");
-		public static final int iY = ActivityAdapter.getResId("iY", "id");
 		public static final int iconFirst = ActivityAdapter.getResId("iconFirst", "id");
 		public static final int iconLink = ActivityAdapter.getResId("iconLink", "id");
 		public static final int iconSecond = ActivityAdapter.getResId("iconSecond", "id");
 		public static final int iconThird = ActivityAdapter.getResId("iconThird", "id");
 		public static final int ie = ActivityAdapter.getResId("ie", "id");
-		public static final int il = ActivityAdapter.getResId("il", "id");
 		public static final int image = ActivityAdapter.getResId("image", "id");
 		public static final int in = ActivityAdapter.getResId("in", "id");
-		public static final int io = ActivityAdapter.getResId("io", "id");
-		public static final int ir = ActivityAdapter.getResId("ir", "id");
-		public static final int is = ActivityAdapter.getResId("is", "id");
-		public static final int iz = ActivityAdapter.getResId("iz", "id");
 		public static final int jA = ActivityAdapter.getResId("jA", "id");
 		public static final int jM = ActivityAdapter.getResId("jM", "id");
 		public static final int jV = ActivityAdapter.getResId("jV", "id");
 		public static final int jW = ActivityAdapter.getResId("jW", "id");
-		public static final int jY = ActivityAdapter.getResId("jY", "id");
-		public static final int ja = ActivityAdapter.getResId("ja", "id");
-		public static final int jk = ActivityAdapter.getResId("jk", "id");
 		public static final int k = ActivityAdapter.getResId("k", "id");
 		public static final int kc = ActivityAdapter.getResId("kc", "id");
-		public static final int kh = ActivityAdapter.getResId("kh", "id");
 		public static final int leftButton = ActivityAdapter.getResId("leftButton", "id");
 		public static final int loginAvatar = ActivityAdapter.getResId("loginAvatar", "id");
 		public static final int loginButton = ActivityAdapter.getResId("loginButton", "id");
@@ -603,11 +588,9 @@ public final class ResourceIds {
 		public static final int defaultDialogTheme = ActivityAdapter.getResId("defaultDialogTheme", "style");
 		public static final int dialog = ActivityAdapter.getResId("dialog", "style");
 		public static final int dialog_theme = ActivityAdapter.getResId("dialog_theme", "style");
-		public static final int linkPageTheme = ActivityAdapter.getResId("linkPageTheme", "style");
 		public static final int messageDialogTheme = ActivityAdapter.getResId("messageDialogTheme", "style");
 		public static final int noRemindDialog = ActivityAdapter.getResId("noRemindDialog", "style");
 		public static final int prompt_dialog = ActivityAdapter.getResId("prompt_dialog", "style");
-		public static final int sdkActivityTheme = ActivityAdapter.getResId("sdkActivityTheme", "style");
 		public static final int sdk_theme = ActivityAdapter.getResId("sdk_theme", "style");
 	}
 

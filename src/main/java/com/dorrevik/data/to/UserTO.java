@@ -119,10 +119,6 @@ public class UserTO extends BaseTO {
         return closeTest;
     }
 
-    public void setCloseTest(CloseTestTO closeTest) {
-        this.closeTest = closeTest;
-    }
-
     public String getToken() {
         return token;
     }
