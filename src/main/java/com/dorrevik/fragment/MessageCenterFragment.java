@@ -635,8 +635,8 @@ public class MessageCenterFragment extends BaseFragment {
                         int start = htmlSpannable.getSpanStart(span);
                         int end = htmlSpannable.getSpanEnd(span);
                         // A ClickableSpan is laid over the same range so a tap goes through
-                        // linkListener instead of the default URL handling. The open is skipped
-                        // when linkListener is null.
+                        // the float menu instead of the default URL handling. The open is skipped
+                        // when drogueMenuFragment is null.
                         htmlSpannable.setSpan(new ClickableSpan() {
 
                             @Override

@@ -101,7 +101,7 @@ public class WelFareMissionTO extends BaseTO {
 
     // Sets the activity status to 1.
     public final void activate() {
-        // This is the only public mutator; every other field is fixed once parsed or unparcelled.
+        // This and setGold are the only public mutators; every other field is fixed once parsed or unparcelled.
         this.activityStatus = 1;
     }
 

@@ -39,7 +39,7 @@ public class WelFareModelTO extends BaseTO {
     }
 
     /**
-     * The only public setter here, so type can be changed after parsing.
+     * A public setter, so type can be changed after parsing.
      */
     public final void setType(int i) {
         this.type = i;
