@@ -8,30 +8,30 @@ import android.os.Parcelable;
  */
 public class DbToolUpdateTO implements Parcelable {
 
-    public DbToolUpdateTO() {
-    }
+	public DbToolUpdateTO() {
+	}
 
-    protected DbToolUpdateTO(Parcel in) {
-    }
+	protected DbToolUpdateTO(Parcel in) {
+	}
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+	@Override
+	public int describeContents() {
+		return 0;
+	}
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+	}
 
-    public static final Parcelable.Creator<DbToolUpdateTO> CREATOR = new Parcelable.Creator<DbToolUpdateTO>() {
-        @Override
-        public DbToolUpdateTO createFromParcel(Parcel source) {
-            return new DbToolUpdateTO(source);
-        }
+	public static final Parcelable.Creator<DbToolUpdateTO> CREATOR = new Parcelable.Creator<DbToolUpdateTO>() {
+		@Override
+		public DbToolUpdateTO createFromParcel(Parcel source) {
+			return new DbToolUpdateTO(source);
+		}
 
-        @Override
-        public DbToolUpdateTO[] newArray(int size) {
-            return new DbToolUpdateTO[size];
-        }
-    };
+		@Override
+		public DbToolUpdateTO[] newArray(int size) {
+			return new DbToolUpdateTO[size];
+		}
+	};
 }

@@ -62,7 +62,7 @@ public class WelFareMissionView extends LinearLayout {
 	        titleView.setText(missions.getTitle());
 	        countView.setText(Html.fromHtml(String.format(getResources().getString(ResourceIds.Str.welfare_mission_count),
                     missions.getMissionCount())));
-	        // 重新绑定时先清空旧的任务项
+	        // A rebind first clears the old mission items.
 	        listContainer.removeAllViews();
 	        items.clear();
 	        
