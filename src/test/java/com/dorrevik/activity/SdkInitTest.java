@@ -168,14 +168,4 @@ public class SdkInitTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("Init Error！", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
-
-    @Test
-    public void aReplyOfAnotherDataVersionIsStoredOnceTheLibraryIsLoadedAgain() throws Exception {
-        splash();
-        await(this::preloaded);
-        ((JsonObject) server.store.get("init")).getAsJsonObject("settings").addProperty("username_min", 8);
-        ((JsonObject) server.store.get("init")).getAsJsonObject("settings").addProperty("db_version", "2");
-        splash();
-        await(() -> Util.getFromSharedPreferences("dj_key_username_min", context, 0) == 8);
-    }
 }

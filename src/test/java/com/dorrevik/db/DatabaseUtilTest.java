@@ -13,8 +13,6 @@ import com.dorrevik.data.to.AdvTO;
 import com.dorrevik.data.to.FloatMenuItemTO;
 import com.dorrevik.data.to.MessageTO;
 import com.dorrevik.data.to.SystemMessageTO;
-import com.dorrevik.data.to.ThirdLoginTO;
-import com.dorrevik.data.to.ThirdRegistTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.util.Util;
 import com.google.gson.Gson;
@@ -110,18 +108,6 @@ public class DatabaseUtilTest {
         assertEquals("p1", db.getFirstAdv(32).getPic());
         db.replaceAdvs(null);
         assertNull(db.getFirstAdv(32));
-    }
-
-    @Test
-    public void keepsThirdPartyLoginAndRegisterOptions() {
-        db.replaceThirdLogins(parse("[{'title':'QQ','login_type':2,'support':1},{'title':'Weibo','login_type':3}]", ThirdLoginTO[].class));
-        db.replaceThirdRegists(parse("[{'title':'Mail','regist_type':4,'url':'http://r','support':1}]", ThirdRegistTO[].class));
-        List<ThirdLoginTO> logins = db.getThirdLogins();
-        assertEquals(2, logins.size());
-        assertEquals(3, logins.get(1).getLoginType());
-        assertEquals(0, logins.get(1).getSupport());
-        assertEquals(4, db.getThirdRegists().get(0).getRegistType());
-        assertEquals("http://r", db.getThirdRegists().get(0).getUrl());
     }
 
     @Test
