@@ -69,8 +69,9 @@ final class LoginEndpoints {
     }
 
     /**
-     * The reply of a login: a new session; while the account is in the closed beta, 3048 with the
-     * closed-beta notice, the session then serving only to validate the beta code.
+     * The reply of a login: a new session and the member's VIP info; while the account is in the
+     * closed beta, 3048 with the closed-beta notice, the session then serving only to validate the
+     * beta code.
      */
     static Map<String, Object> loggedIn(ChannelServer server, Map<String, Object> account, String message) throws Exception {
         String session = UUID.randomUUID().toString().replace("-", "");
