@@ -501,7 +501,43 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         // 游戏基金
         gameFundView = new WelFareGameFundView(context);
 
-        detachViews();
+        // 从父节点移除
+        ViewGroup parent = (ViewGroup) missionView.getParent();
+        if (parent != null) {
+            parent.removeView(missionView);
+        }
+        parent = (ViewGroup) operationView.getParent();
+        if (parent != null) {
+            parent.removeView(operationView);
+        }
+        parent = (ViewGroup) everydayView.getParent();
+        if (parent != null) {
+            parent.removeView(everydayView);
+        }
+        parent = (ViewGroup) vipView.getParent();
+        if (parent != null) {
+            parent.removeView(vipView);
+        }
+        parent = (ViewGroup) actionView.getParent();
+        if (parent != null) {
+            parent.removeView(actionView);
+        }
+        parent = (ViewGroup) couponView.getParent();
+        if (parent != null) {
+            parent.removeView(couponView);
+        }
+        parent = (ViewGroup) coinView.getParent();
+        if (parent != null) {
+            parent.removeView(coinView);
+        }
+        parent = (ViewGroup) packageView.getParent();
+        if (parent != null) {
+            parent.removeView(packageView);
+        }
+        parent = (ViewGroup) gameFundView.getParent();
+        if (parent != null) {
+            parent.removeView(gameFundView);
+        }
     }
 
     /**
