@@ -76,6 +76,7 @@ public final class ChannelServer {
         route("sdkv4/email/register", new LoginEndpoints.EmailRegister());
         route("sdkv4/sms/code", new LoginEndpoints.SmsCode());
         route("sdkv4/phone/login", new LoginEndpoints.PhoneLogin());
+        route("sdkv4/weibo/authorize", new LoginEndpoints.WeiboAuthorize());
         route("sdkv4/oauth/qq", new LoginEndpoints.Oauth("qq"));
         route("sdkv4/oauth/sina", new LoginEndpoints.Oauth("sina"));
         route("sdkv4/closetest/validate", new LoginEndpoints.ValidateCode());

@@ -1,5 +1,6 @@
 package channel.server;
 
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,13 +10,13 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the channel server's other ways to log in: the email code and registration
  * (sdkv4/email/code, sdkv4/email/register), the SMS code and phone login (sdkv4/sms/code,
- * sdkv4/phone/login), the QQ and Weibo logins (sdkv4/oauth/qq, sdkv4/oauth/sina) and the
- * closed-beta code (sdkv4/closetest/validate). A code it sends is kept in the store's "codes"
+ * sdkv4/phone/login), the Weibo sign-in page (sdkv4/weibo/authorize), the QQ and Weibo logins
+ * (sdkv4/oauth/qq, sdkv4/oauth/sina) and the closed-beta code (sdkv4/closetest/validate). A code it sends is kept in the store's "codes"
  * under its address, as the mail or SMS would show it; a new email, phone or platform account is registered on its first login.
  * An account holding a beta_code is in the closed beta: its logins are answered 3048 with the
  * closed-beta notice until that code is validated.
  */
-final class LoginEndpoints {
+public final class LoginEndpoints {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -190,6 +191,31 @@ final class LoginEndpoints {
             Map<String, Object> reply = loggedIn(server, account, "登录成功");
             reply.put("password", account.get("password"));
             return reply;
+        }
+    }
+
+    /** For tests only: the Weibo sign-in page answers this account; a null openid makes it refuse again. */
+    public static void weiboSignIn(ChannelServer server, String openid, String nickname) {
+        if (openid == null) {
+            server.store.remove("weibo");
+        } else {
+            server.store.put("weibo", new String[] {openid, nickname});
+        }
+    }
+
+    /**
+     * The Weibo sign-in page the login screen's link page opens: its link hands the weiboconnect://
+     * redirect back, refused (3001) unless a test handed in a Weibo account, whose openid and
+     * nickname it then answers.
+     */
+    static final class WeiboAuthorize implements ChannelServer.Endpoint {
+        @Override
+        public Object answer(ChannelServer.Call call, ChannelServer server) throws Exception {
+            String[] account = (String[]) server.store.get("weibo");
+            String redirect = account == null ? "weiboconnect://callback?msg_code=3001"
+                    : "weiboconnect://callback?msg_code=2000&openid=" + URLEncoder.encode(account[0], "UTF-8")
+                            + "&nick=" + URLEncoder.encode(account[1], "UTF-8");
+            return "<html><body><a href=\"" + redirect + "\">微博授权登录</a></body></html>";
         }
     }
 

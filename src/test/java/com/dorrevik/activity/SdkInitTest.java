@@ -97,8 +97,8 @@ public class SdkInitTest {
         assertEquals(server.baseUrl() + "pic/title.png",
                 Util.getFromSharedPreferences("dj_float_title_pic_url", context, (String) null));
         DatabaseUtil db = DatabaseUtil.getInstance(context);
-        assertEquals(2, db.getThirdLogins().size());
-        assertEquals(1, db.getThirdRegists().size());
+        assertEquals(4, db.getThirdLogins().size());
+        assertEquals(3, db.getThirdRegists().size());
         await(() -> db.getAdvsByTriggerPoint(128).size() == 1);
         await(() -> Util.getFromSharedPreferences("dj_key_vip_privilege_last_update_time", context, 0L) > 0);
         assertNotNull(Util.getFromSharedPreferences("dj_key_svip_privilege_info", context, (String) null));

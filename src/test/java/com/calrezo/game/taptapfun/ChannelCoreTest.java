@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.Button;
 
+import channel.server.ChannelServer;
+
 import com.dorrevik.Dorrevik;
+import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.util.ResourceIds;
 import com.quicksdk.apiadapter.dorrevik.CheckGameRoleInfo;
 import com.quicksdk.apiadapter.dorrevik.SdkAdapter;
 
 import io.dcloud.PandoraEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +32,21 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelCoreTest {
     private ActivityController<PandoraEntryActivity> game;
+    private ChannelServer server;
 
     @Before
-    public void startGame() {
+    public void startGame() throws Exception {
+        server = ChannelServer.start(0);
+        System.setProperty("dorrevik.server", server.baseUrl());
         Needle.quickSDKStatus = -1;
         game = ShellTest.startGame();
+    }
+
+    @After
+    public void stopServer() {
+        DatabaseUtil.destroy();
+        server.stop();
+        System.clearProperty("dorrevik.server");
     }
 
     @Test

@@ -15,10 +15,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import channel.server.ChannelServer;
+import channel.server.LoginEndpoints;
 
 import com.dorrevik.activity.SdkActivity;
-import com.dorrevik.data.to.ThirdLoginTO;
-import com.dorrevik.data.to.ThirdRegistTO;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.fragment.account.BasePage;
@@ -28,9 +27,14 @@ import com.dorrevik.util.Util;
 import com.dorrevik.widget.CloseTestDialog;
 import com.tencent.tauth.Tencent;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.dcloud.PandoraEntryActivity;
 
@@ -60,21 +64,6 @@ public class OtherLoginsTest {
         game = ShellTest.startGame().get();
         Util.cleanUserTO(game);
         Tencent.signIn(null, null, null, null);
-        List<ThirdLoginTO> logins = new ArrayList<>();
-        List<ThirdRegistTO> regists = new ArrayList<>();
-        for (int type = 1; type <= 4; type++) {
-            ThirdLoginTO option = new ThirdLoginTO();
-            option.setLoginType(type);
-            option.setSupport(1);
-            option.setUrl(type == 4 ? "weibo/authorize" : "");
-            logins.add(option);
-            ThirdRegistTO regist = new ThirdRegistTO();
-            regist.setRegistType(type);
-            regist.setSupport(1);
-            regists.add(regist);
-        }
-        DatabaseUtil.getInstance(game).replaceThirdLogins(logins);
-        DatabaseUtil.getInstance(game).replaceThirdRegists(regists);
     }
 
     @After
@@ -104,7 +93,9 @@ public class OtherLoginsTest {
         host = (GameFragment) login.getFragment();
     }
 
+    /** Taps a view the login screen shows. */
     private void click(int viewId) {
+        assertTrue(login.findViewById(viewId).isShown());
         login.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -193,28 +184,35 @@ public class OtherLoginsTest {
         assertEquals(2, Util.getUserTO(game).getLastLoginType());
     }
 
-    /** The link page the strip opened follows the Weibo redirect, and its result goes back to the login screen. */
-    private void weiboRedirect(ShadowActivity.IntentForResult started, String redirect) {
+    /** Taps the strip's Weibo icon and, on the link page it opens, the sign-in page's link; its result goes back to the login screen. */
+    private void weiboSignIn() throws Exception {
+        click(Id.iconLink);
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         SdkActivity page = Robolectric.buildActivity(SdkActivity.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = (WebView) page.findViewById(Id.webview);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
+        String html;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         assertTrue(page.isFinishing());
         shadowOf(login).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void weiboRedirectLogsInOnlyWithCode2000() throws Exception {
+    public void weiboLogsInOnlyWithTheAccountWeiboGave() throws Exception {
         openLogin();
-        click(Id.iconLink);
-        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(server.baseUrl() + "weibo/authorize", started.intent.getStringExtra("KEY_LINK"));
-        weiboRedirect(started, "weiboconnect://callback?msg_code=3001&openid=WB1");
+        weiboSignIn();
         assertTrue(server.received("sdkv4/oauth/sina").isEmpty());
 
-        weiboRedirect(started, "weiboconnect://callback?msg_code=2000&openid=WB1&nick=%E5%BE%AE%E5%8D%9A");
+        LoginEndpoints.weiboSignIn(server, "WB1", "微博");
+        weiboSignIn();
         waitFor(() -> events.contains("login sina_WB1"));
+        assertEquals("微博", server.received("sdkv4/oauth/sina").get(0).params.get("nickname"));
         assertEquals(3, Util.getUserTO(game).getLastLoginType());
     }
 
@@ -230,7 +228,7 @@ public class OtherLoginsTest {
             assertEquals(View.VISIBLE, pages[i].view.getVisibility());
         }
         click(Id.loginLinkIcon);
-        assertEquals(server.baseUrl() + "weibo/authorize",
+        assertEquals(server.baseUrl() + "sdkv4/weibo/authorize",
                 shadowOf(login).getNextStartedActivityForResult().intent.getStringExtra("KEY_LINK"));
     }
 

@@ -10,30 +10,57 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.ClipboardManager;
 
+import channel.server.ChannelServer;
+
+import com.dorrevik.activity.SdkLoadActivity;
+import com.dorrevik.db.DatabaseUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import io.dcloud.PandoraEntry;
 import io.dcloud.PandoraEntryActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The game shell: start, the lifecycle hook, the message box, the clipboard and screen events. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
-    /** Launches SplashActivity as Android would and follows the app to the game's activity. */
+    private ChannelServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ChannelServer.start(0);
+        System.setProperty("dorrevik.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        DatabaseUtil.destroy();
+        server.stop();
+        System.clearProperty("dorrevik.server");
+    }
+
+    /**
+     * Launches SplashActivity as Android would and follows the app through the channel's splash
+     * (the SDK's init, against the server stand-in the test started) to the game's activity.
+     */
     @SuppressWarnings("unchecked")
-    static ActivityController<PandoraEntryActivity> startGame() {
+    static ActivityController<PandoraEntryActivity> startGame() throws InterruptedException {
         List<Class<?>> reached = new ArrayList<>();
         ActivityController<? extends Activity> game = StartApp.follow(reached);
-        assertEquals(List.of(SplashActivity.class, PandoraEntry.class, PandoraEntryActivity.class), reached);
+        assertEquals(List.of(SplashActivity.class, SdkLoadActivity.class, PandoraEntry.class, PandoraEntryActivity.class),
+                reached);
         return (ActivityController<PandoraEntryActivity>) game;
     }
 
@@ -46,8 +73,10 @@ public class ShellTest {
     }
 
     @Test
-    public void startReachesTheGameAndTheHookForwardsItsLifecycle() {
+    public void startInitsTheSdkAndReachesTheGameAndTheHookForwardsItsLifecycle() throws Exception {
         ActivityController<PandoraEntryActivity> game = startGame();
+        assertEquals(1, server.received("sdkv4/initV2").size());
+        assertEquals(4, DatabaseUtil.getInstance(game.get()).getThirdLogins().size());
         game.pause().stop().restart().resume().pause().stop().destroy();
         List<String> log = channelLog();
         List<String> lifecycle = new ArrayList<>();
@@ -59,7 +88,19 @@ public class ShellTest {
     }
 
     @Test
-    public void messageBoxAndClipboardUseTheForegroundActivity() {
+    public void aSecondStartWithTheServerDownShowsTheInitError() throws Exception {
+        startGame();
+        server.stop();
+        List<Class<?>> reached = new ArrayList<>();
+        Activity splash = StartApp.follow(reached).get();
+        assertEquals(List.of(SplashActivity.class, SdkLoadActivity.class), reached);
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing() && !splash.isFinishing());
+        assertEquals("Init Error！", shadowOf(error).getMessage().toString());
+    }
+
+    @Test
+    public void messageBoxAndClipboardUseTheForegroundActivity() throws Exception {
         Activity game = startGame().get();
         Needle.messageBox("标题", "内容");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -71,7 +112,7 @@ public class ShellTest {
     }
 
     @Test
-    public void screenEventsReachTheGameCallback() {
+    public void screenEventsReachTheGameCallback() throws Exception {
         List<String> actions = new ArrayList<>();
         Needle.setSceenReceive(actions::add);
         Activity game = startGame().get();

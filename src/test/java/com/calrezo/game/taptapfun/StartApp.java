@@ -3,6 +3,7 @@ package com.calrezo.game.taptapfun;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app under Robolectric: starts the channel's server stand-in on the address the app
@@ -28,21 +31,44 @@ import org.robolectric.android.controller.ActivityController;
 public class StartApp {
 
     /**
-     * Follows the activities the launcher starts, one after another, adding each to reached;
-     * returns the last, resumed.
+     * Follows the activities the launcher starts, one after another, adding each to reached. One
+     * started for a result runs (its requests answered on the main looper) until it closes, and its
+     * result goes back to the screen that started it; if it shows a dialog instead, it is returned.
+     * Otherwise returns the last, resumed.
      */
-    static ActivityController<? extends Activity> follow(List<Class<?>> reached) {
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+    static ActivityController<? extends Activity> follow(List<Class<?>> reached) throws InterruptedException {
+        ActivityController<? extends Activity> screen = reach(Robolectric.buildActivity(SplashActivity.class), reached);
         while (true) {
-            reached.add(screen.get().getClass());
-            System.out.println("screen: " + screen.get().getClass().getName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Intent next = shadowOf(screen.get()).getNextStartedActivity();
+            // Each start is kept in both lists.
+            ShadowActivity.IntentForResult next = shadowOf(screen.get()).getNextStartedActivityForResult();
+            shadowOf(screen.get()).getNextStartedActivity();
             if (next == null) {
                 return screen;
             }
-            screen = Robolectric.buildActivity(activityClass(next), next).setup();
+            ActivityController<? extends Activity> started = reach(Robolectric.buildActivity(activityClass(next.intent), next.intent), reached);
+            if (next.requestCode < 0) {
+                screen = started;
+                continue;
+            }
+            Dialog shown = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 400 && !started.get().isFinishing() && ShadowDialog.getLatestDialog() == shown; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (!started.get().isFinishing()) {
+                return started;
+            }
+            shadowOf(screen.get()).receiveResult(next.intent, shadowOf(started.get()).getResultCode(),
+                    shadowOf(started.get()).getResultIntent());
         }
+    }
+
+    private static ActivityController<? extends Activity> reach(ActivityController<? extends Activity> screen, List<Class<?>> reached) {
+        screen.setup();
+        reached.add(screen.get().getClass());
+        System.out.println("screen: " + screen.get().getClass().getName());
+        return screen;
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) {
