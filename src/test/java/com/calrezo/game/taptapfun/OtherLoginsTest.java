@@ -28,6 +28,7 @@ import com.dorrevik.util.Util;
 import com.dorrevik.widget.CloseTestDialog;
 import com.tencent.tauth.Tencent;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +110,13 @@ public class OtherLoginsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view the screen shows. */
+    private static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void type(BasePage page, int viewId, String text) {
         ((EditText) page.view.findViewById(viewId)).setText(text);
     }
@@ -131,30 +139,38 @@ public class OtherLoginsTest {
 
     @Test
     public void emailCodeRegistersTheAccountAndLogsItIn() throws Exception {
+        // after the failed login below, an account an earlier test left logged in would make this one a switch
+        Needle.logout();
         openLogin();
         click(Id.qqIcon);
         BasePage page = host.passwordPage;
+        View submit = page.view.findViewById(Id.dj_login_button);
         type(page, Id.dj_account_input, "new@mail.example");
         type(page, Id.dj_password_input, "secret789");
-        page.view.findViewById(Id.dj_login_button).performClick();
+        tap(submit);
         waitFor(() -> events.contains("failed 账号不存在"));
         click(Id.qqIcon);
-        page.view.findViewById(Id.dj_send_vcode_text).performClick();
-        waitFor(() -> page.view.findViewById(Id.dj_register_panel).getVisibility() == View.VISIBLE);
+        tap(page.view.findViewById(Id.dj_send_vcode_text));
+        waitFor(() -> page.view.findViewById(Id.dj_vcode_input).isShown());
         assertFalse(page.view.findViewById(Id.dj_send_vcode_text).isEnabled());
 
-        page.view.findViewById(Id.dj_login_button).performClick();
+        tap(submit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(page, Id.dj_vcode_input, "000000".equals(sentCode("new@mail.example")) ? "111111" : "000000");
-        page.view.findViewById(Id.dj_login_button).performClick();
+        tap(submit);
         waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.received("sdkv4/email/register").size());
         assertFalse(events.contains("login new@mail.example"));
 
+        login.onBackPressed();
+        assertTrue(page.view.findViewById(Id.dj_password_input).isShown());
+        assertFalse(page.view.findViewById(Id.dj_vcode_input).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        tap(page.view.findViewById(Id.dj_send_vcode_text));
+        waitFor(() -> page.view.findViewById(Id.dj_vcode_input).isShown());
         type(page, Id.dj_vcode_input, sentCode("new@mail.example"));
-        page.view.findViewById(Id.dj_login_button).performClick();
-        waitFor(() -> Util.getUserTO(game) != null);
-        assertEquals("new@mail.example", Util.getUserTO(game).getUsername());
+        tap(submit);
+        waitFor(() -> events.contains("login new@mail.example"));
         assertTrue(login.isFinishing());
         assertEquals("secret789", server.received("sdkv4/email/register").get(1).params.get("password"));
         assertEquals(4, Util.getUserTO(game).getLastLoginType());
