@@ -130,13 +130,17 @@ final class LoginEndpoints {
         }
     }
 
-    /** phone: sends a login code by SMS to a mainland mobile number. */
+    /** phone: sends a login code by SMS to a mainland mobile number (13x-19x). */
     static final class SmsCode implements ChannelServer.Endpoint {
         @Override
         public Object answer(ChannelServer.Call call, ChannelServer server) throws Exception {
             String phone = call.params.getOrDefault("phone", "");
             if (!phone.matches("1\\d{10}")) {
                 return ChannelServer.reply(3020, "手机号格式不正确");
+            }
+            if (!phone.matches("1[3-9]\\d{9}")) {
+                // no mobile network has a 10x-12x number: the SMS cannot go out and the call fails
+                throw new IllegalStateException("SMS not sent to " + phone);
             }
             send(server, phone);
             return ChannelServer.reply(2000, "验证码已发送");

@@ -193,6 +193,16 @@ public class OtherLoginsTest {
     }
 
     @Test
+    public void smsCodeTheServerCannotSendShowsTheFailure() throws Exception {
+        openLogin();
+        click(Id.registIcon3);
+        type(host.phonePage, Id.phoneInput, "12000000000");
+        tap(host.phonePage.view.findViewById(Id.sendCodeButton));
+        waitFor(() -> "验证码发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.received("sdkv4/sms/code").size());
+    }
+
+    @Test
     public void qqLogsInWithTheTokenQqGaveAndACancelledSignInLogsNobodyIn() throws Exception {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
