@@ -173,9 +173,9 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 			} else {
 				ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity());
 				dialog.setMessage(context.getString(ResourceIds.string.dmpw_closetest_exit_confirmmessage));
-				// The negative button is the one that actually exits. The positive button only
-				// closes the confirmation.
-				dialog.setNegativeButton(context.getString(ResourceIds.string.dmpw_cancel), new DialogInterface.OnClickListener() {
+				// The positive button (确定) exits. The negative button (取消) only closes the
+				// confirmation.
+				dialog.setPositiveButton(context.getString(ResourceIds.string.dmpw_confirm), new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -189,7 +189,7 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 						}
 					}
 				});
-				dialog.setPositiveButton(context.getString(ResourceIds.string.dmpw_confirm), new DialogInterface.OnClickListener() {
+				dialog.setNegativeButton(context.getString(ResourceIds.string.dmpw_cancel), new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

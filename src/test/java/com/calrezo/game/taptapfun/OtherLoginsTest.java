@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import channel.server.ChannelServer;
 
@@ -296,7 +297,8 @@ public class OtherLoginsTest {
         again.findViewById(id.dmpw_login_iv_close).performClick();
         assertEquals(List.of("cancel"), events);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(Id.cancelButton).performClick();
+        assertEquals("确定", ((TextView) confirm.findViewById(Id.confirmButton)).getText().toString());
+        tap(confirm.findViewById(Id.confirmButton));
         assertTrue(game.isFinishing());
         assertEquals(List.of("cancel"), events);
     }
