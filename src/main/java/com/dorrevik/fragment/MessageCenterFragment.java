@@ -733,7 +733,7 @@ public class MessageCenterFragment extends BaseFragment {
             holder.titleText.setText(message.getTitle());
             // 设置文本
             if (message.getContent() != null) {
-                setHtmlText(holder.contentText, message.getContentText());
+                setHtmlText(holder.contentText, message.getContent());
             } else {
                 holder.contentText.setText(message.getContentText());
             }
@@ -871,7 +871,7 @@ public class MessageCenterFragment extends BaseFragment {
             holder.titleText.setText(message.getTitle());
             // 设置文本
             if (message.getContent() != null) {
-                setHtmlText(holder.contentText, message.getContentText());
+                setHtmlText(holder.contentText, message.getContent());
             } else {
                 holder.contentText.setText(message.getContentText());
             }
