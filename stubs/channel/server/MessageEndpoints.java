@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the channel server's message calls: announcements (sdkv4/message/announce/list),
  * a member's system messages by category (sdkv4/message/system/list), marking a category read
  * (sdkv4/message/read_by_business) or a conversation read (sdkv4/message/site/read), and the
- * message center's categories with each one's count of the member's unread messages
- * (sdkv4/message/types). The messages come from data/messages.json, newest first; what each
- * member has read is kept per member. The member calls take a session token from a login.
+ * message center's categories with each one's latest message and count of the member's unread
+ * messages (sdkv4/message/types). The messages come from data/messages.json, newest first; what
+ * each member has read is kept per member. The member calls take a session token from a login.
  */
 final class MessageEndpoints {
 
@@ -144,13 +144,18 @@ final class MessageEndpoints {
                 if (!wanted.isEmpty() && !wanted.contains(id)) {
                     continue;
                 }
+                Map<String, Object> entry = new LinkedHashMap<String, Object>(category);
                 int unread = 0;
                 for (Map<String, Object> message : messages(server).get("system")) {
-                    if (String.valueOf(category(message)).equals(id) && !read(server, mid).contains(message.get("id"))) {
-                        unread++;
+                    if (String.valueOf(category(message)).equals(id)) {
+                        // Newest first: the category's first message is its latest.
+                        entry.putIfAbsent("latest_msg_content", message.get("content_text"));
+                        entry.putIfAbsent("latest_msg_time", message.get("publish_time"));
+                        if (!read(server, mid).contains(message.get("id"))) {
+                            unread++;
+                        }
                     }
                 }
-                Map<String, Object> entry = new LinkedHashMap<String, Object>(category);
                 entry.put("id", Long.parseLong(id));
                 entry.put("new_msg_num", String.valueOf(unread));
                 list.add(entry);

@@ -36,12 +36,15 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestSender;
+import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.data.to.DrogueMenuTo;
 import com.dorrevik.data.to.InitVipPrivilegeTO;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.data.to.VipDetailTO;
 import com.dorrevik.data.to.VipInfoTO;
 import com.dorrevik.data.to.VipPrivilegeTO;
+import com.dorrevik.db.DatabaseUtil;
+import com.dorrevik.fragment.account.MessageObserver;
 import com.dorrevik.util.EventReporter;
 import com.dorrevik.util.ImageLoader;
 import com.dorrevik.util.ResourceHelper;
@@ -142,6 +145,7 @@ public class VipFragment extends BaseFragment {
     private List<VipPrivilegeTO> privileges;
     private DrogueMenuTo menu;
 	List<VipDetailTO> vipDetails;
+    private final MessageObserver messageObserver = new MessageObserver();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -358,6 +362,48 @@ public class VipFragment extends BaseFragment {
         	((ViewGroup)oldParent).removeView(rootView);
         }
         return rootView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        messageObserver.register(getHostContext(), new MessageObserver.MessageListener() {
+            @Override
+            public void onMessageBroadcast() {
+                listMessageCategories();
+            }
+        });
+        listMessageCategories();
+    }
+
+    @Override
+    public void onStop() {
+        messageObserver.unregister(getHostContext());
+        super.onStop();
+    }
+
+    /**
+     * Lists the message center's categories the last fetch kept, a row each with its name, latest
+     * message and new count; a tap opens the category's messages in the menu.
+     */
+    private void listMessageCategories() {
+        LinearLayout list = (LinearLayout) rootView.findViewById(ResourceIds.id.message_category_list);
+        list.removeAllViews();
+        for (final CenterMessageTO category : DatabaseUtil.getInstance(getHostContext()).getMessageCenter()) {
+            View row = LayoutInflater.from(hostActivity).inflate(ResourceIds.layout.message_list_item, list, false);
+            ((TextView) row.findViewById(ResourceIds.id.message_list_title)).setText(category.getName());
+            ((TextView) row.findViewById(ResourceIds.id.message_list_content)).setText(category.getLatestMsgContent());
+            ((TextView) row.findViewById(ResourceIds.id.message_list_num)).setText(category.getNewMsgNum());
+            row.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (drogueMenuFragment != null) {
+                        drogueMenuFragment.showFragment(DrogueMenuFragment.TYPE_MESSAGE, category);
+                    }
+                }
+            });
+            list.addView(row);
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.dorrevik.fragment.account.MessageObserver;
+import com.dorrevik.fragment.account.MessageHelper;
 
 /**
  * Opens links that leave the SDK: app schemes, and pages handed to the app that claims them.
@@ -49,10 +49,11 @@ public final class ActionHelper {
 	}
 
 	/**
-	 * Has the SDK's screens that show messages (the menu's badge, the message center) fetch them
-	 * again. The init runs it 5 minutes after the init reply.
+	 * Asks the server for the message center's categories with their new-message counts
+	 * (MessageHelper.fetchCenterMessages), which reach the menu's badge and the account page. The
+	 * init runs it 5 minutes after the init reply.
 	 */
 	public static void sync(Context context, String target, boolean showLoading, boolean force) {
-		MessageObserver.sendMessageBroadcast(context);
+		MessageHelper.fetchCenterMessages(context);
 	}
 }

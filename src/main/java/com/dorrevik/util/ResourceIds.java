@@ -432,7 +432,11 @@ public final class ResourceIds {
 		public static final int media_seek_bar = ActivityAdapter.getResId("media_seek_bar", "id");
 		public static final int media_time = ActivityAdapter.getResId("media_time", "id");
 		public static final int media_title = ActivityAdapter.getResId("media_title", "id");
+		public static final int message_category_list = ActivityAdapter.getResId("message_category_list", "id");
 		public static final int message_list = R.id.dcn_message_list;
+		public static final int message_list_content = R.id.dcn_message_list_content;
+		public static final int message_list_num = R.id.dcn_message_list_num;
+		public static final int message_list_title = R.id.dcn_message_list_title;
 		public static final int next_arrow = R.id.dcn_iv_nextLevel;
 		public static final int next_level_icon = R.id.dcn_iv_nextVipLevel;
 		public static final int page_index = ActivityAdapter.getResId("page_index", "id");
@@ -478,6 +482,7 @@ public final class ResourceIds {
 		public static final int media_controller = R.layout.dcn_media_controller;
 		public static final int message_center = ActivityAdapter.getResId("message_center", "layout");
 		public static final int message_item = ActivityAdapter.getResId("message_item", "layout");
+		public static final int message_list_item = R.layout.dcn_message_list_item;
 		public static final int vip_privilege_page = R.layout.dcn_fragment_vip_detail_viewpager_item;
 	}
 

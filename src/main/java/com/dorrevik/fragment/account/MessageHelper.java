@@ -18,6 +18,7 @@ import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.data.to.CheckReadMessageTO;
 import com.dorrevik.data.to.MsgTypeTo;
 import com.dorrevik.data.to.UserTO;
+import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.util.Util;
 import com.google.gson.reflect.TypeToken;
 
@@ -150,11 +151,13 @@ public final class MessageHelper {
                         new Response.Listener<CenterMessageListTO>() {
                             @Override
                             public void onResponse(CenterMessageListTO response) {
-                                // Only code 2000 updates the hints. Other codes and network errors
-                                // leave them unchanged.
+                                // Only code 2000 updates the hints and the kept categories (the
+                                // account page lists them). Other codes and network errors leave
+                                // them unchanged.
                                 if (response.getCode().longValue() == 2000l) {
                                     List<CenterMessageTO> list =
                                             response.getList();
+                                    DatabaseUtil.getInstance(context).replaceMessageCenter(list);
                                     Dorrevik.getInstance().setAllMsgToHint(list, false);
                                 }
                             }

@@ -9,15 +9,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import channel.server.ChannelServer;
 
 import com.dorrevik.Dorrevik;
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.activity.SdkLoadActivity;
 import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
@@ -25,8 +30,11 @@ import com.dorrevik.fragment.DrogueMenuFragment;
 import com.dorrevik.fragment.account.MessageHelper;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.widget.pulltorefresh.PullToRefreshListView;
+import com.quicksdk.Extend;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
 
+import java.time.Duration;
+import java.util.ArrayList;
 
 import io.dcloud.PandoraEntryActivity;
 
@@ -36,9 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the message center the float menu opens, and the message helpers. */
+/** Issues 10 and 18: the message center, opened from the account page's categories, and the message helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private ChannelServer server;
@@ -48,7 +57,19 @@ public class MessageCenterTest {
     public void startAndLogIn() throws Exception {
         server = ChannelServer.start(0);
         System.setProperty("dorrevik.server", server.baseUrl());
-        game = ShellTest.startGame().get();
+        ActivityController<PandoraEntryActivity> started = ShellTest.startGame();
+        game = started.get();
+        // The count a test before left in the channel's singleton.
+        Dorrevik.getInstance().setAllMsgToHint(new ArrayList<CenterMessageTO>(), false);
+        // Before the login the game asks for the channel's splash, the SDK's init, which closes
+        // once the init is done.
+        Extend.getInstance().callFunction(game, 120);
+        started.pause();
+        ActivityController<SdkLoadActivity> splash =
+                Robolectric.buildActivity(SdkLoadActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        AccountLoginTest.waitFor(splash.get()::isFinishing);
+        splash.pause().stop().destroy();
+        started.resume();
         LoginFlow.logIn(game, server);
     }
 
@@ -59,17 +80,47 @@ public class MessageCenterTest {
         server.stop();
     }
 
-    /** Opens the member center, then the message center of the category from its menu. */
-    private SdkActivity openCenter(long categoryId, String name) {
+    /**
+     * Opens the member center, then the announcements as a category. No screen lists them: the
+     * server's categories (the account page's rows) do not include announcements (113).
+     */
+    private SdkActivity openAnnouncements() {
         ExtendAdapter.getInstance().callFunction(game, 102);
         Intent intent = shadowOf(game).getNextStartedActivity();
         SdkActivity menu = Robolectric.buildActivity(SdkActivity.class, intent).setup().get();
         CenterMessageTO category = new CenterMessageTO();
-        category.setCenterId(categoryId);
-        category.setName(name);
+        category.setCenterId(113);
         ((DrogueMenuFragment) menu.getFragment()).showFragment(DrogueMenuFragment.TYPE_MESSAGE, category);
         shadowOf(Looper.getMainLooper()).idle();
         return menu;
+    }
+
+    /** The sync the init's reply runs 5 minutes later. */
+    private void sync() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        AccountLoginTest.waitFor(() -> DatabaseUtil.getInstance(game).getMessageCenter().size() == 2);
+    }
+
+    /** The float icon over the game's screen opens the menu, on the account page. */
+    private SdkActivity openMenu() {
+        ViewGroup content = game.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        return Robolectric.buildActivity(SdkActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+    }
+
+    /** The account page's row of a message category: 0 系统消息, 1 活动消息. */
+    private static View category(SdkActivity menu, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ViewGroup) menu.findViewById(ResourceIds.id.message_category_list)).getChildAt(row);
+    }
+
+    /** The new-message badge of the menu's account row (the menu's rows have the ids 1000 + index, -1 for this one). */
+    private static View badge(SdkActivity menu) {
+        return ((ViewGroup) menu.findViewById(ResourceIds.Id.account_layout).findViewById(999)).getChildAt(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void touch(View view, int action, float y) {
@@ -78,7 +129,7 @@ public class MessageCenterTest {
 
     @Test
     public void announcementsLoadPageByPageAndPullToRefreshReloadsTheFirst() throws Exception {
-        SdkActivity menu = openCenter(113, "");
+        SdkActivity menu = openAnnouncements();
         PullToRefreshListView pull = menu.findViewById(ResourceIds.id.message_list);
         ListView list = pull.getRefreshableView();
         AccountLoginTest.waitFor(() -> list.getAdapter().getCount() == 20);
@@ -98,16 +149,51 @@ public class MessageCenterTest {
     }
 
     @Test
-    public void aCategorysMessagesAreCachedAndItsUnreadCountCleared() throws Exception {
-        openCenter(1, "系统消息");
-        AccountLoginTest.waitFor(() -> Dorrevik.getInstance().getNewMsgNum() == 1);
+    public void afterTheSyncTheAccountRowShowsTheBadgeForTheServersNewMessages() throws Exception {
+        SdkActivity menu = openMenu();
+        View badge = badge(menu);
+        assertEquals(View.GONE, badge.getVisibility());
+        sync();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(3, Dorrevik.getInstance().getNewMsgNum());
+    }
+
+    /** 活动消息 holds one new message, with HTML content; 系统消息 two. */
+    @Test
+    public void aCategoryOpensItsMessagesAndReadingThemClearsItsCountAndTheBadgeWhenNoneIsLeft() throws Exception {
+        sync();
+        SdkActivity menu = openMenu();
+        View event = category(menu, 1);
+        assertEquals("活动消息", text(event, ResourceIds.id.message_list_title));
+        assertEquals("周末双倍经验，查看活动", text(event, ResourceIds.id.message_list_content));
+        assertEquals("1", text(event, ResourceIds.id.message_list_num));
+        event.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((PullToRefreshListView) menu.findViewById(ResourceIds.id.message_list)).getRefreshableView();
+        AccountLoginTest.waitFor(() -> list.getChildCount() == 1);
+        Spanned content = (Spanned) ((TextView) list.getChildAt(0).findViewById(ResourceIds.id.item_content)).getText();
+        URLSpan[] links = content.getSpans(0, content.length(), URLSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(server.baseUrl() + "sdkv4/page?name=event", links[0].getURL());
+        menu.onBackPressed();
+        AccountLoginTest.waitFor(() -> "0".equals(text(category(menu, 1), ResourceIds.id.message_list_num)));
+        assertEquals(View.VISIBLE, badge(menu).getVisibility());
+
+        assertEquals("2", text(category(menu, 0), ResourceIds.id.message_list_num));
+        category(menu, 0).performClick();
+        AccountLoginTest.waitFor(() -> Dorrevik.getInstance().getNewMsgNum() == 0);
         assertEquals(2, DatabaseUtil.getInstance(game).getMessagesByCategory("1").size());
-        assertEquals("1", server.received("sdkv4/message/read_by_business").get(0).params.get("category"));
+        menu.onBackPressed();
+        AccountLoginTest.waitFor(() -> "0".equals(text(category(menu, 0), ResourceIds.id.message_list_num)));
+        assertEquals(View.GONE, badge(menu).getVisibility());
     }
 
     @Test
     public void aMessagesLinkOpensItsPageAndALongPressCopiesItsText() throws Exception {
-        SdkActivity menu = openCenter(1, "系统消息");
+        sync();
+        SdkActivity menu = openMenu();
+        category(menu, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = ((PullToRefreshListView) menu.findViewById(ResourceIds.id.message_list)).getRefreshableView();
         AccountLoginTest.waitFor(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
