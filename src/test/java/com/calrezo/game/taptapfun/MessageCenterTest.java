@@ -22,7 +22,6 @@ import channel.server.ChannelServer;
 
 import com.dorrevik.Dorrevik;
 import com.dorrevik.activity.SdkActivity;
-import com.dorrevik.activity.SdkLoadActivity;
 import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
@@ -30,7 +29,6 @@ import com.dorrevik.fragment.DrogueMenuFragment;
 import com.dorrevik.fragment.account.MessageHelper;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.widget.pulltorefresh.PullToRefreshListView;
-import com.quicksdk.Extend;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
 
 import java.time.Duration;
@@ -44,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issues 10 and 18: the message center, opened from the account page's categories, and the message helpers. */
@@ -57,19 +54,9 @@ public class MessageCenterTest {
     public void startAndLogIn() throws Exception {
         server = ChannelServer.start(0);
         System.setProperty("dorrevik.server", server.baseUrl());
-        ActivityController<PandoraEntryActivity> started = ShellTest.startGame();
-        game = started.get();
+        game = ShellTest.startGame().get();
         // The count a test before left in the channel's singleton.
         Dorrevik.getInstance().setAllMsgToHint(new ArrayList<CenterMessageTO>(), false);
-        // Before the login the game asks for the channel's splash, the SDK's init, which closes
-        // once the init is done.
-        Extend.getInstance().callFunction(game, 120);
-        started.pause();
-        ActivityController<SdkLoadActivity> splash =
-                Robolectric.buildActivity(SdkLoadActivity.class, shadowOf(game).getNextStartedActivity()).setup();
-        AccountLoginTest.waitFor(splash.get()::isFinishing);
-        splash.pause().stop().destroy();
-        started.resume();
         LoginFlow.logIn(game, server);
     }
 
