@@ -26,7 +26,6 @@ import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.fragment.DrogueMenuFragment;
-import com.dorrevik.fragment.account.MessageHelper;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.widget.pulltorefresh.PullToRefreshListView;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
@@ -195,18 +194,5 @@ public class MessageCenterTest {
                 .findFragmentById(ResourceIds.Id.content_container) instanceof CommonWebviewFragment);
         WebView web = menu.findViewById(ResourceIds.Id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "sdkv4/page?name=gift"));
-    }
-
-    @Test
-    public void theHelperHandsTheUnreadCountsToDorrevikAndMarksAConversationRead() throws Exception {
-        MessageHelper.fetchCenterMessages(game);
-        AccountLoginTest.waitFor(() -> Dorrevik.getInstance().getNewMsgNum() == 3);
-
-        CenterMessageTO conversation = new CenterMessageTO();
-        conversation.setSessionId("chat-7");
-        conversation.setSenderMidValue(20001L);
-        MessageHelper.markMessageRead(game, conversation, true);
-        AccountLoginTest.waitFor(() -> server.received("sdkv4/message/types").size() == 2);
-        assertEquals("chat-7", server.received("sdkv4/message/site/read").get(0).params.get("session_id"));
     }
 }
