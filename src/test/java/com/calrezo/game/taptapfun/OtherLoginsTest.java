@@ -97,9 +97,7 @@ public class OtherLoginsTest {
 
     /** Taps a view the login screen shows. */
     private void click(int viewId) {
-        assertTrue(login.findViewById(viewId).isShown());
-        login.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(login.findViewById(viewId));
     }
 
     /** Taps a view the screen shows. */
