@@ -202,13 +202,9 @@ public final class LoginEndpoints {
         }
     }
 
-    /** For tests only: the Weibo sign-in page answers this account; a null openid makes it refuse again. */
+    /** For tests only: the Weibo sign-in page answers this account. */
     public static void weiboSignIn(ChannelServer server, String openid, String nickname) {
-        if (openid == null) {
-            server.store.remove("weibo");
-        } else {
-            server.store.put("weibo", new String[] {openid, nickname});
-        }
+        server.store.put("weibo", new String[] {openid, nickname});
     }
 
     /**
