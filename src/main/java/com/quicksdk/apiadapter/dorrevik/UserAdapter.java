@@ -28,7 +28,7 @@ public class UserAdapter implements IUserAdapter {
 	private UserInfo userInfo;
 
 	/**
-	 * True from the game's login call until its result.
+	 * True from the game's login call until a login or a cancel ends it.
 	 */
 	private boolean loginRequested;
 
@@ -66,7 +66,7 @@ public class UserAdapter implements IUserAdapter {
 				}
 				loginRequested = false;
 			} else {
-				loginRequested = false;
+				// The login screen stays open: the game's request ends with a success or a cancel.
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {
 					QuickSDK.getInstance().getLoginNotifier().onFailed(loginInfo == null ? "登录失败" : loginInfo.getMessage(), "");
 				}

@@ -142,6 +142,18 @@ public class AccountLoginTest {
     }
 
     @Test
+    public void aLoginAfterAWrongPasswordIsToldAsALoginWhileAnAccountIsHeld() throws Exception {
+        type(openLogin(), "player2", "secret456");
+        waitFor(() -> events.size() == 1);
+        SdkActivity login = openLogin();
+        type(login, "player1", "wrongpass");
+        waitFor(() -> events.size() == 2);
+        type(login, "player1", "secret123");
+        waitFor(() -> events.size() == 3);
+        assertEquals(List.of("login 10002", "failed 密码错误", "login 10001"), events);
+    }
+
+    @Test
     public void unreachableServerIsTriedAgainThenReportedOnce() throws Exception {
         server.stop();
         SdkActivity login = openLogin();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -33,7 +35,12 @@ import com.dorrevik.util.Util;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
 import com.quicksdk.apiadapter.dorrevik.SdkAdapter;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.dcloud.PandoraEntryActivity;
 
@@ -43,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the float icon, the float menu and its web pages, from a login in the game. */
@@ -150,6 +158,21 @@ public class FloatMenuTest {
         page(menu);
         ((ListView) menu.findViewById(ResourceIds.Id.fab_menu_list)).performItemClick(null, 1, 1);
         assertEquals(menu.getString(ResourceIds.Str.empty_link_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWebPageAskingForAFileGetsAPickedDocumentAsAFileWithItsContent() throws Exception {
+        SdkActivity menu = openByIcon();
+        tab(menu, 0);
+        page(menu);
+        WebView web = menu.findViewById(ResourceIds.Id.webview);
+        List<Uri> picked = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> picked.addAll(List.of(uris)), null);
+        ShadowActivity.IntentForResult chooser = shadowOf(menu).getNextStartedActivityForResult();
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/raw%3A42");
+        shadowOf(menu.getContentResolver()).registerInputStream(document, new ByteArrayInputStream("report".getBytes()));
+        shadowOf(menu).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals("report", new String(Files.readAllBytes(new File(picked.get(0).getPath()).toPath())));
     }
 
     @Test
