@@ -44,6 +44,7 @@ import com.dorrevik.data.to.VipDetailTO;
 import com.dorrevik.data.to.VipInfoTO;
 import com.dorrevik.data.to.VipPrivilegeTO;
 import com.dorrevik.db.DatabaseUtil;
+import com.dorrevik.fragment.account.MessageHelper;
 import com.dorrevik.fragment.account.MessageObserver;
 import com.dorrevik.util.EventReporter;
 import com.dorrevik.util.ImageLoader;
@@ -370,6 +371,7 @@ public class VipFragment extends BaseFragment {
             }
         });
         listMessageCategories();
+        MessageHelper.fetchCenterMessages(getHostContext());
     }
 
     @Override

@@ -25,10 +25,8 @@ import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
-import com.dorrevik.fragment.DrogueMenuFragment;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.widget.pulltorefresh.PullToRefreshListView;
-import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,19 +39,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issues 10 and 18: the message center, opened from the account page's categories, and the message helpers. */
+/** Issues 10, 18 and 22: the message center, opened from the account page's categories, and the message helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private ChannelServer server;
+    private ActivityController<PandoraEntryActivity> gameScreen;
     private PandoraEntryActivity game;
 
     @Before
     public void startAndLogIn() throws Exception {
         server = ChannelServer.start(0);
         System.setProperty("dorrevik.server", server.baseUrl());
-        game = ShellTest.startGame().get();
+        gameScreen = ShellTest.startGame();
+        game = gameScreen.get();
         // The count a test before left in the channel's singleton.
         Dorrevik.getInstance().setAllMsgToHint(new ArrayList<CenterMessageTO>(), false);
         LoginFlow.logIn(game, server);
@@ -66,17 +67,12 @@ public class MessageCenterTest {
         server.stop();
     }
 
-    /**
-     * Opens the member center, then the announcements as a category. No screen lists them: the
-     * server's categories (the account page's rows) do not include announcements (113).
-     */
-    private SdkActivity openAnnouncements() {
-        ExtendAdapter.getInstance().callFunction(game, 102);
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        SdkActivity menu = Robolectric.buildActivity(SdkActivity.class, intent).setup().get();
-        CenterMessageTO category = new CenterMessageTO();
-        category.setCenterId(113);
-        ((DrogueMenuFragment) menu.getFragment()).showFragment(DrogueMenuFragment.TYPE_MESSAGE, category);
+    /** Opens the menu, on the account page, and taps its 公告 row. */
+    private SdkActivity openAnnouncements() throws Exception {
+        SdkActivity menu = openMenu();
+        AccountLoginTest.waitFor(() -> category(menu, 2) != null);
+        assertEquals("公告", text(category(menu, 2), ResourceIds.id.message_list_title));
+        category(menu, 2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return menu;
     }
@@ -84,7 +80,7 @@ public class MessageCenterTest {
     /** The sync the init's reply runs 5 minutes later. */
     private void sync() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        AccountLoginTest.waitFor(() -> DatabaseUtil.getInstance(game).getMessageCenter().size() == 2);
+        AccountLoginTest.waitFor(() -> DatabaseUtil.getInstance(game).getMessageCenter().size() == 3);
     }
 
     /** The float icon over the game's screen opens the menu, on the account page. */
@@ -94,7 +90,7 @@ public class MessageCenterTest {
         return Robolectric.buildActivity(SdkActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
     }
 
-    /** The account page's row of a message category: 0 系统消息, 1 活动消息. */
+    /** The account page's row of a message category: 0 系统消息, 1 活动消息, 2 公告. */
     private static View category(SdkActivity menu, int row) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((ViewGroup) menu.findViewById(ResourceIds.id.message_category_list)).getChildAt(row);
@@ -135,12 +131,15 @@ public class MessageCenterTest {
     }
 
     @Test
-    public void afterTheSyncTheAccountRowShowsTheBadgeForTheServersNewMessages() throws Exception {
+    public void aPlayerWhoLogsInAfterTheSyncGetsTheRowsAndTheBadgeWhenTheMenuOpens() throws Exception {
+        // The login screen has closed: the game is the screen in front again.
+        gameScreen.pause().resume();
+        Needle.logout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        LoginFlow.logIn(game, server);
         SdkActivity menu = openMenu();
-        View badge = badge(menu);
-        assertEquals(View.GONE, badge.getVisibility());
-        sync();
-        assertEquals(View.VISIBLE, badge.getVisibility());
+        AccountLoginTest.waitFor(() -> category(menu, 2) != null);
+        assertEquals(View.VISIBLE, badge(menu).getVisibility());
         assertEquals(3, Dorrevik.getInstance().getNewMsgNum());
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -126,8 +127,25 @@ public class VipPanelTest {
         assertTrue(openedUrl().startsWith(server.baseUrl() + "sdkv4/vip/center?mid=10001"));
     }
 
+    private int top(int id) {
+        int[] at = new int[2];
+        menu.findViewById(id).getLocationInWindow(at);
+        return at[1];
+    }
+
+    private int bottom(int id) {
+        return top(id) + menu.findViewById(id).getHeight();
+    }
+
+    /** Level 2's privileges fill one page, so the page dots hide; the message rows keep to the panel's bottom. */
     @Test
-    public void closeAndBackLeaveThePanel() throws Exception {
+    public void theMessageRowsLieBelowThePrivilegesAndCloseAndBackLeaveThePanel() throws Exception {
+        await(() -> ((ViewGroup) menu.findViewById(ResourceIds.id.message_category_list)).getChildCount() == 3);
+        assertEquals(View.GONE, menu.findViewById(ResourceIds.id.page_index).getVisibility());
+        assertTrue(top(ResourceIds.id.message_category_list) >= bottom(ResourceIds.id.current_level_icon));
+        assertTrue(top(ResourceIds.id.privilege_pager) >= bottom(ResourceIds.id.privilege_title));
+        assertTrue(bottom(ResourceIds.id.privilege_pager) > top(ResourceIds.id.privilege_pager));
+        assertTrue(bottom(ResourceIds.id.privilege_pager) <= top(ResourceIds.id.message_category_list));
         click(ResourceIds.id.close_button, 1);
         assertTrue(menu.isFinishing());
         openMemberCenter();
