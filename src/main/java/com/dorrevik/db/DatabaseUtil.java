@@ -18,7 +18,6 @@ import com.dorrevik.data.to.SystemMessageTO;
 import com.dorrevik.data.to.ThirdLoginTO;
 import com.dorrevik.data.to.ThirdRegistTO;
 import com.dorrevik.data.to.UserTO;
-import com.dorrevik.util.StorageDirs;
 import com.dorrevik.util.Util;
 
 import java.io.File;
@@ -95,8 +94,8 @@ public class DatabaseUtil {
       appContext = context;
       try {
         boolean needCreate = true;
-        File sdRoot = StorageDirs.getRootDir();
-        File file = new File(sdRoot.getAbsolutePath() + SDK_DIR_PATH);
+        File root = context.getFilesDir();
+        File file = new File(root.getAbsolutePath() + SDK_DIR_PATH);
         if (!file.exists()) {
           file.mkdirs();
         }
@@ -127,8 +126,8 @@ public class DatabaseUtil {
   private static void createUserDatabase() {
     try {
       boolean needCreate = true;
-      File sdRoot = StorageDirs.getRootDir();
-      File file = new File(sdRoot.getAbsolutePath() + SDK_DIR_PATH);
+      File root = appContext.getFilesDir();
+      File file = new File(root.getAbsolutePath() + SDK_DIR_PATH);
       if (!file.exists()) {
         file.mkdirs();
       }

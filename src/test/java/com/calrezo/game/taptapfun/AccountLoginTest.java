@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;
 import com.dorrevik.widget.CloseTestDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +129,13 @@ public class AccountLoginTest {
             offered += ((TextView) item.findViewById(ResourceIds.Id.accountItemName)).getText() + ";";
         }
         assertTrue(offered, offered.contains("10001  player1 (主号)"));
+    }
+
+    @Test
+    public void theSavedAccountStaysOffSharedStorage() throws Exception {
+        LoginFlow.logIn(game, server);
+        assertEquals(10001L, DatabaseUtil.getAllUsers().get(0).getMid());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "dorrevik").exists());
     }
 
     @Test
