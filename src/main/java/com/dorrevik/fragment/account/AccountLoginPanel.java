@@ -229,7 +229,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 
             EventReporter.report(context, "C007");
             String title = context.getResources().getString(ResourceIds.Str.findPasswordTitle);
-            String url = "http://oauth.gamecenter.example/auth/goFindPwdWay.html?display=wap";
+            String url = "https://oauth.gamecenter.example/auth/goFindPwdWay.html?display=wap";
             DrogueMenuFragment.openWebPage(context, url, title);
             host.onDismiss();
         }

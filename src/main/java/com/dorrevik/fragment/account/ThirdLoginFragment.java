@@ -163,7 +163,7 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
     	} else if (id == Id.forgotPasswordText) {
     	    EventReporter.report(context, "C007");
             String title = context.getResources().getString(Strings.dj_findpassword);
-    	    DrogueMenuFragment.openWebPage(context, "http://oauth.vendor.example/auth/goFindPwdWay.html?display=wap", title);
+    	    DrogueMenuFragment.openWebPage(context, "https://oauth.vendor.example/auth/goFindPwdWay.html?display=wap", title);
     	}
     }
     

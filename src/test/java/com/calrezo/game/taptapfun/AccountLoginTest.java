@@ -139,6 +139,12 @@ public class AccountLoginTest {
     }
 
     @Test
+    public void forgotPasswordOpensTheRecoveryPageOverHttps() {
+        openLogin().findViewById(ResourceIds.Id.forgotPassword).performClick();
+        assertTrue(shadowOf(game).getNextStartedActivity().getStringExtra("KEY_LINK").startsWith("https://"));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndLogsNobodyIn() throws Exception {
         SdkActivity login = openLogin();
         type(login, "player1", "wrongpass");

@@ -255,6 +255,8 @@ public class OtherLoginsTest {
         click(Id.loginLinkIcon);
         assertEquals(server.baseUrl() + "sdkv4/weibo/authorize",
                 shadowOf(login).getNextStartedActivityForResult().intent.getStringExtra("KEY_LINK"));
+        click(Id.forgotPasswordText);
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("KEY_LINK").startsWith("https://"));
     }
 
     /** Logs the closed-beta account in by phone, up to its gate. */
