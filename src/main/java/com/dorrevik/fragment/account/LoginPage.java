@@ -47,8 +47,8 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
     private TextView registerLink;
     private boolean registerMode;
     /**
-     * These are captured when the login button is pressed in login mode. Registration later
-     * submits these values, not the current field text, and both are null until that first press.
+     * These are captured when the login button is pressed in login mode or the send-code link is
+     * tapped. Registration later submits these values, not the current field text.
      */
     private String savedAccount;
     private String savedPassword;
@@ -135,9 +135,11 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                 host.login(savedAccount, savedPassword, 3);
             }
         }else if (id == ResourceIds.Id.dj_send_vcode_text) {
-            // The code is sent to whatever the account field holds now, which can differ from the
-            // savedAccount that registration will submit.
-            sendVerifyCode(accountInput.getText().toString());
+            // The code is sent to what the fields hold now, and registration submits the same
+            // account and password.
+            savedPassword = passwordInput.getText().toString();
+            savedAccount = accountInput.getText().toString();
+            sendVerifyCode(savedAccount);
         }
     }
 
@@ -249,7 +251,7 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
     }
 
     /**
-     * savedPassword is null here until the login button has been pressed once in login mode.
+     * Sends the code with savedPassword, which the send-code link has just taken from its field.
      */
     public void sendVerifyCode(final String email) {
         if (Util.checkNet(host.getActivity())) {

@@ -167,6 +167,20 @@ public class OtherLoginsTest {
     }
 
     @Test
+    public void emailRegistersTheEnteredAccountWithoutALoginFirst() throws Exception {
+        openLogin();
+        click(Id.qqIcon);
+        BasePage page = host.passwordPage;
+        type(page, Id.dj_account_input, "fresh@mail.example");
+        type(page, Id.dj_password_input, "secret789");
+        tap(page.view.findViewById(Id.dj_send_vcode_text));
+        waitFor(() -> page.view.findViewById(Id.dj_vcode_input).isShown());
+        type(page, Id.dj_vcode_input, sentCode("fresh@mail.example"));
+        tap(page.view.findViewById(Id.dj_login_button));
+        waitFor(() -> events.contains("login fresh@mail.example"));
+    }
+
+    @Test
     public void smsCodeLogsThePhoneInAndABadNumberIsNotSent() throws Exception {
         openLogin();
         click(Id.registIcon3);
