@@ -70,8 +70,8 @@ public final class WeiboLoginFragment extends BasePage implements VerifyPage.OnV
             String[] kvPairs = queryString.split("&");
 
             for (String kvPair : kvPairs) {
-                String[] kv = kvPair.split("=");
-                bundle.putString(URLDecoder.decode(kv[0]), URLDecoder.decode(kv[1]));
+                String[] kv = kvPair.split("=", 2);
+                bundle.putString(URLDecoder.decode(kv[0]), kv.length > 1 ? URLDecoder.decode(kv[1]) : "");
             }
         }
         return bundle;

@@ -256,6 +256,14 @@ public class OtherLoginsTest {
     }
 
     @Test
+    public void weiboAccountWithNoNicknameLogsIn() throws Exception {
+        LoginEndpoints.weiboSignIn(server, "WB2", "");
+        openLogin();
+        weiboSignIn();
+        waitFor(() -> events.contains("login sina_WB2"));
+    }
+
+    @Test
     public void eachStripButtonOpensItsPage() {
         openLogin();
         int[] buttons = {Id.iconFirst, Id.iconSecond, Id.registerText, Id.registIcon1, Id.registIcon3, Id.qqIcon, Id.titleText};
