@@ -77,8 +77,9 @@ public class TaskTo extends BaseTO {
     protected TaskTo(Parcel in) {
         // Base fields come first, so the parent's layout must be read before this class's fields.
         super(in);
-        // Only count and completedCount are read, in the same order writeToParcel writes them.
+        // Read in the same order writeToParcel writes them.
         this.count = in.readInt();
+        this.completed = in.readInt();
         this.completedCount = in.readInt();
     }
 
@@ -92,6 +93,7 @@ public class TaskTo extends BaseTO {
         // Parent fields are written first to match the order in TaskTo(Parcel).
         super.writeToParcel(dest, flags);
         dest.writeInt(this.count);
+        dest.writeInt(this.completed);
         dest.writeInt(this.completedCount);
     }
 }
