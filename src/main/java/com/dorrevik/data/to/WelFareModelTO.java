@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Base for the welfare sections. It parcels title and then sort after BaseTO's fields, and
+ * Base for the welfare sections. It parcels title, sort and then type after BaseTO's fields, and
  * subclasses append their own fields after calling super.
  */
 public class WelFareModelTO extends BaseTO {
@@ -53,10 +53,11 @@ public class WelFareModelTO extends BaseTO {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // Subclass constructors depend on these two values being exactly a string followed by an
-        // int before their own data.
+        // Subclass constructors depend on these values being exactly a string followed by two
+        // ints before their own data.
         parcel.writeString(this.title);
         parcel.writeInt(this.sort);
+        parcel.writeInt(this.type);
     }
 
     public WelFareModelTO() {
@@ -66,6 +67,7 @@ public class WelFareModelTO extends BaseTO {
         super(parcel);
         this.title = parcel.readString();
         this.sort = parcel.readInt();
+        this.type = parcel.readInt();
     }
 
     public final int getModuleId() {
