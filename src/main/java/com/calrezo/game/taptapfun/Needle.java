@@ -86,7 +86,7 @@ public class Needle {
                 if (userInfo != null) {
                     User.getInstance().setUserInfo(userInfo);
                 }
-                // Runs even when userInfo is null, and createInfo then dereferences it.
+                // Runs even when userInfo is null; createInfo then leaves UID, username and token empty.
                 callback.onSuccess(createInfo(userInfo));
             }
             @Override
@@ -153,13 +153,15 @@ public class Needle {
 
     /**
      * The channel ID is read from Extend at call time rather than from userInfo, and turned into a
-     * string.
+     * string. A null userInfo leaves UID, username and token empty.
      */
     private static Info createInfo(UserInfo userInfo) {
         Info info = new Info();
-        info.UID = userInfo.getUID();
-        info.username = userInfo.getUserName();
-        info.token = userInfo.getToken();
+        if (userInfo != null) {
+            info.UID = userInfo.getUID();
+            info.username = userInfo.getUserName();
+            info.token = userInfo.getToken();
+        }
         info.channelID = String.valueOf(Extend.getInstance().getChannelType());
         return info;
     }
