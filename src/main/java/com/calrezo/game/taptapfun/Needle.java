@@ -282,8 +282,10 @@ public class Needle {
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
-                    // Closes whichever activity is in the foreground when the button is pressed,
-                    // which may not be the one that showed the dialog.
+                    // Hands the exit to the SDK, which reports it to the exit callback, then closes
+                    // whichever activity is in the foreground when the button is pressed, which may
+                    // not be the one that showed the dialog.
+                    Sdk.getInstance().exit(Application.foregroundActivity);
                     Application.foregroundActivity.finish();
                 }
             }).setNegativeButton("取消", null).show();
