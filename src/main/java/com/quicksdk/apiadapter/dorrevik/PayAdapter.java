@@ -113,7 +113,7 @@ public class PayAdapter implements IPayAdapter {
 			// Runs only for errors before the Runnable is posted, such as an amount that can't be
 			// parsed.
 			if (QuickSDK.getInstance().getPayNotifier() != null) {
-				QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderID(), e.getMessage(), e.getStackTrace().toString());
+				QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderID(), e.getMessage(), Log.getStackTraceString(e));
 			}
 		}
 

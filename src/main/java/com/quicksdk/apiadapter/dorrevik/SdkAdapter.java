@@ -121,9 +121,8 @@ public class SdkAdapter implements ISdkAdapter {
 			ExCollector.reportError(e, ExNode.INIT);
 
 			if (QuickSDK.getInstance().getInitNotifier() != null) {
-				// The failure detail holds the stack trace array's string form, not the trace
-				// lines.
-				QuickSDK.getInstance().getInitNotifier().onFailed(e.getMessage(), e.getStackTrace().toString());
+				// The failure detail holds the stack trace lines.
+				QuickSDK.getInstance().getInitNotifier().onFailed(e.getMessage(), Log.getStackTraceString(e));
 			}
 		}
 	}
