@@ -195,9 +195,9 @@ public class DatabaseUtil {
           + "IS_FAST integer,"
           + "LOGIN_STR varchar(200),"
           + "ENCRYPTED_STR_V4 varchar(800),"
-          + "PASSWORD varchar(100));"
+          + "PASSWORD varchar(100),"
           + "AVATAR varchar(800),"
-          + "PH varchar(800),");
+          + "PH varchar(800));");
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -302,13 +302,13 @@ public class DatabaseUtil {
       String where = "MID=?";
       String[] selectionArgs = new String[]{Long.toString(user.getMid())};
       ContentValues values = new ContentValues();
-      if (!TextUtils.isEmpty(user.getEncryptedStrV4())) {
+      if (!TextUtils.isEmpty(user.getToken())) {
         values.put("TOKEN", user.getToken());
       }
-      if (!TextUtils.isEmpty(user.getEncryptedStrV4())) {
+      if (!TextUtils.isEmpty(user.getUsername())) {
         values.put("USERNAME", user.getUsername());
       }
-      if (!TextUtils.isEmpty(user.getEncryptedStrV4())) {
+      if (!TextUtils.isEmpty(user.getNickname())) {
         values.put("NICKNAME", user.getNickname());
       }
       if (user.getLastLoginTime() > 0) {
@@ -494,13 +494,13 @@ public class DatabaseUtil {
     String where = "MID=?";
     String[] selectionArgs = new String[]{Long.toString(userTO.getMid())};
     ContentValues values = new ContentValues();
-    if (!TextUtils.isEmpty(userTO.getEncryptedStrV4())) {
+    if (!TextUtils.isEmpty(userTO.getToken())) {
       values.put("TOKEN", userTO.getToken());
     }
-    if (!TextUtils.isEmpty(userTO.getEncryptedStrV4())) {
+    if (!TextUtils.isEmpty(userTO.getUsername())) {
       values.put("USERNAME", userTO.getUsername());
     }
-    if (!TextUtils.isEmpty(userTO.getEncryptedStrV4())) {
+    if (!TextUtils.isEmpty(userTO.getNickname())) {
       values.put("NICKNAME", userTO.getNickname());
     }
     if (userTO.getLastLoginTime() > 0) {
@@ -527,13 +527,14 @@ public class DatabaseUtil {
   }
 
   public final int updateUserRow(ContentValues values, String where, String[] selectionArgs) {
+    int rowAffected = 0;
     if (dbHelper != null) {
       try {
-        userDb.update(USER_TABLE, values, where, selectionArgs);
+        rowAffected = userDb.update(USER_TABLE, values, where, selectionArgs);
       } catch (Exception exception) {
       }
     }
-    return 0;
+    return rowAffected;
   }
 
   /**
