@@ -146,9 +146,8 @@ public class DLMediaController extends FrameLayout {
 
 			int duration = player.getDuration();
 			// Maps the 0..1000 bar back to milliseconds; e.g. progress 250 of a 200,000 ms clip
-			// seeks to 50,000. The product is computed in int before widening, so it can overflow
-			// for very long media.
-			long newposition = (duration * progress) / 1000;
+			// seeks to 50,000. The product is computed in long, so long media do not overflow it.
+			long newposition = ((long) duration * progress) / 1000;
 			player.seekTo((int) newposition);
 			updateTimeText((int) newposition, duration);
 		}
