@@ -60,8 +60,8 @@ public final class BottomTrashWindow {
 	public int margin;
 
 	/**
-	 * True when the last touch passed to updateTouch was inside hitArea. hide reports a dismissal
-	 * only in that case, and the value is kept between shows.
+	 * True when the last touch passed to updateTouch since the last show was inside hitArea. hide
+	 * reports a dismissal only in that case; each show starts it false.
 	 */
 	private boolean inArea = false;
 
@@ -140,6 +140,7 @@ public final class BottomTrashWindow {
 	public final void show() {
 		if (!shown) {
 			shown = true;
+			inArea = false;
 			// Everything is rebuilt on each show so the hit area follows the current orientation
 			// and screen size.
 			layoutParams = new WindowManager.LayoutParams();
