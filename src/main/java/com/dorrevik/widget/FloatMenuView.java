@@ -169,14 +169,10 @@ public final class FloatMenuView extends FrameLayout{
 		@Override
 		public int getCount() {
 			int index = 0;
-			// The count drops by one on the gateway or billing domains. Those domains already skip
-			// the browser entry, so the count is one below defaultMenus.size() and the last
-			// default row is not shown.
+			// The gateway and billing domains already skip the browser entry when defaultMenus is
+			// built, so every default row is shown.
 			if(customMenus.size() == 0){
 				index = defaultMenus.size();
-				String webViewUrl = webView.getUrl();
-				if(webViewUrl != null && (webViewUrl.contains(ngsdkDomain)||webViewUrl.contains(paysrvDomain)))
-					index--;
 			}
 			else 
 				index = customMenus.size();

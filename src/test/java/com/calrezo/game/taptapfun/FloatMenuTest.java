@@ -208,4 +208,21 @@ public class FloatMenuTest {
         assertEquals(width, content.getLayoutParams().width);
         assertFalse(menu.isFinishing());
     }
+
+    @Test
+    public void onAGatewayPageTheMenuOffersRefreshAndOpenInApp() {
+        SdkActivity menu = openByIcon();
+        tab(menu, 0);
+        page(menu);
+        WebView web = menu.findViewById(ResourceIds.Id.webview);
+        web.loadUrl("https://gateway.portal.example/bind");
+        menu.findViewById(ResourceIds.Id.menu_button).performClick();
+        PopupWindow popup = shadowOf(menu.getApplication()).getLatestPopupWindow();
+        ListView items = popup.getContentView().findViewById(ResourceIds.id.dmpw_float_menu_listview);
+        assertEquals(2, items.getAdapter().getCount());
+        items.performItemClick(null, 1, 1);
+        Intent app = shadowOf(menu.getApplication()).getNextStartedActivity();
+        assertTrue(app.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals("https://gateway.portal.example/bind", app.getDataString());
+    }
 }
