@@ -31,7 +31,8 @@ public class CircleProgressBar extends View {
 	private ValueAnimator animator = null;
 
 	/**
-	 * The animator starts at construction and repeats forever; it is never stopped here.
+	 * The animator starts at construction and repeats forever; it stops when the view leaves its
+	 * window and starts again when the view is attached again.
 	 */
 	private CircleProgressBar(Context context) {
 		super(context);
@@ -58,6 +59,22 @@ public class CircleProgressBar extends View {
 
 	public CircleProgressBar(Context context, AttributeSet attrs) {
 		this(context);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// 重新显示时继续动画
+		if (!animator.isStarted()) {
+			animator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// 移出窗口时停止动画，不再持有视图
+		animator.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	@Override

@@ -47,6 +47,22 @@ public class VipAnimView extends View {
 		animator.setRepeatCount(ValueAnimator.INFINITE);  
 		animator.start();
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// 重新显示时继续动画
+		if (!animator.isStarted()) {
+			animator.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// 移出窗口时停止动画，不再持有视图
+		animator.cancel();
+		super.onDetachedFromWindow();
+	}
 	
 	@Override
 	protected void onDraw(Canvas canvas) {
