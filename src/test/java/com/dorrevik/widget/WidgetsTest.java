@@ -516,4 +516,54 @@ public class WidgetsTest {
 		assertFalse(UriScheme.isFileUri(null));
 		assertEquals("sdcard/game.apk", UriScheme.stripScheme("asset://sdcard/game.apk"));
 	}
+
+	@Test
+	public void trashWindowForgetsAnEarlierDropWhenShownAgain() {
+		BottomTrashWindow trash = new BottomTrashWindow(activity, new BottomTrashWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				calls.add("dismiss");
+			}
+		});
+		int width = activity.getResources().getDisplayMetrics().widthPixels;
+		int height = activity.getResources().getDisplayMetrics().heightPixels;
+		trash.show();
+		trash.updateTouch(width / 2, height - 10);
+		trash.hide();
+		// the next drag ends before any move reaches the window
+		trash.show();
+		trash.hide();
+		assertEquals(Arrays.asList("dismiss"), calls);
+	}
+
+	@Test
+	public void videoSeekBarSeeksWithinALongVideo() {
+		VideoOverlay.show(activity, "http://127.0.0.1/match.mp4", "比赛", 0L);
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		StreamWarningView overlay = (StreamWarningView) content.getChildAt(content.getChildCount() - 1);
+		VideoView video = (VideoView) overlay.getChildAt(0);
+		DLMediaController controller = (DLMediaController) overlay.getChildAt(1);
+		controller.findViewById(ResourceIds.id.media_flow_button).performClick();
+		// a 50 minute video, dragged to 80%
+		shadowOf(video).setDuration(3000000);
+		SeekBar seekBar = (SeekBar) controller.findViewById(ResourceIds.id.media_seek_bar);
+		shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 800, true);
+		assertEquals(2400000, video.getCurrentPosition());
+	}
+
+	@Test
+	public void endlessAnimationsStopWhenTheirViewLeavesTheScreen() throws Exception {
+		LinearLayout layout = new LinearLayout(activity);
+		View[] views = { new CircleProgressBar(activity, null), new VipAnimView(activity, null) };
+		for (View view : views) {
+			layout.addView(view);
+		}
+		activity.setContentView(layout);
+		layout.removeAllViews();
+		for (View view : views) {
+			Field field = view.getClass().getDeclaredField("animator");
+			field.setAccessible(true);
+			assertFalse(((android.animation.ValueAnimator) field.get(view)).isStarted());
+		}
+	}
 }
