@@ -357,6 +357,6 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
 	 */
 	public final void setOnSwitchChangeListener(OnSwitchChangeListener listener) {
 		this.listener = listener;
-		this.hasListener = true;
+		this.hasListener = listener != null;
 	}
 }

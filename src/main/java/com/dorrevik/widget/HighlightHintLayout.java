@@ -39,10 +39,10 @@ public final class HighlightHintLayout extends LinearLayout {
 		String normalString = context.getString(Str.hintSuffix);
 		// The highlighted part comes first and the suffix from resources follows it.
 		String wholeString = highlightContent + normalString;
-		// The first index is always 0. The second is the first occurrence of the suffix, which can
-		// fall inside highlightContent if that text contains the suffix.
+		// The first index is always 0. The second is the last occurrence of the suffix, where the
+		// suffix itself starts, even if highlightContent contains the suffix.
 		int indexOfHighlightContent = wholeString.indexOf(highlightContent);
-		int indexOfNormalContent = wholeString.indexOf(normalString);
+		int indexOfNormalContent = wholeString.lastIndexOf(normalString);
 		SpannableStringBuilder hintTextBuilder = new SpannableStringBuilder(
 				wholeString);
 		// EXCLUSIVE_INCLUSIVE means text inserted at the end of a span takes that span's colour.

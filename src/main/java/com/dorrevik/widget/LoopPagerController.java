@@ -110,6 +110,10 @@ public final class LoopPagerController {
 	public final void attach(final Context context,
 			final RecycleViewPager pager, PageViewFactory factory,
 			final int pageNum, final OnPageEventListener listener) {
+		// 再次绑定时停止上一次的轮播
+		if (autoScrollTask != null) {
+			this.pager.removeCallbacks(autoScrollTask);
+		}
 		this.pager = pager;
 		this.callback = listener;
 		this.pageCount = pageNum;
