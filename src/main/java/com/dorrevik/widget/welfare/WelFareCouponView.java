@@ -75,13 +75,15 @@ public class WelFareCouponView extends LinearLayout {
     private WelFareCouponModelTO couponModel;
 
     /**
-     * A null or empty coupon list hides the section, and the title is then not set.
+     * A null or empty coupon list hides the section, and the title is then not set; a later bind
+     * with coupons shows it again.
      */
     public final void bind(WelFareCouponModelTO couponList) {
         this.couponModel = couponList;
         if (couponList.getVolumeList() == null || couponList.getVolumeList().size() == 0) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             this.titleView.setText(couponList.getTitle());
             this.firstCouponTitle.setText(couponList.getVolumeList().get(0).getName());
             // The price reads as the currency sign, amount and a trailing separator, e.g. amount 5
@@ -150,6 +152,7 @@ public class WelFareCouponView extends LinearLayout {
             if (couponList.getVolumeList().size() == 1) {
                 this.secondCouponLayout.setVisibility(INVISIBLE);
             } else {
+                this.secondCouponLayout.setVisibility(VISIBLE);
                 this.secondCouponTitle.setText(couponList.getVolumeList().get(1).getName());
                 this.secondCouponPrice.setText("￥"
                         + couponList.getVolumeList().get(1).getAmount() + " · ");

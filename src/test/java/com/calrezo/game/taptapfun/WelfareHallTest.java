@@ -25,6 +25,9 @@ import com.dorrevik.util.Util;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.dcloud.PandoraEntryActivity;
@@ -166,6 +169,37 @@ public class WelfareHallTest {
         assertTrue(url, url.startsWith(server.baseUrl() + "sdkv4/page?name=" + name));
         menu.onBackPressed();
         assertTrue(page() instanceof WelfareFragment);
+    }
+
+    /** What the server stand-in holds for the member's hall, which its next reply sends. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> hall(String module) {
+        Map<String, Object> hall = (Map<String, Object>) server.store.get("welfare:" + Util.getUserTO(game).getMid());
+        return module == null ? hall : (Map<String, Object>) ((Map<String, Object>) hall.get("model")).get(module);
+    }
+
+    /** Goes to a page and back, so the hall asks for its data again, and waits until it shows what holds. */
+    private void refresh(BooleanSupplier shown) throws Exception {
+        link(menu.findViewById(ResourceIds.Id.welfare_detail), "welfare_detail");
+        await(shown);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachRefreshShowsTheCouponsAndDiscountItSends() throws Exception {
+        openTheHall();
+        List<Object> coupons = (List<Object>) hall("volume").get("volume_list");
+        List<Object> both = new ArrayList<Object>(coupons);
+        coupons.clear();
+        hall(null).put("charge_discount", 0.53);
+        refresh(() -> "充值53折".equals(text(ResourceIds.Id.welfare_progress)));
+        assertFalse(menu.findViewById(ResourceIds.Id.couponTitle).isShown());
+        coupons.add(both.get(0));
+        refresh(() -> menu.findViewById(ResourceIds.Id.couponFirstTitle).isShown());
+        assertFalse(menu.findViewById(ResourceIds.Id.couponSecondTitle).isShown());
+        coupons.add(both.get(1));
+        refresh(() -> menu.findViewById(ResourceIds.Id.couponSecondTitle).isShown());
+        assertEquals("充值券", text(ResourceIds.Id.couponSecondTitle));
     }
 
     @Test
