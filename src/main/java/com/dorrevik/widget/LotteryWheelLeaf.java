@@ -95,7 +95,10 @@ public class LotteryWheelLeaf extends View {
         int h=getHeight()-paddingTop-paddingBottom;
         radius=Math.min(w,h)/2;
 
-        RectF rectF=new RectF(getPaddingLeft(),getPaddingTop(),w,h);
+        // The wheel is the largest circle centred in the padded area.
+        final int centerX=paddingLeft+w/2;
+        final int centerY=paddingTop+h/2;
+        RectF rectF=new RectF(centerX-radius,centerY-radius,centerX+radius,centerY+radius);
         // setSectorCount must be called before the first draw; 360/0 throws ArithmeticException.
         // drawArc measures degrees clockwise from 3 o'clock, and the first sector starts one
         // sector before angle.
@@ -112,7 +115,7 @@ public class LotteryWheelLeaf extends View {
         // Each icon advances angle by one sector, so after the loop angle is a whole turn larger
         // (6 sectors: 6 x 60 = 360). For counts dividing 360 this changes nothing modulo 360.
         for(int i=0;i<sectorCount;i++){
-            drawSectorBitmap(w/2,h/2,radius,angle,i,canvas);
+            drawSectorBitmap(centerX,centerY,radius,angle,i,canvas);
             angle=angle+360/sectorCount;
         }
         canvas.save();
@@ -224,7 +227,7 @@ public class LotteryWheelLeaf extends View {
         if(sectorCount %4==0){
             finalAngle=finalAngle-360/ sectorCount /2;
         }
-        ValueAnimator angleAnimator=ValueAnimator.ofInt(angle,finalAngle);
+        angleAnimator=ValueAnimator.ofInt(angle,finalAngle);
         angleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         angleAnimator.setDuration(rotationDuration);
         angleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -256,6 +259,8 @@ public class LotteryWheelLeaf extends View {
 
     private OnSpinEndListener listener;
 
+    private ValueAnimator angleAnimator;
+
     public final void setListener(OnSpinEndListener listener){
         this.listener=listener;
     }
@@ -265,6 +270,11 @@ public class LotteryWheelLeaf extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         clearAnimation();
+        // A spin still running is dropped with the view: its end is not reported.
+        if(angleAnimator!=null){
+            angleAnimator.removeAllListeners();
+            angleAnimator.cancel();
+        }
     }
 
     private void setAngle(int angle){

@@ -193,6 +193,25 @@ public class WidgetsTest {
 	}
 
 	@Test
+	public void lotteryLeafCentresItsRoundWheelInThePaddedArea() {
+		LotteryWheelLeaf leaf = new LotteryWheelLeaf(activity, null);
+		leaf.setSectorCount(6);
+		List<Bitmap> icons = new ArrayList<Bitmap>();
+		for (int i = 0; i < 6; i++) {
+			icons.add(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		}
+		leaf.setBitmaps(icons);
+		leaf.setPadding(20, 20, 20, 20);
+		// a 360 x 300 padded area: a wheel of radius 150 round (200, 170)
+		RecordingCanvas canvas = draw(leaf, 400, 340);
+		assertEquals(50f, canvas.arcs.get(0)[0], 0f);
+		assertEquals(20f, canvas.arcs.get(0)[1], 0f);
+		for (RectF icon : canvas.bitmapRects) {
+			assertEquals(105f, Math.hypot(icon.centerX() - 200, icon.centerY() - 170), 1f);
+		}
+	}
+
+	@Test
 	public void lotteryDiscBlinks() {
 		LotteryWheelDisc disc = new LotteryWheelDisc(activity, null);
 		activity.setContentView(disc);
