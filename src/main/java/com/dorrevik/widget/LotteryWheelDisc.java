@@ -33,6 +33,7 @@ public class LotteryWheelDisc extends View {
      */
     private int dotCount=12;
     private Canvas canvas;
+    private Runnable blinker;
 
     private LotteryWheelDisc(Context context){
         this(context, null);
@@ -141,9 +142,10 @@ public class LotteryWheelDisc extends View {
     }
 
     public final void startBlinking(){
-        // The runnable reposts itself and is never removed, so each call starts another
-        // independent toggle chain.
-        postDelayed(new Runnable() {
+        // The runnable reposts itself until the view is detached; a new call replaces the chain
+        // of the last one.
+        removeCallbacks(blinker);
+        postDelayed(blinker=new Runnable() {
             @Override
             public void run() {
                 highlighted=!highlighted;
@@ -152,6 +154,12 @@ public class LotteryWheelDisc extends View {
             }
         }, interval);
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(blinker);
     }
 
     public final void setInterval(int interval){

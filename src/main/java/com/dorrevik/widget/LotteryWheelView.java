@@ -27,7 +27,7 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
     private final int sectorCount=6;
     private final int colorA=0xff87cc8e;
     private final int colorB=0xfffcefb1;
-    private boolean running;
+    private volatile boolean running;
     private int diameter;
     private int radius;
     private RectF bounds;
@@ -76,7 +76,8 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
         initSectorColors();
         bounds=new RectF(0+45,0+45,diameter+45,diameter+45);
         // running must be true before the thread starts or the loop exits at once.
-        // surfaceDestroyed clears it, and the loop stops after the current frame.
+        // surfaceDestroyed clears it and waits for the loop to stop after the current frame, so
+        // no frame is drawn on a destroyed surface and a new surface starts the only thread.
         running=true;
         thread=new Thread(this);
         thread.start();
@@ -90,6 +91,11 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         running=false;
+        try{
+            thread.join();
+        }catch (InterruptedException e){
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -100,7 +106,9 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
             long startTime=System.currentTimeMillis();
             try{
                 // lockCanvas returns null while the surface is unavailable. Only a canvas that was
-                // locked is posted in finally.
+                // locked is posted in finally: the last frame's is cleared first, in case
+                // lockCanvas throws.
+                canvas=null;
                 canvas=holder.lockCanvas();
                 if(canvas!=null){
                     float start=rotation;
@@ -164,6 +172,7 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
 
     private void drawFrame(){
         try{
+            canvas=null;
             canvas=holder.lockCanvas();
             if(canvas!=null){
                 float start=rotation;
@@ -280,7 +289,7 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     private void setIconBitmaps(List<Bitmap> bitmaps){
-        this.bitmaps=bitmaps;
+        this.iconBitmaps=bitmaps;
     }
 
     OnSpinStopListener listener;
