@@ -80,14 +80,15 @@ public class WelFareActionItem extends RelativeLayout {
             // 540 - 30 = 510px.
             int imageWidth = windowWidth / 2 - Util.dip2px(getContext(), 10);
 
-            // An image hidden here is never made visible again by a later bind with a URL, so a
-            // reused row can keep a blank slot.
+            // An image hidden here is shown again by a later bind with a URL.
             if (!TextUtils.isEmpty(activity.getImgUrl1())) {
+                leftImage.setVisibility(View.VISIBLE);
                 Util.loadNetImage(getContext(), leftImage, activity.getImgUrl1(), imageWidth);
             } else {
                 leftImage.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(activity.getImgUrl2())) {
+                rightImage.setVisibility(View.VISIBLE);
                 Util.loadNetImage(getContext(), rightImage, activity.getImgUrl2(), imageWidth);
             } else {
                 rightImage.setVisibility(View.INVISIBLE);

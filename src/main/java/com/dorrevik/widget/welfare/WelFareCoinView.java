@@ -126,13 +126,17 @@ public class WelFareCoinView extends LinearLayout {
         // The VIP banner is loaded only for users with a VIP level above zero; otherwise it is
         // removed from layout.
         if (user.getVipType() > 0) {
+            this.vipImage.setVisibility(View.VISIBLE);
             Util.loadNetImage(context, this.vipImage, welfareCoin.getVipAdvImg(), windowWidth);
         } else {
             this.vipImage.setVisibility(View.GONE);
         }
 
         // Slots are filled by list size; unused slots turn INVISIBLE so the filled ones keep their
-        // positions.
+        // positions. What the last bind hid is shown first.
+        this.coinContainer.setVisibility(View.VISIBLE);
+        this.secondCoinLayout.setVisibility(View.VISIBLE);
+        this.thirdCoinLayout.setVisibility(View.VISIBLE);
         if (welfareCoin.getProductList().size() == 1) {
             setCoinText(this.firstCoinText, welfareCoin.getProductList().get(0));
             ImageLoader.load(getContext(), this.firstCoinImage,
@@ -200,6 +204,7 @@ public class WelFareCoinView extends LinearLayout {
     public final void updateImages(WelFareCoinModelTO model, int windowWidth) {
         Util.loadNetImage(context, this.bannerImage, model.getAdvImg(), windowWidth);
         if (user.getVipType() > 0) {
+            this.vipImage.setVisibility(View.VISIBLE);
             Util.loadNetImage(context, this.vipImage, model.getVipAdvImg(), windowWidth);
         } else {
             this.vipImage.setVisibility(View.GONE);

@@ -118,9 +118,9 @@ public class WelFareMissionItem extends RelativeLayout {
             timeText.setVisibility(View.VISIBLE);
             timeText.setText(String.format(getResources().getString(
                     ResourceIds.Str.welfare_mission_end_time), formatDate(mission.getEndDate())));
-            // The background must be a GradientDrawable or this cast throws. It is mutated in
-            // place, so any other view sharing the same drawable state also changes colour.
-            GradientDrawable gd = (GradientDrawable) actionButton.getBackground();
+            // The background must be a GradientDrawable or this cast throws. It is mutated first,
+            // so the buttons of other items, which share its state, keep their own colour.
+            GradientDrawable gd = (GradientDrawable) actionButton.getBackground().mutate();
             gd.setStroke(1, Color.parseColor(mission.getActivityStatus() == 1 ? "#A7A8A9"
                     : "#F97D31"));
             gd.setColor(Color.WHITE);
@@ -153,7 +153,7 @@ public class WelFareMissionItem extends RelativeLayout {
             timeText.setVisibility(View.VISIBLE);
             timeText.setText(String.format(getResources().getString(
                     ResourceIds.Str.welfare_mission_end_time), formatDate(mission.getEndDate())));
-            GradientDrawable gd = (GradientDrawable) actionButton.getBackground();
+            GradientDrawable gd = (GradientDrawable) actionButton.getBackground().mutate();
             gd.setStroke(1, Color.parseColor(mission.getActivityStatus() == 1 ? "#A7A8A9"
                     : "#F97D31"));
             gd.setColor(Color.WHITE);
@@ -173,7 +173,7 @@ public class WelFareMissionItem extends RelativeLayout {
      * 显示为已完成样式
      */
     public final void setDoneStyle() {
-        GradientDrawable gd = (GradientDrawable) actionButton.getBackground();
+        GradientDrawable gd = (GradientDrawable) actionButton.getBackground().mutate();
         gd.setStroke(1, Color.parseColor("#A7A8A9"));
         actionButton.setBackgroundDrawable(gd);
         actionButton.setText(getResources().getString(ResourceIds.Str.welfare_mission_done));
