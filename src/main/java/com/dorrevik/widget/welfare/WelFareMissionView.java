@@ -59,6 +59,7 @@ public class WelFareMissionView extends LinearLayout {
 	    if (missions.getMissionCount() == 0) {
 	        setVisibility(View.GONE);
 	    } else {
+	        setVisibility(View.VISIBLE);
 	        titleView.setText(missions.getTitle());
 	        countView.setText(Html.fromHtml(String.format(getResources().getString(ResourceIds.Str.welfare_mission_count),
                     missions.getMissionCount())));
