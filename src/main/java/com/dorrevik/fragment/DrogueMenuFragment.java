@@ -391,9 +391,11 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 				return false;
 			}
 		} else {
-			// When not logged in, the list holds the launch-argument menu, which may be null if no
-			// arguments were given, followed by a fixed service entry.
-			menuList.add(initialMenu);
+			// When not logged in, the list holds the launch-argument menu, when arguments were
+			// given, followed by a fixed service entry.
+			if (initialMenu != null) {
+				menuList.add(initialMenu);
+			}
 
 			DrogueMenuTo service = new DrogueMenuTo();
 			service.setDrawableId(ResourceIds.Drawable2.menu_service_icon);
@@ -720,8 +722,9 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		LinearLayout accountLayout = (LinearLayout) rootView.findViewById(ResourceIds.Id.account_layout);
 		LinearLayout tabLayout = (LinearLayout) rootView.findViewById(ResourceIds.Id.menu_tab_layout);
 
-		// Only the tab list is cleared before rebuilding. accountLayout is added to on every call.
+		// The tab list and the account row are cleared before rebuilding.
 		tabLayout.removeAllViews();
+		accountLayout.removeAllViews();
 
 		if (currentMenu != null) {
 			final DrogueMenuTo fragMenu = currentMenu;

@@ -189,6 +189,17 @@ public class FloatMenuTest {
     }
 
     @Test
+    public void theMemberCenterOpensAfterLogoutWithTheServiceTabOnly() {
+        Needle.logout();
+        idle(0);
+        ExtendAdapter.getInstance().callFunction(game, 102);
+        SdkActivity menu = started();
+        ViewGroup tabs = menu.findViewById(ResourceIds.Id.menu_tab_layout);
+        assertEquals(1, tabs.getChildCount());
+        assertTrue(page(menu) instanceof CommonWebviewFragment);
+    }
+
+    @Test
     public void theFullScreenToggleWidensTheWebPageAndBackReturnsIt() {
         ExtendAdapter.getInstance().callFunction(game, 102);
         SdkActivity menu = started();
