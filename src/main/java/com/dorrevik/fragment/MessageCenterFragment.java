@@ -256,7 +256,9 @@ public class MessageCenterFragment extends BaseFragment {
                     // list from triggering paging.
                     if (firstVisibleItem != 0 && firstVisibleItem + visibleItemCount == totalItemCount) { // 已滚动且看见最后一条时加载下一页
                         // 此时应当判断之前有无数据，如果没有数据说明未成功加载没有其他页，无需指定下一页，否则需要进行指定下一页
-                        if ((isSystemType() ? systemItems.size() : announcementItems.size()) >= pageSize) {
+                        // A next page is asked for only when none is on its way (page is still
+                        // loadedPage) and every page so far came back full.
+                        if (page == loadedPage && (isSystemType() ? systemItems.size() : announcementItems.size()) >= pageSize * loadedPage) {
                             page = loadedPage + 1;
                             loadPage(page);
                         }
@@ -332,7 +334,7 @@ public class MessageCenterFragment extends BaseFragment {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (firstVisibleItem != 0 && firstVisibleItem + visibleItemCount == totalItemCount) { // 已滚动且看见最后一条时加载下一页
                     // 此时应当判断之前有无数据，如果没有数据说明未成功加载没有其他页，无需指定下一页，否则需要进行指定下一页
-                    if ((isSystemType() ? systemItems.size() : announcementItems.size()) >= pageSize) {
+                    if (page == loadedPage && (isSystemType() ? systemItems.size() : announcementItems.size()) >= pageSize * loadedPage) {
                         page = loadedPage + 1;
                         loadPage(page);
                     }
@@ -376,13 +378,16 @@ public class MessageCenterFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(AnnouncementListTO response) {
-                            // A null or unsuccessful response only leaves the refresh spinner
-                            // running. Only the error listener calls onRefreshComplete.
+                            // A null or unsuccessful response ends the refresh spinner, as an
+                            // error does, and leaves the page to be asked for again.
                             if (response != null && response.isSuccess()) {
                                 announcementList = response.getItems();
                                 Message message = Message.obtain();
                                 message.what = MSG_ANNOUNCEMENT_LOADED;
                                 handler.sendMessage(message);
+                            } else {
+                                MessageCenterFragment.this.page = loadedPage;
+                                listView.onRefreshComplete();
                             }
                         }
 
@@ -390,6 +395,7 @@ public class MessageCenterFragment extends BaseFragment {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            MessageCenterFragment.this.page = loadedPage;
                             listView.onRefreshComplete();
                         }
 
@@ -416,6 +422,9 @@ public class MessageCenterFragment extends BaseFragment {
                                 Message message = Message.obtain();
                                 message.what = MSG_SYSTEM_LOADED;
                                 handler.sendMessage(message);
+                            } else {
+                                MessageCenterFragment.this.page = loadedPage;
+                                listView.onRefreshComplete();
                             }
                         }
 
@@ -423,6 +432,7 @@ public class MessageCenterFragment extends BaseFragment {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            MessageCenterFragment.this.page = loadedPage;
                             listView.onRefreshComplete();
                         }
 
@@ -588,8 +598,9 @@ public class MessageCenterFragment extends BaseFragment {
 
     public final void setHtmlText(final TextView textView, final String html) {
         // The plain parse is shown right away, and the image-loaded version replaces it later.
-        // When the row is recycled, this call runs again with new html, and the older thread's
-        // post can still land afterwards.
+        // When the row is recycled, this call runs again with new html; the view is tagged with
+        // its html, so a post of an older thread that lands afterwards leaves the row alone.
+        textView.setTag(html);
         textView.setText(Html.fromHtml(html));
         UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
         textView.setMovementMethod(movementMethod);
@@ -606,9 +617,10 @@ public class MessageCenterFragment extends BaseFragment {
                     @Override
                     public Drawable getDrawable(String source) {
                         Drawable drawable = null;
+                        InputStream is = null;
                         try {
                             URL url = new URL(source);
-                            InputStream is = (InputStream) url.getContent();
+                            is = (InputStream) url.getContent();
                             drawable = Drawable.createFromStream(is, "src");
                             // 按TextView宽度缩放图片
                             int resultWidth = textView.getWidth() - Util.dip2px(context, 15.0F);
@@ -623,6 +635,13 @@ public class MessageCenterFragment extends BaseFragment {
                             is.close();
                         } catch (Exception e) {
                             drawable = null;
+                            // A stream opened before the failure is closed as well.
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (Exception closeError) {
+                                }
+                            }
                         }
                         return drawable;
                     }
@@ -654,6 +673,9 @@ public class MessageCenterFragment extends BaseFragment {
 
                     @Override
                     public void run() {
+                        if (!html.equals(textView.getTag())) {
+                            return;
+                        }
                         textView.setText(htmlSpannable);
                         UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
                         textView.setMovementMethod(movementMethod);
@@ -735,6 +757,7 @@ public class MessageCenterFragment extends BaseFragment {
             if (message.getContent() != null) {
                 setHtmlText(holder.contentText, message.getContent());
             } else {
+                holder.contentText.setTag(null);
                 holder.contentText.setText(message.getContentText());
             }
             // 设置文字颜色
@@ -873,6 +896,7 @@ public class MessageCenterFragment extends BaseFragment {
             if (message.getContent() != null) {
                 setHtmlText(holder.contentText, message.getContent());
             } else {
+                holder.contentText.setTag(null);
                 holder.contentText.setText(message.getContentText());
             }
             // 设置文字颜色

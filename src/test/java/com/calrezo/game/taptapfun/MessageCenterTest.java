@@ -118,8 +118,17 @@ public class MessageCenterTest {
         while (list.getLastVisiblePosition() < 19) {
             list.scrollListBy(list.getHeight());
         }
+        list.scrollListBy(-1);
+        list.scrollListBy(1);
         AccountLoginTest.waitFor(() -> list.getAdapter().getCount() == 22);
         assertEquals("2", server.received("sdkv4/message/announce/list").get(1).params.get("page"));
+        // The last page was not full: scrolling to its end again asks for no further page.
+        list.scrollListBy(-1);
+        list.scrollListBy(1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22, list.getAdapter().getCount());
+        assertEquals(2, server.received("sdkv4/message/announce/list").size());
 
         while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
             list.scrollListBy(-list.getHeight());
