@@ -182,7 +182,13 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 		
 		@JavascriptInterface
 		public void goBack() {
-			mFragment.goBackInWebView();
+			// The page calls this on the bridge's thread; the WebView is used on its own.
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					mFragment.goBackInWebView();
+				}
+			});
 		}
 	}
 
@@ -458,7 +464,9 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					mWebView.goBack();
 					return true;
 				}
-				if (url.startsWith(kWapAlipay) || url.startsWith(kWapWechatPay) || url.startsWith(kWapUnionPay)) {
+				// The wap payment pages are told by their host.
+				String host = Uri.parse(url).getHost();
+				if (kWapAlipay.equals(host) || kWapWechatPay.equals(host) || kWapUnionPay.equals(host)) {
 					return requestPageUrl(context, url);
 				}
 				configUrl(url);
