@@ -175,7 +175,9 @@ public final class ButtonDialog extends Dialog {
 		mSingleButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mNeutralListener.onClick(v);
+				if (mNeutralListener != null) {
+					mNeutralListener.onClick(v);
+				}
 			}
 		});
 

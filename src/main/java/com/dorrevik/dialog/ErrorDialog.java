@@ -144,8 +144,8 @@ public final class ErrorDialog extends Dialog {
 
 	    // 获取编号
 	    String code = to.getPackageCode();
-	    packageNameView.setText(String.format(String.format(
-		    context.getResources().getString(ResourceIds.Str.codeFormat), code)));
+	    packageNameView.setText(String.format(
+		    context.getResources().getString(ResourceIds.Str.codeFormat), code));
 	    // The name text becomes copyable only when a code exists, while the copy link below is
 	    // always bound, even to an empty or null code.
 	    if (!TextUtils.isEmpty(code)) {

@@ -40,12 +40,14 @@ public class RestartDialog extends Dialog implements View.OnClickListener {
 	restartButton.setOnClickListener(this);
 
 	// The dialog registers itself on construction and is cleared on dismiss, so getCurrentDialog()
-	// returns null once it closes.
+	// returns null once it closes, unless a newer dialog has registered since.
 	currentDialog = this;
 	this.setOnDismissListener(new DialogInterface.OnDismissListener() {
 	    @Override
 	    public void onDismiss(DialogInterface dialog) {
-		currentDialog = null;
+		if (currentDialog == RestartDialog.this) {
+		    currentDialog = null;
+		}
 	    }
 	});
     }

@@ -96,6 +96,10 @@ public class DialogsTest {
 		assertEquals(Arrays.asList("positive", "positive", "single"), clicks);
 		assertEquals("知道了", text(dialog, ResourceIds.Id.buttonDialogSingle));
 		assertTrue(dialog.isShowing());
+		// a single button with no listener does nothing when tapped
+		dialog.setSingleButton("关闭", null);
+		click(dialog, ResourceIds.Id.buttonDialogSingle);
+		assertEquals(3, clicks.size());
 	}
 
 	@Test
