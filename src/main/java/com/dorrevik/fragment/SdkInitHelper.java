@@ -166,8 +166,8 @@ public final class SdkInitHelper {
 
             String errorTips = "";
             int validFlag = 1;
-            try {
-                InputStream is = appContext.getAssets().open("dorrevik_sdk_ver");
+            // The version asset is closed when the block ends, read or not.
+            try (InputStream is = appContext.getAssets().open("dorrevik_sdk_ver")) {
                 Properties properties = new Properties();
                 properties.load(is);
                 String str = properties.getProperty("sdkversion");
@@ -220,8 +220,8 @@ public final class SdkInitHelper {
     private void checkSdkVersion() {
             String errorTips = "";
             int validFlag = 1;
-            try {
-                InputStream is = appContext.getAssets().open("dorrevik_sdk_ver");
+            // The version asset is closed when the block ends, read or not.
+            try (InputStream is = appContext.getAssets().open("dorrevik_sdk_ver")) {
                 Properties properties = new Properties();
                 properties.load(is);
                 String str = properties.getProperty("sdkversion");
