@@ -173,8 +173,9 @@ public class VipFragment extends BaseFragment {
         }
 
         // With no cached table, the view is built with vipDetails null and shows the empty view.
-        // The response later fills vipDetails and redraws through selectLevel.
-        if (vipDetails == null) {
+        // The response later fills vipDetails and redraws through selectLevel. With no cached
+        // vipInfo the request is sent too, as its response carries the member's vipInfo.
+        if (vipDetails == null || vipInfo == null) {
             String url = ApiUrls.buildPrivilegeInfoUrl(hostActivity);
             JsonRequest request = new JsonRequest<InitVipPrivilegeTO>(Method.POST, url,
                     new Response.Listener<InitVipPrivilegeTO>() {
@@ -214,8 +215,11 @@ public class VipFragment extends BaseFragment {
             RequestSender.send(hostActivity, request);
         }
 
-        // Needs the cached vipInfo from above to be non-null; every level calculation in this
-        // class reads it.
+        // Every level calculation in this class reads vipInfo: with nothing cached, the member is
+        // shown at level 0 until the response above brings the member's vipInfo.
+        if (vipInfo == null) {
+            vipInfo = new VipInfoTO();
+        }
         currentLevel = vipInfo.getVipLevel();
         // The view tree is inflated only once and reused on later onCreateView calls, so the
         // listeners and layout below are set up a single time.

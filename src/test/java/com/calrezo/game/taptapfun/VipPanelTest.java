@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.db.DatabaseUtil;
+import com.dorrevik.fragment.VipFragment;
 import com.dorrevik.util.ResourceHelper;
 import com.dorrevik.util.ResourceIds;
+import com.dorrevik.util.Util;
 import com.quicksdk.apiadapter.dorrevik.ExtendAdapter;
 
 import channel.server.ChannelServer;
@@ -94,6 +96,14 @@ public class VipPanelTest {
         assertEquals(80, ((ProgressBar) menu.findViewById(ResourceIds.id.progress_bar)).getProgress());
         assertEquals(ResourceHelper.getDrawableId(menu, "dcn_vip2"), levelIcon());
         assertEquals("我的特权", text(ResourceIds.id.privilege_title));
+    }
+
+    /** A login reply without VIP info caches none: the panel still opens and asks the server for the member's level. */
+    @Test
+    public void withNoCachedVipInfoThePanelOpensAndFetchesIt() throws Exception {
+        VipFragment.cacheVipInfo(game, Util.getUserTO(game), null);
+        openMemberCenter();
+        assertEquals(ResourceHelper.getDrawableId(menu, "dcn_vip2"), levelIcon());
     }
 
     @Test
