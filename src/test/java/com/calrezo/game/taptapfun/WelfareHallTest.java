@@ -46,6 +46,8 @@ public class WelfareHallTest {
     private ChannelServer server;
     private PandoraEntryActivity game;
     private SdkActivity menu;
+    /** How many times back has returned to the hall. */
+    private int backs;
 
     @Before
     public void logIn() throws Exception {
@@ -168,6 +170,7 @@ public class WelfareHallTest {
         String url = shadowOf((WebView) menu.findViewById(ResourceIds.Id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "sdkv4/page?name=" + name));
         menu.onBackPressed();
+        backs++;
         assertTrue(page() instanceof WelfareFragment);
     }
 
@@ -218,8 +221,8 @@ public class WelfareHallTest {
         link(menu.findViewById(ResourceIds.Id.everydayIconImage), "welfare_everyday");
         link(menu.findViewById(ResourceIds.Id.jM), "welfare_packages");
         link(menu.findViewById(ResourceIds.Id.jV), "package_21");
-        final int refreshes = server.received("sdkv4/welfare/refresh").size();
-        await(() -> column().getChildCount() == 9 && server.received("sdkv4/welfare/refresh").size() == refreshes);
+        // The hall asks again when it opens and each time back returns to it.
+        await(() -> column().getChildCount() == 9 && server.received("sdkv4/welfare/refresh").size() == 1 + backs);
 
         menu.findViewById(ResourceIds.Id.welfare_share).performClick();
         Intent share = shadowOf(menu.getApplication()).getNextStartedActivity();
