@@ -375,6 +375,10 @@ public class WidgetsTest {
 		trash.hide();
 		assertFalse(trash.shown);
 		assertEquals(Arrays.asList("dismiss"), calls);
+		// the next drag ends before any move reaches the window
+		trash.show();
+		trash.hide();
+		assertEquals(Arrays.asList("dismiss"), calls);
 	}
 
 	@Test
@@ -534,25 +538,6 @@ public class WidgetsTest {
 		assertFalse(UriScheme.isFileUri("http://127.0.0.1/game.apk"));
 		assertFalse(UriScheme.isFileUri(null));
 		assertEquals("sdcard/game.apk", UriScheme.stripScheme("asset://sdcard/game.apk"));
-	}
-
-	@Test
-	public void trashWindowForgetsAnEarlierDropWhenShownAgain() {
-		BottomTrashWindow trash = new BottomTrashWindow(activity, new BottomTrashWindow.OnDismissListener() {
-			@Override
-			public void onDismiss() {
-				calls.add("dismiss");
-			}
-		});
-		int width = activity.getResources().getDisplayMetrics().widthPixels;
-		int height = activity.getResources().getDisplayMetrics().heightPixels;
-		trash.show();
-		trash.updateTouch(width / 2, height - 10);
-		trash.hide();
-		// the next drag ends before any move reaches the window
-		trash.show();
-		trash.hide();
-		assertEquals(Arrays.asList("dismiss"), calls);
 	}
 
 	@Test
