@@ -138,28 +138,45 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 			mFragment = fragment;
 		}
 		
+		// The page calls these on the bridge's thread; their dialogs are shown and closed on the
+		// main thread, as every other dialog of the fragment is.
 		@JavascriptInterface
-		public void showTip(String tip, int type) {
+		public void showTip(final String tip, int type) {
 			if (type == 1) {
-				mFragment.showMessage(tip, null, true);
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						mFragment.showMessage(tip, null, true);
+					}
+				});
 			}
 		}
 
 		@JavascriptInterface
 		public void hideTip(int type) {
-			mFragment.hideLoading();
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					mFragment.hideLoading();
+				}
+			});
 		}
 		
 		@JavascriptInterface
 		public void onResult(String result) {
 			if (result != null && result.startsWith("{")
 					&& result.contains(mFragment.getHostContext().getString(Str.restart_keyword))) {
-				RestartDialog dialog = new RestartDialog(mFragment.getActivity(), Style.dialog_theme);
-				WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-				lp.width = Util.dip2px(mFragment.getActivity(),
-						mFragment.getHostContext().getResources().getInteger(Integers.dialog_width));
-				dialog.getWindow().setAttributes(lp);
-				mFragment.showDialog(dialog, RestartDialog.class.getName(), null);
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						RestartDialog dialog = new RestartDialog(mFragment.getActivity(), Style.dialog_theme);
+						WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+						lp.width = Util.dip2px(mFragment.getActivity(),
+								mFragment.getHostContext().getResources().getInteger(Integers.dialog_width));
+						dialog.getWindow().setAttributes(lp);
+						mFragment.showDialog(dialog, RestartDialog.class.getName(), null);
+					}
+				});
 			}
 		}
 		
