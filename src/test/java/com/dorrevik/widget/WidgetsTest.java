@@ -159,16 +159,22 @@ public class WidgetsTest {
 		return shadowOf(drawable).getCreatedFromResId();
 	}
 
+	/** A wheel of six sectors, each with a 1 x 1 icon, which are added to icons. */
+	private LotteryWheelLeaf sixSectorLeaf(List<Bitmap> icons) {
+		LotteryWheelLeaf leaf = new LotteryWheelLeaf(activity, null);
+		leaf.setSectorCount(6);
+		for (int i = 0; i < 6; i++) {
+			icons.add(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		}
+		leaf.setBitmaps(icons);
+		return leaf;
+	}
+
 	@Test
 	public void lotteryLeafSpinsToTheSectorAskedFor() {
 		for (int sector = 0; sector < 6; sector++) {
-			LotteryWheelLeaf leaf = new LotteryWheelLeaf(activity, null);
-			leaf.setSectorCount(6);
 			List<Bitmap> icons = new ArrayList<Bitmap>();
-			for (int i = 0; i < 6; i++) {
-				icons.add(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-			}
-			leaf.setBitmaps(icons);
+			LotteryWheelLeaf leaf = sixSectorLeaf(icons);
 			leaf.setListener(new LotteryWheelLeaf.OnSpinEndListener() {
 				@Override
 				public void onSpinEnd() {
@@ -194,13 +200,7 @@ public class WidgetsTest {
 
 	@Test
 	public void lotteryLeafCentresItsRoundWheelInThePaddedArea() {
-		LotteryWheelLeaf leaf = new LotteryWheelLeaf(activity, null);
-		leaf.setSectorCount(6);
-		List<Bitmap> icons = new ArrayList<Bitmap>();
-		for (int i = 0; i < 6; i++) {
-			icons.add(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-		}
-		leaf.setBitmaps(icons);
+		LotteryWheelLeaf leaf = sixSectorLeaf(new ArrayList<Bitmap>());
 		leaf.setPadding(20, 20, 20, 20);
 		// a 360 x 300 padded area: a wheel of radius 150 round (200, 170)
 		RecordingCanvas canvas = draw(leaf, 400, 340);
