@@ -154,14 +154,14 @@ public class WelFareModel extends BaseTO {
      */
     protected WelFareModel(Parcel parcel) {
         super(parcel);
-        this.activities = (WelFareActionModelTO) parcel.readParcelable(WelFareActionModelTO.class.getClassLoader());
-        this.fund = (WelFareFundModelTO) parcel.readParcelable(WelFareFundModelTO.class.getClassLoader());
-        this.mission = (WelFareMissionModelTO) parcel.readParcelable(WelFareMissionModelTO.class.getClassLoader());
-        this.packages = (WelFareGiftModelTO) parcel.readParcelable(WelFareGiftModelTO.class.getClassLoader());
-        this.vipActivities = (WelFareVipModelTO) parcel.readParcelable(WelFareVipModelTO.class.getClassLoader());
-        this.vipWelfare = (WelFareVipModelTO) parcel.readParcelable(WelFareVipModelTO.class.getClassLoader());
-        this.volume = (WelFareCouponModelTO) parcel.readParcelable(WelFareCouponModelTO.class.getClassLoader());
-        this.gift = (WelFareCoinModelTO) parcel.readParcelable(WelFareCoinModelTO.class.getClassLoader());
+        this.activities = parcel.readParcelable(WelFareActionModelTO.class.getClassLoader());
+        this.fund = parcel.readParcelable(WelFareFundModelTO.class.getClassLoader());
+        this.mission = parcel.readParcelable(WelFareMissionModelTO.class.getClassLoader());
+        this.packages = parcel.readParcelable(WelFareGiftModelTO.class.getClassLoader());
+        this.vipActivities = parcel.readParcelable(WelFareVipModelTO.class.getClassLoader());
+        this.vipWelfare = parcel.readParcelable(WelFareVipModelTO.class.getClassLoader());
+        this.volume = parcel.readParcelable(WelFareCouponModelTO.class.getClassLoader());
+        this.gift = parcel.readParcelable(WelFareCoinModelTO.class.getClassLoader());
     }
 
     /**

@@ -135,7 +135,7 @@ public class WelFareTO extends BaseTO {
         this.signStatus = in.readInt();
         // WelFareModel's class loader is passed so the stored class can be found when the parcel
         // is read back in another component.
-        this.model = (WelFareModel) in.readParcelable(WelFareModel.class.getClassLoader());
+        this.model = in.readParcelable(WelFareModel.class.getClassLoader());
         this.lotteryUrl = in.readString();
         this.lotteryCount = in.readInt();
         this.lotteryId = in.readLong();
