@@ -35,7 +35,7 @@ public class WelFareGiftModelTO extends WelFareModelTO {
     String total;
 
     static {
-        final Parcelable.Creator<WelFareGiftModelTO> creator = new Parcelable.Creator<WelFareGiftModelTO>() {
+        CREATOR = new Parcelable.Creator<WelFareGiftModelTO>() {
             private static WelFareGiftModelTO fromParcel(Parcel parcel) {
                 return new WelFareGiftModelTO(parcel);
             }
@@ -54,7 +54,6 @@ public class WelFareGiftModelTO extends WelFareModelTO {
                 return new WelFareGiftModelTO[i];
             }
         };
-        CREATOR = creator;
     }
 
     private String getDescription() {

@@ -31,7 +31,7 @@ public class WelFareMissionModelTO extends WelFareModelTO {
     String redirectUrl;
 
     static {
-        final Parcelable.Creator<WelFareMissionModelTO> creator = new Parcelable.Creator<WelFareMissionModelTO>() {
+        CREATOR = new Parcelable.Creator<WelFareMissionModelTO>() {
             private static WelFareMissionModelTO fromParcel(Parcel parcel) {
                 return new WelFareMissionModelTO(parcel);
             }
@@ -50,7 +50,6 @@ public class WelFareMissionModelTO extends WelFareModelTO {
                 return new WelFareMissionModelTO[i];
             }
         };
-        CREATOR = creator;
     }
 
     private String getDescription() {

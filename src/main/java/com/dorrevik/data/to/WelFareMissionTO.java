@@ -41,7 +41,7 @@ public class WelFareMissionTO extends BaseTO {
     int type;
 
     static {
-        final Parcelable.Creator<WelFareMissionTO> creator = new Parcelable.Creator<WelFareMissionTO>() {
+        CREATOR = new Parcelable.Creator<WelFareMissionTO>() {
             private static WelFareMissionTO fromParcel(Parcel parcel) {
                 return new WelFareMissionTO(parcel);
             }
@@ -60,7 +60,6 @@ public class WelFareMissionTO extends BaseTO {
                 return new WelFareMissionTO[i];
             }
         };
-        CREATOR = creator;
     }
 
     public final long getMissionId() {

@@ -36,7 +36,7 @@ public class WelFareModel extends BaseTO {
     WelFareCouponModelTO volume;
 
     static {
-        final Parcelable.Creator<WelFareModel> creator = new Parcelable.Creator<WelFareModel>() {
+        CREATOR = new Parcelable.Creator<WelFareModel>() {
             private static WelFareModel fromParcel(Parcel parcel) {
                 return new WelFareModel(parcel);
             }
@@ -55,7 +55,6 @@ public class WelFareModel extends BaseTO {
                 return new WelFareModel[i];
             }
         };
-        CREATOR = creator;
     }
 
     public final WelFareActionModelTO getActivities() {

@@ -18,7 +18,7 @@ public class WelFareRewardTO extends BaseTO {
     int type;
 
     static {
-        final Parcelable.Creator<WelFareRewardTO> creator = new Parcelable.Creator<WelFareRewardTO>() {
+        CREATOR = new Parcelable.Creator<WelFareRewardTO>() {
             private static WelFareRewardTO fromParcel(Parcel parcel) {
                 return new WelFareRewardTO(parcel);
             }
@@ -37,7 +37,6 @@ public class WelFareRewardTO extends BaseTO {
                 return new WelFareRewardTO[i];
             }
         };
-        CREATOR = creator;
     }
 
     public final int getType() {
