@@ -60,40 +60,40 @@ public class WelFareGiftModelTO extends WelFareModelTO {
         return this.description;
     }
 
-    private void setDescription(String str) {
-        this.description = str;
+    private void setDescription(String description) {
+        this.description = description;
     }
 
     public final String getRedirectUrl() {
         return this.redirectUrl;
     }
 
-    private void setRedirectUrl(String str) {
-        this.redirectUrl = str;
+    private void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
     }
 
     public final String getTotal() {
         return this.total;
     }
 
-    private void setTotal(String str) {
-        this.total = str;
+    private void setTotal(String total) {
+        this.total = total;
     }
 
     public final List<WelFareGiftTO> getPackageList() {
         return this.packageList;
     }
 
-    private void setPackageList(List<WelFareGiftTO> list) {
-        this.packageList = list;
+    private void setPackageList(List<WelFareGiftTO> packageList) {
+        this.packageList = packageList;
     }
 
     public final int getToKf() {
         return this.toKf;
     }
 
-    private void setToKf(int i) {
-        this.toKf = i;
+    private void setToKf(int toKf) {
+        this.toKf = toKf;
     }
 
     @Override

@@ -56,32 +56,32 @@ public class WelFareMissionModelTO extends WelFareModelTO {
         return this.description;
     }
 
-    private void setDescription(String str) {
-        this.description = str;
+    private void setDescription(String description) {
+        this.description = description;
     }
 
     public final String getRedirectUrl() {
         return this.redirectUrl;
     }
 
-    private void setRedirectUrl(String str) {
-        this.redirectUrl = str;
+    private void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
     }
 
     public final int getMissionCount() {
         return this.missionCount;
     }
 
-    private void setMissionCount(int i) {
-        this.missionCount = i;
+    private void setMissionCount(int missionCount) {
+        this.missionCount = missionCount;
     }
 
     public final List<WelFareMissionTO> getMissionList() {
         return this.missionList;
     }
 
-    private void setMissionList(List<WelFareMissionTO> list) {
-        this.missionList = list;
+    private void setMissionList(List<WelFareMissionTO> missionList) {
+        this.missionList = missionList;
     }
 
     @Override

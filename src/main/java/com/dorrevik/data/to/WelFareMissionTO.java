@@ -66,32 +66,32 @@ public class WelFareMissionTO extends BaseTO {
         return this.missionId;
     }
 
-    private void setMissionId(long j) {
-        this.missionId = j;
+    private void setMissionId(long missionId) {
+        this.missionId = missionId;
     }
 
     public final String getName() {
         return this.name;
     }
 
-    private void setName(String str) {
-        this.name = str;
+    private void setName(String name) {
+        this.name = name;
     }
 
     public final int getType() {
         return this.type;
     }
 
-    private void setType(int i) {
-        this.type = i;
+    private void setType(int type) {
+        this.type = type;
     }
 
     public final long getActivityId() {
         return this.activityId;
     }
 
-    private void setActivityId(long j) {
-        this.activityId = j;
+    private void setActivityId(long activityId) {
+        this.activityId = activityId;
     }
 
     public final int getActivityStatus() {
@@ -111,33 +111,33 @@ public class WelFareMissionTO extends BaseTO {
         return Long.valueOf(this.endDate);
     }
 
-    private void setEndDate(Long l) {
-        // Unboxes l, so passing null throws NullPointerException.
-        this.endDate = l.longValue();
+    private void setEndDate(Long endDate) {
+        // Unboxes endDate, so passing null throws NullPointerException.
+        this.endDate = endDate.longValue();
     }
 
     public final String getRedirectUrl() {
         return this.redirectUrl;
     }
 
-    private void setRedirectUrl(String str) {
-        this.redirectUrl = str;
+    private void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
     }
 
     public final List<WelFareRewardTO> getRewardList() {
         return this.rewardList;
     }
 
-    private void setRewardList(List<WelFareRewardTO> list) {
-        this.rewardList = list;
+    private void setRewardList(List<WelFareRewardTO> rewardList) {
+        this.rewardList = rewardList;
     }
 
     public final String getMissionDes() {
         return this.missionDes;
     }
 
-    private void setMissionDes(String str) {
-        this.missionDes = str;
+    private void setMissionDes(String missionDes) {
+        this.missionDes = missionDes;
     }
 
     @Override

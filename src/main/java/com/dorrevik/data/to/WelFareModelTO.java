@@ -22,16 +22,16 @@ public class WelFareModelTO extends BaseTO {
         return this.title;
     }
 
-    private void setTitle(String str) {
-        this.title = str;
+    private void setTitle(String title) {
+        this.title = title;
     }
 
     public final int getSort() {
         return this.sort;
     }
 
-    private void setSort(int i) {
-        this.sort = i;
+    private void setSort(int sort) {
+        this.sort = sort;
     }
 
     public final int getType() {
@@ -41,8 +41,8 @@ public class WelFareModelTO extends BaseTO {
     /**
      * A public setter, so type can be changed after parsing.
      */
-    public final void setType(int i) {
-        this.type = i;
+    public final void setType(int type) {
+        this.type = type;
     }
 
     @Override

@@ -43,16 +43,16 @@ public class WelFareRewardTO extends BaseTO {
         return this.type;
     }
 
-    private void setType(int i) {
-        this.type = i;
+    private void setType(int type) {
+        this.type = type;
     }
 
     public final String getProp() {
         return this.prop;
     }
 
-    private void setProp(String str) {
-        this.prop = str;
+    private void setProp(String prop) {
+        this.prop = prop;
     }
 
     @Override
