@@ -19,12 +19,12 @@ public class WelFareCouponModelTO extends WelFareModelTO {
         }
 
         @Override
-        public final WelFareCouponModelTO[] newArray(int i) {
-            return new WelFareCouponModelTO[i];
+        public final WelFareCouponModelTO[] newArray(int size) {
+            return new WelFareCouponModelTO[size];
         }
 
-        private static WelFareCouponModelTO[] arrayOf(int i) {
-            return new WelFareCouponModelTO[i];
+        private static WelFareCouponModelTO[] arrayOf(int size) {
+            return new WelFareCouponModelTO[size];
         }
 
         private static WelFareCouponModelTO fromParcel(Parcel parcel) {

@@ -17,12 +17,12 @@ public class WelFareCouponTO extends BaseTO {
         }
 
         @Override
-        public final WelFareCouponTO[] newArray(int i) {
-            return new WelFareCouponTO[i];
+        public final WelFareCouponTO[] newArray(int size) {
+            return new WelFareCouponTO[size];
         }
 
-        private static WelFareCouponTO[] arrayOf(int i) {
-            return new WelFareCouponTO[i];
+        private static WelFareCouponTO[] arrayOf(int size) {
+            return new WelFareCouponTO[size];
         }
 
         private static WelFareCouponTO fromParcel(Parcel parcel) {

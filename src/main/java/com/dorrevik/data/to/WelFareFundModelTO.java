@@ -17,12 +17,12 @@ public class WelFareFundModelTO extends WelFareModelTO {
         }
 
         @Override
-        public final WelFareFundModelTO[] newArray(int i) {
-            return new WelFareFundModelTO[i];
+        public final WelFareFundModelTO[] newArray(int size) {
+            return new WelFareFundModelTO[size];
         }
 
-        private static WelFareFundModelTO[] arrayOf(int i) {
-            return new WelFareFundModelTO[i];
+        private static WelFareFundModelTO[] arrayOf(int size) {
+            return new WelFareFundModelTO[size];
         }
 
         private static WelFareFundModelTO fromParcel(Parcel parcel) {

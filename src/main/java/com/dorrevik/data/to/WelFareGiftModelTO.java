@@ -45,13 +45,13 @@ public class WelFareGiftModelTO extends WelFareModelTO {
                 return new WelFareGiftModelTO(parcel);
             }
 
-            private static WelFareGiftModelTO[] arrayOf(int i) {
-                return new WelFareGiftModelTO[i];
+            private static WelFareGiftModelTO[] arrayOf(int size) {
+                return new WelFareGiftModelTO[size];
             }
 
             @Override
-            public final WelFareGiftModelTO[] newArray(int i) {
-                return new WelFareGiftModelTO[i];
+            public final WelFareGiftModelTO[] newArray(int size) {
+                return new WelFareGiftModelTO[size];
             }
         };
     }
@@ -102,10 +102,10 @@ public class WelFareGiftModelTO extends WelFareModelTO {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order here is the contract for the Parcel constructor: three strings, a typed
         // list, then an int.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.description);
         parcel.writeString(this.redirectUrl);
         parcel.writeString(this.total);

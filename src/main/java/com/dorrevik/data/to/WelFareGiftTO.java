@@ -17,12 +17,12 @@ public class WelFareGiftTO extends BaseTO {
         }
 
         @Override
-        public final WelFareGiftTO[] newArray(int i) {
-            return new WelFareGiftTO[i];
+        public final WelFareGiftTO[] newArray(int size) {
+            return new WelFareGiftTO[size];
         }
 
-        private static WelFareGiftTO[] arrayOf(int i) {
-            return new WelFareGiftTO[i];
+        private static WelFareGiftTO[] arrayOf(int size) {
+            return new WelFareGiftTO[size];
         }
 
         private static WelFareGiftTO fromParcel(Parcel parcel) {

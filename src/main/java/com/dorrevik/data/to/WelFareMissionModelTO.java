@@ -41,13 +41,13 @@ public class WelFareMissionModelTO extends WelFareModelTO {
                 return new WelFareMissionModelTO(parcel);
             }
 
-            private static WelFareMissionModelTO[] arrayOf(int i) {
-                return new WelFareMissionModelTO[i];
+            private static WelFareMissionModelTO[] arrayOf(int size) {
+                return new WelFareMissionModelTO[size];
             }
 
             @Override
-            public final WelFareMissionModelTO[] newArray(int i) {
-                return new WelFareMissionModelTO[i];
+            public final WelFareMissionModelTO[] newArray(int size) {
+                return new WelFareMissionModelTO[size];
             }
         };
     }
@@ -90,10 +90,10 @@ public class WelFareMissionModelTO extends WelFareModelTO {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The three scalar fields are written before the list, and the constructor reads them back
         // in that same order.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.description);
         parcel.writeString(this.redirectUrl);
         parcel.writeInt(this.missionCount);

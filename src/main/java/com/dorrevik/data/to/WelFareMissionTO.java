@@ -51,13 +51,13 @@ public class WelFareMissionTO extends BaseTO {
                 return new WelFareMissionTO(parcel);
             }
 
-            private static WelFareMissionTO[] arrayOf(int i) {
-                return new WelFareMissionTO[i];
+            private static WelFareMissionTO[] arrayOf(int size) {
+                return new WelFareMissionTO[size];
             }
 
             @Override
-            public final WelFareMissionTO[] newArray(int i) {
-                return new WelFareMissionTO[i];
+            public final WelFareMissionTO[] newArray(int size) {
+                return new WelFareMissionTO[size];
             }
         };
     }
@@ -146,10 +146,10 @@ public class WelFareMissionTO extends BaseTO {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order is: long, string, int, long, int, long, string, typed list, string.
         // missionDes comes after the list, so the list must be fully read before it.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeLong(this.missionId);
         parcel.writeString(this.name);
         parcel.writeInt(this.type);

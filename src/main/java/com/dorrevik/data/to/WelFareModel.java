@@ -46,13 +46,13 @@ public class WelFareModel extends BaseTO {
                 return new WelFareModel(parcel);
             }
 
-            private static WelFareModel[] arrayOf(int i) {
-                return new WelFareModel[i];
+            private static WelFareModel[] arrayOf(int size) {
+                return new WelFareModel[size];
             }
 
             @Override
-            public final WelFareModel[] newArray(int i) {
-                return new WelFareModel[i];
+            public final WelFareModel[] newArray(int size) {
+                return new WelFareModel[size];
             }
         };
     }
@@ -127,21 +127,21 @@ public class WelFareModel extends BaseTO {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Each section goes through writeParcelable, which records the class name and handles
         // null. The sections are written in this order: activities, fund, mission, packages,
         // vipActivities, vipWelfare, volume, gift.
-        super.writeToParcel(parcel, i);
-        parcel.writeParcelable(this.activities, i);
-        parcel.writeParcelable(this.fund, i);
-        parcel.writeParcelable(this.mission, i);
-        parcel.writeParcelable(this.packages, i);
-        parcel.writeParcelable(this.vipActivities, i);
-        parcel.writeParcelable(this.vipWelfare, i);
-        parcel.writeParcelable(this.volume, i);
+        super.writeToParcel(parcel, flags);
+        parcel.writeParcelable(this.activities, flags);
+        parcel.writeParcelable(this.fund, flags);
+        parcel.writeParcelable(this.mission, flags);
+        parcel.writeParcelable(this.packages, flags);
+        parcel.writeParcelable(this.vipActivities, flags);
+        parcel.writeParcelable(this.vipWelfare, flags);
+        parcel.writeParcelable(this.volume, flags);
         // gift is written last, after volume. This differs from the field declaration order, and
         // the constructor follows the write order.
-        parcel.writeParcelable(this.gift, i);
+        parcel.writeParcelable(this.gift, flags);
     }
 
     public WelFareModel() {

@@ -51,8 +51,8 @@ public class WelFareModelTO extends BaseTO {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // Subclass constructors depend on these values being exactly a string followed by two
         // ints before their own data.
         parcel.writeString(this.title);

@@ -28,13 +28,13 @@ public class WelFareRewardTO extends BaseTO {
                 return new WelFareRewardTO(parcel);
             }
 
-            private static WelFareRewardTO[] arrayOf(int i) {
-                return new WelFareRewardTO[i];
+            private static WelFareRewardTO[] arrayOf(int size) {
+                return new WelFareRewardTO[size];
             }
 
             @Override
-            public final WelFareRewardTO[] newArray(int i) {
-                return new WelFareRewardTO[i];
+            public final WelFareRewardTO[] newArray(int size) {
+                return new WelFareRewardTO[size];
             }
         };
     }
@@ -61,8 +61,8 @@ public class WelFareRewardTO extends BaseTO {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // type is written before prop, which is the reverse of the field declaration order; the
         // constructor reads them in this same order.
         parcel.writeInt(this.type);
