@@ -63,9 +63,9 @@ public abstract class BaseRequest<T> extends Request<T> {
                 }
                 Map<String, String> postMap = new HashMap<String, String>();
                 postMap.put("code_desc", codeDesc);
-                // The report is a method 1 request with null headers and null error listener, so
-                // its own failure is only skipped by the path check above.
-                JsonRequest<BaseTO> jsonRequest = new JsonRequest<BaseTO>(1, uri.toString(), null, null, postMap, BaseTO.class);
+                // The report is a POST request with no response or error listener, so its own
+                // failure is only skipped by the path check above.
+                JsonRequest<BaseTO> jsonRequest = new JsonRequest<BaseTO>(Request.Method.POST, uri.toString(), null, null, postMap, BaseTO.class);
                 RequestSender.queue.add(jsonRequest);
             }
         }
