@@ -469,11 +469,7 @@ public class DatabaseUtil {
     }
 
     try {
-      String table = "user";
-      String groupBy = null;
-      String having = null;
-
-      c = userDb.query(table, columns, selection, selectionArgs, groupBy, having, sortOrder);
+      c = userDb.query(USER_TABLE, columns, selection, selectionArgs, null, null, sortOrder);
     } catch (Exception ex) {
     }
     return c;
@@ -483,7 +479,7 @@ public class DatabaseUtil {
     long rowId = 0;
     if (dbHelper != null) {
       try {
-        rowId = userDb.insert("user", null, contentValues);
+        rowId = userDb.insert(USER_TABLE, null, contentValues);
       } catch (Exception exception) {
       }
     }
