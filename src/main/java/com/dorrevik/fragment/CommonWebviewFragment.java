@@ -722,7 +722,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 					try {
 						hideLoading();
 						if (!TextUtils.isEmpty(response)) {
-							mWebView.loadData(Util.encodeBase64(Util.decodeUnicode2(response)), "text/html; charset=utf-8", "base64");
+							mWebView.loadData(Util.encodeBase64(Util.decodeUnicode(response)), "text/html; charset=utf-8", "base64");
 							configUrl(url);
 						}
 					} catch (Exception e) {

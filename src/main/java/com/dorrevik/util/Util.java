@@ -152,7 +152,7 @@ public class Util {
 	/**
 	 * Turns the \\uXXXX escapes of a text into the characters they stand for.
 	 */
-	public static String decodeUnicode2(String text) {
+	public static String decodeUnicode(String text) {
 		StringBuilder out = new StringBuilder(text.length());
 		int i = 0;
 		while (i < text.length()) {
