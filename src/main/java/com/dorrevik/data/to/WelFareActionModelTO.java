@@ -38,10 +38,7 @@ public class WelFareActionModelTO extends WelFareModelTO{
         return description;
     }
 
-    /**
-     * Despite the name, this sets description.
-     */
-    private void setTitle(String description) {
+    private void setDescription(String description) {
         this.description = description;
     }
 

@@ -14,9 +14,6 @@ public class WelFareCoinModelTO extends WelFareModelTO {
 
     @SerializedName("redirct_url")
     String redirectUrl;
-    /**
-     * The JSON key is "gift_num"; its setter is named setSort.
-     */
     @SerializedName("gift_num")
     int giftNum;
     @SerializedName("adv_img")
@@ -54,10 +51,7 @@ public class WelFareCoinModelTO extends WelFareModelTO {
         return redirectUrl;
     }
 
-    /**
-     * Despite the name, this sets redirectUrl.
-     */
-    private void setTitle(String redirectUrl) {
+    private void setRedirectUrl(String redirectUrl) {
         this.redirectUrl = redirectUrl;
     }
 
@@ -65,10 +59,7 @@ public class WelFareCoinModelTO extends WelFareModelTO {
         return giftNum;
     }
 
-    /**
-     * Despite the name, this sets giftNum.
-     */
-    private void setSort(int giftNum) {
+    private void setGiftNum(int giftNum) {
         this.giftNum = giftNum;
     }
 
