@@ -78,7 +78,7 @@ public class WelFareCouponTO extends BaseTO {
 
     /**
      * Reads must follow the exact order of writeToParcel: long, string, int, string, string, int,
-     * string, string. Swapping any two reads would shift every later field.
+     * string, string, int. Swapping any two reads would shift every later field.
      */
     protected WelFareCouponTO(Parcel in) {
         this.couponId = in.readLong();

@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * A single mission, holding a nested reward list. The parcel layout is the base fields, then
- * missionId, name, type, activityId, activityStatus, endDate, redirectUrl, rewardList and
- * missionDes.
+ * missionId, name, type, activityId, activityStatus, endDate, redirectUrl, rewardList, missionDes
+ * and gold.
  */
 public class WelFareMissionTO extends BaseTO {
     public static final Parcelable.Creator<WelFareMissionTO> CREATOR;
@@ -147,7 +147,7 @@ public class WelFareMissionTO extends BaseTO {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Write order is: long, string, int, long, int, long, string, typed list, string.
+        // Write order is: long, string, int, long, int, long, string, typed list, string, string.
         // missionDes comes after the list, so the list must be fully read before it.
         super.writeToParcel(parcel, flags);
         parcel.writeLong(this.missionId);

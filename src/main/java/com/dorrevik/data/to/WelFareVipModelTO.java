@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The parcel layout is the WelFareModelTO fields first, then the four strings below in order.
+ * The parcel layout is the WelFareModelTO fields first, then the five strings below in order.
  */
 public class WelFareVipModelTO extends WelFareModelTO {
 
