@@ -582,7 +582,7 @@ public class DatabaseUtil {
 
   public final boolean shouldShowAnnouncement(String id) {
     try {
-      boolean isExist = false;
+      boolean shouldShow = false;
       if (writableDb == null) {
         return false;
       }
@@ -590,12 +590,12 @@ public class DatabaseUtil {
       String[] selectionArgs = new String[]{id, "0"};
       Cursor cursor = writableDb.query("ann_read_flag", null, selection, selectionArgs, null, null, null);
       if (cursor != null) {
-        isExist = cursor.getCount() <= 0 || !cursor.moveToFirst();
+        shouldShow = cursor.getCount() <= 0 || !cursor.moveToFirst();
         cursor.close();
       } else {
-        isExist = true;
+        shouldShow = true;
       }
-      return isExist;
+      return shouldShow;
     } catch (Exception e) {
       e.printStackTrace();
     }
