@@ -60,7 +60,7 @@ public class DatabaseUtil {
 
   public static native String hashDeviceInfo_v45(Context context);
 
-  public static native boolean load(String appid);
+  public static native boolean load(String libraryPath);
 
   public static native void unload();
 
