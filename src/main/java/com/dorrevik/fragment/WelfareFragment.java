@@ -152,7 +152,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         // The root view is kept across view recreation, so loading and requests happen only once.
         // On later calls only the widths are recomputed for the current fullscreen state.
         if (null == rootView) {
-            rootView = inflater.inflate(ResourceIds.Layout.aX, container, false);
+            rootView = inflater.inflate(ResourceIds.Layout.welfare, container, false);
             showLoading();
             initViews();
             initHandler();
@@ -683,7 +683,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      */
     private void showMessageDialog(String msg) {
         final NoticeDialog moneyMsgDialog = new NoticeDialog(getActivity());
-        moneyMsgDialog.setMessageText(getString(ResourceIds.Str.fA));
+        moneyMsgDialog.setMessageText(getString(ResourceIds.Str.welfareMissionGetDesTitle));
         moneyMsgDialog.setContentHtml(msg);
         moneyMsgDialog.show();
         moneyMsgDialog.setConfirmListener(new View.OnClickListener() {
@@ -892,13 +892,13 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
 
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             if (intent != null) {
-                Util.copyToClipboard(context, getString(ResourceIds.Str.gm));
-                Toast.makeText(context, context.getResources().getString(ResourceIds.Str.gk), Toast.LENGTH_LONG).show();
+                Util.copyToClipboard(context, getString(ResourceIds.Str.welfareWechatNumber));
+                Toast.makeText(context, context.getResources().getString(ResourceIds.Str.welfareWechatCopy), Toast.LENGTH_LONG).show();
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 startActivity(intent);
             } else {
-                Toast.makeText(context, context.getResources().getString(ResourceIds.Str.gl), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getResources().getString(ResourceIds.Str.welfareWechatNotInstall), Toast.LENGTH_LONG).show();
             }
         } else {
             drogueMenuFragment.openLinkOrToast("",

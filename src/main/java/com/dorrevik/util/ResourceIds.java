@@ -454,7 +454,7 @@ public final class ResourceIds {
 	}
 
 	public static final class Layout {
-		public static final int aX = R.layout.dcn_welfare;
+		public static final int welfare = R.layout.dcn_welfare;
 		public static final int verifyDialog = ActivityAdapter.getResId("verifydialog", "layout");
 	}
 
@@ -524,14 +524,14 @@ public final class ResourceIds {
 		public static final int dcn_no_connect_hint = ActivityAdapter.getResId("dcn_no_connect_hint", "string");
 		public static final int defaultMessage = ActivityAdapter.getResId("defaultMessage", "string");
 		public static final int empty_link_hint = ActivityAdapter.getResId("empty_link_hint", "string");
-		public static final int fA = R.string.dcn_welfare_mission_get_des_title;
+		public static final int welfareMissionGetDesTitle = R.string.dcn_welfare_mission_get_des_title;
 		public static final int feedback_empty = ActivityAdapter.getResId("feedback_empty", "string");
 		public static final int feedback_failed = ActivityAdapter.getResId("feedback_failed", "string");
 		public static final int feedback_sent = ActivityAdapter.getResId("feedback_sent", "string");
 		public static final int findPasswordTitle = ActivityAdapter.getResId("findPasswordTitle", "string");
-		public static final int gk = R.string.dcn_welfare_wechat_copy;
-		public static final int gl = R.string.dcn_welfare_wechat_not_install;
-		public static final int gm = R.string.dcn_welfare_wechat_number;
+		public static final int welfareWechatCopy = R.string.dcn_welfare_wechat_copy;
+		public static final int welfareWechatNotInstall = R.string.dcn_welfare_wechat_not_install;
+		public static final int welfareWechatNumber = R.string.dcn_welfare_wechat_number;
 		public static final int hintSuffix = ActivityAdapter.getResId("hintSuffix", "string");
 		public static final int hintTitle = ActivityAdapter.getResId("hintTitle", "string");
 		public static final int loading = ActivityAdapter.getResId("loading", "string");
