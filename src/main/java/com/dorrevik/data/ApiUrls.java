@@ -13,6 +13,7 @@ import com.dorrevik.util.Util;
 import java.util.List;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 /**
@@ -261,8 +262,8 @@ public final class ApiUrls {
     }
 
     /** The params every page of the server is sent in the header HEAD. */
-    public static java.util.Map<String, String> buildEncodedParams(Context context, String url) {
-        java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+    public static Map<String, String> buildEncodedParams(Context context, String url) {
+        Map<String, String> params = new HashMap<String, String>();
         params.put("appid", Dorrevik.getAppId());
         return params;
     }

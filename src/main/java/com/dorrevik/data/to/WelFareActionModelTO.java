@@ -20,7 +20,7 @@ public class WelFareActionModelTO extends WelFareModelTO{
     @SerializedName("redirct_url")
     String redirectUrl;
     @SerializedName("activities_list")
-    java.util.List<com.dorrevik.data.to.WelFareActionTO> activitiesList;
+    List<WelFareActionTO> activitiesList;
 
     public WelFareActionModelTO() {
         super();
@@ -31,7 +31,7 @@ public class WelFareActionModelTO extends WelFareModelTO{
         this.description = in.readString();
         this.redirectUrl = in.readString();
         // Nested items are rebuilt with WelFareActionTO.CREATOR, paired with writeTypedList below.
-        this.activitiesList = in.createTypedArrayList(com.dorrevik.data.to.WelFareActionTO.CREATOR);
+        this.activitiesList = in.createTypedArrayList(WelFareActionTO.CREATOR);
     }
 
     private String getDescription() {

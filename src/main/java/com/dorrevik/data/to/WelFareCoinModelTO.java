@@ -28,7 +28,7 @@ public class WelFareCoinModelTO extends WelFareModelTO {
      * List of WelFareCoinTO items, parceled as a typed list.
      */
     @SerializedName("product_list")
-    java.util.List<com.dorrevik.data.to.WelFareCoinTO> productList;
+    List<WelFareCoinTO> productList;
 
     public WelFareCoinModelTO() {
         super();
@@ -44,7 +44,7 @@ public class WelFareCoinModelTO extends WelFareModelTO {
         this.vipAdvImg = in.readString();
         this.vipAdvUrl = in.readString();
         // Uses WelFareCoinTO.CREATOR; a null list written by writeTypedList reads back as null.
-        this.productList = in.createTypedArrayList(com.dorrevik.data.to.WelFareCoinTO.CREATOR);
+        this.productList = in.createTypedArrayList(WelFareCoinTO.CREATOR);
     }
 
     public final String getRedirectUrl() {
