@@ -60,8 +60,8 @@ public final class NoRemindDialog extends Dialog {
 		});
 		selectedText = (TextView) contentView.findViewById(ResourceIds.Id.selectedOption);
 		selectedText.setText(OptionPopup.titles[0]);
-		Button cancel = (Button) contentView.findViewById(ResourceIds.Id.hideButton);
-		cancel.setOnClickListener(new View.OnClickListener() {
+		Button hideButton = (Button) contentView.findViewById(ResourceIds.Id.hideButton);
+		hideButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -76,8 +76,8 @@ public final class NoRemindDialog extends Dialog {
 				dismiss();
 			}
 		});
-		Button openDlc = (Button) contentView.findViewById(ResourceIds.Id.closeButton);
-		openDlc.setOnClickListener(new View.OnClickListener() {
+		Button closeButton = (Button) contentView.findViewById(ResourceIds.Id.closeButton);
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
