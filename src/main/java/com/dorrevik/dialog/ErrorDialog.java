@@ -197,14 +197,14 @@ public final class ErrorDialog extends Dialog {
      * A row is hidden when its code is empty, and it is never made visible again here. Reusing the
      * dialog with more codes would therefore leave that row hidden.
      */
-    private void bindPackage(String pack, View view, TextView tView,
-	    TextView cView) {
-	if (!TextUtils.isEmpty(pack)) {
-	    tView.setText(String.format(context.getResources().getString(
-		    ResourceIds.Str.codeFormat), pack));
-	    cView.setOnClickListener(new CopyListener(pack));
+    private void bindPackage(String code, View row, TextView nameView,
+	    TextView copyView) {
+	if (!TextUtils.isEmpty(code)) {
+	    nameView.setText(String.format(context.getResources().getString(
+		    ResourceIds.Str.codeFormat), code));
+	    copyView.setOnClickListener(new CopyListener(code));
 	} else {
-	    view.setVisibility(View.GONE);
+	    row.setVisibility(View.GONE);
 	}
     }
 
