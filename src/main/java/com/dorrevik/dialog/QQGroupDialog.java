@@ -150,11 +150,11 @@ public final class QQGroupDialog extends Dialog {
 		this.negativeListener = listener;
 	}
 
-	private Button getNeutralButton() {
+	private Button getConfirmButton() {
 		return negativeButton;
 	}
 
-	private Button getConfirmButton() {
+	private Button getNeutralButton() {
 		return positiveButton;
 	}
 
