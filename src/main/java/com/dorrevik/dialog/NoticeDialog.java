@@ -21,7 +21,7 @@ public final class NoticeDialog extends Dialog {
 	// 根布局
 	private View mRootView;
 	// 标题
-	private TextView mMessageView;
+	private TextView mTitleView;
 	// 确定按钮
 	private Button mConfirmButton;
 	// 确定按钮监听事件
@@ -42,9 +42,8 @@ public final class NoticeDialog extends Dialog {
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
 
-		// The "message" text goes into the title view; the body text is set through
-		// setContentHtml().
-		mMessageView = (TextView) mRootView.findViewById(ResourceIds.Id.titleText);
+		// The body text is set through setContentHtml().
+		mTitleView = (TextView) mRootView.findViewById(ResourceIds.Id.titleText);
 		mConfirmButton = (Button) mRootView.findViewById(ResourceIds.Id.okButton);
 		mContentView = (TextView) mRootView.findViewById(ResourceIds.Id.contentText);
 
@@ -63,10 +62,10 @@ public final class NoticeDialog extends Dialog {
 	/**
 	 * 设置标题
 	 * 
-	 * @param message
+	 * @param title
 	 */
-	public void setMessageText(String message) {
-		mMessageView.setText(message);
+	public void setTitleText(String title) {
+		mTitleView.setText(title);
 	}
 
 	/**

@@ -683,7 +683,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      */
     private void showMessageDialog(String msg) {
         final NoticeDialog moneyMsgDialog = new NoticeDialog(getActivity());
-        moneyMsgDialog.setMessageText(getString(ResourceIds.Str.fA));
+        moneyMsgDialog.setTitleText(getString(ResourceIds.Str.fA));
         moneyMsgDialog.setContentHtml(msg);
         moneyMsgDialog.show();
         moneyMsgDialog.setConfirmListener(new View.OnClickListener() {

@@ -191,7 +191,7 @@ public class DialogsTest {
 	@Test
 	public void noticeDialogShowsHtmlAndConfirms() {
 		NoticeDialog dialog = new NoticeDialog(activity);
-		dialog.setMessageText("公告");
+		dialog.setTitleText("公告");
 		dialog.setContentHtml("<b>维护</b>通知");
 		dialog.setConfirmListener(record("ok"));
 		dialog.show();
