@@ -37,8 +37,7 @@ public class ConfirmDialog extends Dialog  implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int layout = ResourceIds.Layout2.confirmDialog;
-		this.setContentView(layout);
+		this.setContentView(ResourceIds.Layout2.confirmDialog);
 		Util.getScreenWidth(context);
 		Util.getScreenHeight(context);
 		WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
