@@ -194,8 +194,7 @@ public final class FragmentTabAdapter extends PagerAdapter {
      * @param args      Bundle
      */
     private void addPage(String title, String className, Bundle args) {
-        PageInfo pi = new PageInfo(title, className, args);
-        pages.add(pi);
+        pages.add(new PageInfo(title, className, args));
     }
 
     final class PageInfo {
