@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 
 import com.dorrevik.data.to.DrogueMenuTo;
-import com.dorrevik.dialog.MessageDialog2;
+import com.dorrevik.dialog.LoadingDialog;
 
 /**
  * The base of the SDK's screens hosted in SdkActivity.
@@ -71,11 +71,11 @@ public class BaseFragment extends Fragment {
 	 * Shows the loading box with a message (the default one when null).
 	 */
 	public void showMessage(String message, DialogInterface.OnCancelListener listener, boolean cancelable) {
-		MessageDialog2 loading = new MessageDialog2(hostActivity);
+		LoadingDialog loading = new LoadingDialog(hostActivity);
 		loading.setMessageText(message);
 		loading.setCancelable(cancelable);
 		loading.setOnCancelListener(listener);
-		showDialog(loading, MessageDialog2.class.getName(), null);
+		showDialog(loading, LoadingDialog.class.getName(), null);
 	}
 
 	public void hideLoading() {

@@ -26,7 +26,7 @@ import com.dorrevik.fragment.account.ThirdLoginFragment;
 import com.dorrevik.fragment.account.ThirdPartyLoginFragment;
 import com.dorrevik.fragment.account.VerifyPage;
 import com.dorrevik.fragment.account.WeiboLoginFragment;
-import com.dorrevik.dialog.MessageDialog2;
+import com.dorrevik.dialog.LoadingDialog;
 import com.dorrevik.widget.CloseTestDialog;
 import com.dorrevik.util.CallbackHolder;
 import com.dorrevik.util.ResourceIds;
@@ -85,7 +85,7 @@ public class GameFragment extends BaseFragment {
 	private NetworkImageView avatarView;
 	private BasePage currentPage;
 	private boolean resultSent;
-	private MessageDialog2 loadingDialog;
+	private LoadingDialog loadingDialog;
 
 	/**
 	 * Sends a login request when the page's handler runs it.
@@ -217,7 +217,7 @@ public class GameFragment extends BaseFragment {
 
 	public void showLoadingDialog(String message) {
 		hideLoadingDialog();
-		loadingDialog = new MessageDialog2(getActivity());
+		loadingDialog = new LoadingDialog(getActivity());
 		loadingDialog.setMessageText(message);
 		loadingDialog.show();
 	}

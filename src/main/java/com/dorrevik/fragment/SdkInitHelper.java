@@ -35,7 +35,7 @@ import com.dorrevik.data.to.UpgradeTO;
 import com.dorrevik.data.to.VipDetailTO;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.alert.MessageDialog;
-import com.dorrevik.dialog.MessageDialog2;
+import com.dorrevik.dialog.LoadingDialog;
 import com.dorrevik.dialog.PictureDialog;
 import com.dorrevik.util.ActionHelper;
 import com.dorrevik.util.CallbackHolder;
@@ -59,7 +59,7 @@ public final class SdkInitHelper {
 
     Activity activity;
     Context appContext;
-    private MessageDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private SdkLoadActivity sdkLoadActivity;
 
     public SdkInitHelper(Activity activity) {

@@ -156,8 +156,8 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void messageDialogFallsBackToTheDefaultMessage() {
-		MessageDialog2 dialog = new MessageDialog2(activity);
+	public void loadingDialogFallsBackToTheDefaultMessage() {
+		LoadingDialog dialog = new LoadingDialog(activity);
 		dialog.setMessageText("");
 		dialog.show();
 		assertEquals(activity.getString(ResourceIds.Str.defaultMessage), text(dialog, ResourceIds.Id.messageText));

@@ -11,12 +11,12 @@ import com.dorrevik.util.ResourceIds;
 /**
  * 消息对话框
  */
-public class MessageDialog2 extends Dialog {
+public class LoadingDialog extends Dialog {
 
 	private Context mContext;
 	private TextView messageView;
 
-	public MessageDialog2(Context context) {
+	public LoadingDialog(Context context) {
 		super(context, ResourceIds.Style.messageDialogTheme); 
 		mContext = context; 
 
