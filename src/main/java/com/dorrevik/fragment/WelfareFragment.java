@@ -683,7 +683,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
      */
     private void showMessageDialog(String msg) {
         final NoticeDialog moneyMsgDialog = new NoticeDialog(getActivity());
-        moneyMsgDialog.setMessageText(getString(ResourceIds.Str.welfareMissionGetDesTitle));
+        moneyMsgDialog.setTitleText(getString(ResourceIds.Str.welfareMissionGetDesTitle));
         moneyMsgDialog.setContentHtml(msg);
         moneyMsgDialog.show();
         moneyMsgDialog.setConfirmListener(new View.OnClickListener() {
