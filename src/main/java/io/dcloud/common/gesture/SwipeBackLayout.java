@@ -254,52 +254,52 @@ public class SwipeBackLayout extends FrameLayout {
 
 		/**
 		 * 开始触发滑动
-		 * @param viewId 当前页面
+		 * @param frame 当前页面
 		 * @return 是否捕获
 		 */
 		@Override
-		public boolean tryCaptureFrame(FrameView viewId) {
+		public boolean tryCaptureFrame(FrameView frame) {
 			// Only stream-app frames that are not of type 2 are captured, and only while no
 			// animation runs. The frame must also fill the layout and allow popGesture.
-			boolean binStream = false;
-			if (viewId == null) {
-				binStream = false;
-			} else if (2 == viewId.getFrameType()) {
-				binStream = false;
+			boolean capture = false;
+			if (frame == null) {
+				capture = false;
+			} else if (2 == frame.getFrameType()) {
+				capture = false;
 			} else if (BaseInfo.sDoingAnimation) {
-				binStream = false;
-			} else if (!viewId.obtainApp().isStreamApp()) {
-				binStream = false;
+				capture = false;
+			} else if (!frame.obtainApp().isStreamApp()) {
+				capture = false;
 			} else {
 				Rect childRect = new Rect();
-				viewId.obtainWebView().obtainWebview().getGlobalVisibleRect(childRect);
-				ViewOptions viewOps = viewId.obtainFrameOptions();
-				currentFrame = viewId;
+				frame.obtainWebView().obtainWebview().getGlobalVisibleRect(childRect);
+				ViewOptions viewOps = frame.obtainFrameOptions();
+				currentFrame = frame;
 				int height = SwipeBackLayout.this.getHeight();
 				// 白屏处理时高度减1
-				if (viewId != null && viewId.obtainApp() != null && viewId.obtainApp().obtainStatusBarMgr() != null && viewId.obtainApp().obtainStatusBarMgr().isHandledWhiteScreen) {
+				if (frame != null && frame.obtainApp() != null && frame.obtainApp().obtainStatusBarMgr() != null && frame.obtainApp().obtainStatusBarMgr().isHandledWhiteScreen) {
 					height = height - 1;
 				}
 				// A width or height of -1 skips that size check. Any frame offset from left 0 or
 				// smaller than the layout is refused.
 				if (childRect.left != 0 || viewOps.width != -1 && viewOps.width < getWidth() || viewOps.height != -1 && viewOps.height < height) {
-					binStream = false;
-				} else if (viewId.obtainFrameOptions().popGesture.equals("none")) {
-					binStream = false;
-				} else if (!(viewId.obtainFrameOptions().historyBack.equals("all") || viewId.obtainFrameOptions().historyBack.equals("popGesture")) || viewId.obtainWebView() == null
-						|| !viewId.obtainWebView().canGoBack()) {
+					capture = false;
+				} else if (frame.obtainFrameOptions().popGesture.equals("none")) {
+					capture = false;
+				} else if (!(frame.obtainFrameOptions().historyBack.equals("all") || frame.obtainFrameOptions().historyBack.equals("popGesture")) || frame.obtainWebView() == null
+						|| !frame.obtainWebView().canGoBack()) {
 					//页面可以滑动的情况下 把之前的隐藏的左右图显示出来
 					ensureShadowViews();
-					ArrayList<FrameView> listWebView = new ArrayList<FrameView>();
-					frameCollector.collectBackFrames(viewId, listWebView);
-					viewId.mWindowMgr.processEvent(IMgr.MgrType.WindowMgr, 28, listWebView);
+					ArrayList<FrameView> backFrames = new ArrayList<FrameView>();
+					frameCollector.collectBackFrames(frame, backFrames);
+					frame.mWindowMgr.processEvent(IMgr.MgrType.WindowMgr, 28, backFrames);
 					previousFrame = null;
 					// previousFrame is set only when exactly one back frame is collected. With
 					// more, the swipe still runs but nothing is translated behind it.
-					if (listWebView.size() == 1) {
-						previousFrame = listWebView.get(0);
+					if (backFrames.size() == 1) {
+						previousFrame = backFrames.get(0);
 					}
-					if (listWebView.size() > 0) {
+					if (backFrames.size() > 0) {
 						// 显示上一页面
 						if (null != previousFrame) {
 							previousFrame.setSlipping(true);
@@ -307,28 +307,28 @@ public class SwipeBackLayout extends FrameLayout {
 							previousFrame.obtainMainView().bringToFront();
 						}
 						// 标记当前页面正在滑动
-						viewId.setSlipping(true);
-						viewId.obtainMainView().setVisibility(View.VISIBLE);
-						viewId.obtainMainView().bringToFront();
+						frame.setSlipping(true);
+						frame.obtainMainView().setVisibility(View.VISIBLE);
+						frame.obtainMainView().bringToFront();
 						slideStatus = STATE_SLIDING_SUCCESS;
 						// 结束下拉刷新视图
 						FrameSwitchView fsv = FrameSwitchView.getInstance();
 						if (fsv != null) {
 							fsv.endRefreshView();
 						}
-                        dispatchPopGestureEvent(viewId, "start","undefined");
-						binStream = true;
+                        dispatchPopGestureEvent(frame, "start","undefined");
+						capture = true;
 					} else {
-						binStream = false;
+						capture = false;
 					}
 				} else {
 					// The capture is accepted but marked as an error. Position stays at 0, release
 					// is ignored, and reaching idle with progress 0 goes back in webview history.
-					binStream = true;
+					capture = true;
 					slideStatus = STATE_SLIDING_ERROR;// 当前页面不可滑动
 				}
 			}
-			return binStream;
+			return capture;
 		}
 
 		/**
