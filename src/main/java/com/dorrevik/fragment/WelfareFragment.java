@@ -925,10 +925,10 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     /**
      * 当行为模块中的条目被点击.
      * @param position 位置
-     * @see com.dorrevik.widget.welfare.WelFareActionView.ActionClickListener#onItemClick3(int)
+     * @see com.dorrevik.widget.welfare.WelFareActionView.ActionClickListener#onActivityClick(int)
      */
     @Override
-    public void onItemClick3(final int position) {
+    public void onActivityClick(final int position) {
         drogueMenuFragment.openLinkOrToast("",
                 welfareData.getModel().getActivities().getActivitiesList().get(position).getRedirectUrl(), "");
     }
@@ -951,10 +951,10 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     /**
      * 优惠券列表点击事件.
      * @param position 位置
-     * @see com.dorrevik.widget.welfare.WelFareCouponView.CouponClickListener#onItemClick2(int)
+     * @see com.dorrevik.widget.welfare.WelFareCouponView.CouponClickListener#onCouponClick(int)
      */
     @Override
-    public void onItemClick2(final int position) {
+    public void onCouponClick(final int position) {
         drogueMenuFragment.openLinkOrToast("",
                 welfareData.getModel().getVolume().getVolumeList().get(position).getDetailUrl(), "");
     }

@@ -72,7 +72,7 @@ public class WelFareActionView extends RelativeLayout {
                     @Override
                     public void onClick(View v) {
                         if (clickListener != null) {
-                            clickListener.onItemClick3(index);
+                            clickListener.onActivityClick(index);
                         }
                     }
 
@@ -110,6 +110,6 @@ public class WelFareActionView extends RelativeLayout {
      * Receives the position of the tapped activity within the list passed to bind.
      */
     public static interface ActionClickListener {
-        public void onItemClick3(int index);
+        public void onActivityClick(int index);
     }
 }

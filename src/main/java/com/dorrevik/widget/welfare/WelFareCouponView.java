@@ -141,7 +141,7 @@ public class WelFareCouponView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onItemClick2(0);
+                        clickListener.onCouponClick(0);
                     }
                 }
 
@@ -198,7 +198,7 @@ public class WelFareCouponView extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         if (clickListener != null) {
-                            clickListener.onItemClick2(1);
+                            clickListener.onCouponClick(1);
                         }
                     }
 
@@ -266,13 +266,13 @@ public class WelFareCouponView extends LinearLayout {
     }
 
     /**
-     * onUseClick fires from the buttons and onItemClick2 from the titles, both with slot index 0
+     * onUseClick fires from the buttons and onCouponClick from the titles, both with slot index 0
      * or 1.
      */
     public static interface CouponClickListener {
         public void onUseClick(int index);
 
-        public void onItemClick2(int index);
+        public void onCouponClick(int index);
     }
 
     /**
