@@ -135,7 +135,7 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
                     }
 
 
-                    float currentAngle=(float)((rotation+90)%360);
+                    float currentAngle=(rotation+90)%360;
                     float sectorStart=0;
                     float sectorEnd=0;
 
@@ -194,7 +194,7 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
                 }
 
 
-                float currentAngle=(float)((rotation+90)%360);
+                float currentAngle=(rotation+90)%360;
                 float sectorStart=0;
                 float sectorEnd=0;
 
@@ -218,7 +218,7 @@ public class LotteryWheelView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     private void logSelectedSector(float rotation){
-        float currentAngle=(float)((rotation+90)%360);
+        float currentAngle=(rotation+90)%360;
         float sectorStart=0;
         float sectorEnd=0;
 

@@ -47,7 +47,7 @@ public class WelFareActionItem extends RelativeLayout {
         this.leftImage = (NetworkImageView) this.findViewById(ResourceIds.Id.actionLeftImage);
         this.rightImage = (NetworkImageView) this.findViewById(ResourceIds.Id.actionRightImage);
         this.bottomText = (TextView) this.findViewById(ResourceIds.Id.actionBottomText);
-        this.divider = (View) this.findViewById(ResourceIds.Id.actionDivider);
+        this.divider = this.findViewById(ResourceIds.Id.actionDivider);
     }
 
     private TextView plainText;

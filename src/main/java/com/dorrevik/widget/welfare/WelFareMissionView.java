@@ -70,7 +70,7 @@ public class WelFareMissionView extends LinearLayout {
 	        for (int j = 0; j < missions.getMissionList().size(); j++) {
 	            // Copied to a final local so the listeners capture this item's position.
 	            int index = j;
-	            WelFareMissionTO mission = (WelFareMissionTO) missions.getMissionList().get(j);
+	            WelFareMissionTO mission = missions.getMissionList().get(j);
 	            WelFareMissionItem cloneItem = new WelFareMissionItem(getContext());
 	            cloneItem.setOnClickListener(new OnClickListener() {
                     
