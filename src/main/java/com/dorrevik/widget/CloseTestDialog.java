@@ -238,9 +238,9 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 		fragment.showLoadingDialog(loadingMsg);
 		// The first argument, 1, is passed as the request method, alongside an empty
 		// post-parameter map.
-		JsonRequest<BaseTO> mRequest = new JsonRequest<BaseTO>(1,
+		JsonRequest<BaseTO> request = new JsonRequest<BaseTO>(1,
 				url, new CloseTestResponseListener(this, user, autoLogin), new CloseTestErrorListener(this), postParams,
 				BaseTO.class);
-		RequestSender.send(context, mRequest);
+		RequestSender.send(context, request);
 	}
 }

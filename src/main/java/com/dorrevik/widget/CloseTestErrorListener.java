@@ -13,8 +13,8 @@ final class CloseTestErrorListener
 	final CloseTestDialog dialog;
 
 	CloseTestErrorListener(
-			CloseTestDialog aRegisterActionListener) {
-		dialog = aRegisterActionListener;
+			CloseTestDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -17,11 +17,11 @@ final class CloseTestResponseListener
 	final CloseTestDialog dialog;
 
 	CloseTestResponseListener(
-			CloseTestDialog aRegisterActionListener, UserTO user,
-			boolean my) {
-		dialog = aRegisterActionListener;
+			CloseTestDialog dialog, UserTO user,
+			boolean autoLogin) {
+		this.dialog = dialog;
 		this.user = user;
-		this.autoLogin = my;
+		this.autoLogin = autoLogin;
 	}
 
 	@Override
