@@ -32,9 +32,9 @@ public final class FloatMenuView extends FrameLayout{
 	private final String ngsdkDomain = "gateway.portal.example";
 	private final String paysrvDomain = "billing.portal.example";
 	private final String siteDomain = "portal.example";
-	private final int ITEM_REFRESH = 0;
-	private final int ITEM_OPEN_BROWSER = 1;
-	private final int ITEM_OPEN_APP = 2;
+	static final int ITEM_REFRESH = 0;
+	static final int ITEM_OPEN_BROWSER = 1;
+	static final int ITEM_OPEN_APP = 2;
 	/**
 	 * Default menus are shown only while customMenus is empty. The adapter and the click listener
 	 * must agree on this rule.

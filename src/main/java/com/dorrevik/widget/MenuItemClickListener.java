@@ -12,8 +12,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener{
 
 	final FloatMenuView menuView;
 	
-	MenuItemClickListener(FloatMenuView aFloatMenu){
-		menuView = aFloatMenu;
+	MenuItemClickListener(FloatMenuView menuView){
+		this.menuView = menuView;
 	}
 	
 	@Override
@@ -28,15 +28,13 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener{
 			// The callback fires before the action, for default items only.
 			if (menuView.callback != null)
 				menuView.callback.onItemSelected();
-			// The cases match the ITEM_REFRESH, ITEM_OPEN_BROWSER and ITEM_OPEN_APP values set in
-			// FloatMenuView.
 			switch (menuView.defaultMenus.get(position).getMenuIndex()) {
-				case 0 :
+				case FloatMenuView.ITEM_REFRESH :
 					menuView.webView.reload();
 					//上报日志
 					EventReporter.report(menuView.context, "F006");
 					break;
-				case 1 :
+				case FloatMenuView.ITEM_OPEN_BROWSER :
 					String weburl = menuView.webView.getUrl();
 					Uri uri = Uri.parse(weburl);
 					Intent it = new Intent(Intent.ACTION_VIEW, uri);
@@ -46,7 +44,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener{
 					//上报日志
 					EventReporter.report(menuView.context, "F007");
 					break;
-				case 2 :
+				case FloatMenuView.ITEM_OPEN_APP :
 					String url = menuView.webView.getUrl();
 					ActionHelper.openUrl(menuView.getContext(), url);
 					//上报日志
