@@ -387,8 +387,8 @@ public class DLMediaController extends FrameLayout {
 		fullscreenListener = l;
 	}
 
-	public final void setFlowWarning(String videoId, long maxBytes) {
-		titleText.setText(videoId);
+	public final void setFlowWarning(String title, long maxBytes) {
+		titleText.setText(title);
 
 		String sizeStr = android.text.format.Formatter.formatFileSize(getContext(), maxBytes);
 		StringBuilder flowButtonStr = new StringBuilder();
