@@ -227,8 +227,8 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
 			velocityTracker = VelocityTracker.obtain();
 		}
 		velocityTracker.addMovement(event);
-		// newState holds the state before this event so listeners fire only on a change.
-		boolean newState = checked;
+		// oldState holds the state before this event so listeners fire only on a change.
+		boolean oldState = checked;
 		boolean swiped = false;
 
 		boolean retValue = false;
@@ -238,10 +238,10 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
 			// Retrieve the new X value
 			lastX = event.getX();
 			// Toggle the value when the finger passes half of the view width.
-			newState = checked;
+			oldState = checked;
 			updateCheckedFromX(event.getX());
 			// Invalidate to redraw the new state of the slide button.
-			if (hasListener && newState != checked) {
+			if (hasListener && oldState != checked) {
 				listener.onSwitched(checked);
 			}
 
@@ -272,17 +272,16 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
 		// the thumb.
 		case MotionEvent.ACTION_UP:
 			swiped = true;
-			newState = checked;
+			oldState = checked;
 			updateCheckedFromX(event.getX());
 			// fall through
 
 		default:
 			// Fix the state of the ball.
 			if (!swiped) {
-				VelocityTracker velocity = velocityTracker;
-				velocity.computeCurrentVelocity(VELOCITY_THRESHOLD);
-				int xVelocity = (int) velocity.getXVelocity();
-				newState = checked;
+				velocityTracker.computeCurrentVelocity(VELOCITY_THRESHOLD);
+				int xVelocity = (int) velocityTracker.getXVelocity();
+				oldState = checked;
 				if (xVelocity > VELOCITY_THRESHOLD) {
 					this.checked = true;
 				} else if (xVelocity < -VELOCITY_THRESHOLD) {
@@ -291,7 +290,7 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
 			}
 			pressed = false;
 
-			if (hasListener && newState != checked) {
+			if (hasListener && oldState != checked) {
 				listener.onSwitched(this.checked);
 			}
 
