@@ -97,7 +97,7 @@ public class LotteryWheelDisc extends View {
         canvas.drawCircle(centerX,centerY,radius,redPaint);
         // Dots alternate colours starting from the current highlighted state. Flipping that state
         // on each tick swaps every dot's colour, which makes the blink.
-        boolean temp=highlighted;
+        boolean dotHighlighted=highlighted;
         // Dots sit 10dp inside the rim and have a 4dp radius.
         int r=radius- Util.dip2px(context,10);
         int dotIntervalAngle=360/dotCount;
@@ -107,16 +107,16 @@ public class LotteryWheelDisc extends View {
             int dx=(int)(r*Math.sin(i*Math.PI/180))+centerX;
             int dy=(int)(r*Math.cos(i*Math.PI/180))+centerY;
 
-            if(temp){
+            if(dotHighlighted){
                 this.canvas.drawCircle(dx,dy,Util.dip2px(context,4),yellowPaint);
             }else{
                 this.canvas.drawCircle(dx,dy,Util.dip2px(context,4),whitePaint);
             }
 
-            if(temp){
-                temp=false;
+            if(dotHighlighted){
+                dotHighlighted=false;
             }else{
-                temp=true;
+                dotHighlighted=true;
             }
         }
     }

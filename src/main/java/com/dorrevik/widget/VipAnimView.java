@@ -70,13 +70,13 @@ public class VipAnimView extends View {
 		int height = getHeight();
 		// The line x position scales with progress. For example, a 300px width at progress 0.5
 		// gives 150.
-		float tmp = width * progress;
+		float lineX = width * progress;
 		// 第一根线
 		if (progress <= 1) {
 			paint.setStrokeWidth(dp2px(getContext(), 5));
 			// The first line runs 1.2 times faster than the second and extends 20px beyond each
 			// edge so its ends never show. It slants by strokeWidth.
-			canvas.drawLine(tmp * 1.2f, height + 20, tmp * 1.2f + strokeWidth,
+			canvas.drawLine(lineX * 1.2f, height + 20, lineX * 1.2f + strokeWidth,
 					-20, paint);
 		}
 		// 第二根线
@@ -84,7 +84,7 @@ public class VipAnimView extends View {
 			paint.setStrokeWidth(dp2px(getContext(), 2));
 			// The second, thinner line trails 6dp behind the shared x position and stays visible
 			// until progress reaches 1.5.
-			canvas.drawLine(tmp - dp2px(getContext(), 6f), height + 20, tmp
+			canvas.drawLine(lineX - dp2px(getContext(), 6f), height + 20, lineX
 					- dp2px(getContext(), 6f) + strokeWidth, -20, paint);
 		}
 	}

@@ -91,9 +91,9 @@ public class WelFareOperationView extends RelativeLayout {
             // Turns the fraction into a percentage and drops a trailing zero: 0.8 gives 80 then 8,
             // while 0.85 gives 85. It is rounded, so float error (0.53 * 100 = 52.999996) loses no
             // unit.
-            int temp = Math.round(operation.getChargeDiscount() * 100);
-            temp = temp % 10 == 0 ? temp / 10 : temp;
-            progressView.setText(String.format(getResources().getString(ResourceIds.Str.welfare_discount), temp));
+            int discount = Math.round(operation.getChargeDiscount() * 100);
+            discount = discount % 10 == 0 ? discount / 10 : discount;
+            progressView.setText(String.format(getResources().getString(ResourceIds.Str.welfare_discount), discount));
         }
     }
 
