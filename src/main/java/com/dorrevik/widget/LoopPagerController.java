@@ -57,7 +57,7 @@ public final class LoopPagerController {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -155,12 +155,11 @@ public final class LoopPagerController {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
 			public void onPageSelected(int position) {
-				final int target = pageNum;
 				if (pageNum > 1) {
 					// Landing on either copy jumps, without animation, to the matching real page:
 					// item 0 goes to item pageNum and item pageNum+1 goes to item 1. The 150ms
@@ -169,7 +168,7 @@ public final class LoopPagerController {
 						pager.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								pager.setCurrentItem(target, false);
+								pager.setCurrentItem(pageNum, false);
 							}
 						}, 150);// 延迟150毫秒后跳转
 					} else if (position > pageNum) {
@@ -190,8 +189,7 @@ public final class LoopPagerController {
 
 				@Override
 				public void onPageTouched() {
-					int position = getRealPosition();
-					callback.onPageTapped(position);
+					callback.onPageTapped(getRealPosition());
 				}
 			};
 		}

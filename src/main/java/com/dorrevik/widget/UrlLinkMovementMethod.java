@@ -43,7 +43,6 @@ public final class UrlLinkMovementMethod extends LinkMovementMethod {
 				// The link opens only on UP. DOWN still returns true so that the UP of the same
 				// gesture is delivered here.
 				if (action == MotionEvent.ACTION_UP) {
-					String url = link[0].getURL();
 					if (linkHandler != null) {
 						linkHandler.openLinkOrToast("", link[0].getURL(), "");
 					} else {
