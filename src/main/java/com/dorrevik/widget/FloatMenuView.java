@@ -168,15 +168,15 @@ public final class FloatMenuView extends FrameLayout{
 
 		@Override
 		public int getCount() {
-			int index = 0;
+			int count = 0;
 			// The gateway and billing domains already skip the browser entry when defaultMenus is
 			// built, so every default row is shown.
 			if(customMenus.size() == 0){
-				index = defaultMenus.size();
+				count = defaultMenus.size();
 			}
 			else 
-				index = customMenus.size();
-			return index;
+				count = customMenus.size();
+			return count;
 		}
 
 		@Override
