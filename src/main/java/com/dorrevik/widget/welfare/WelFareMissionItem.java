@@ -95,14 +95,12 @@ public class WelFareMissionItem extends RelativeLayout {
         List<WelFareRewardTO> rewards = mission.getRewardList();
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         for (int i = 0; i < rewards.size(); ++i) {
-            SpannableString s = createRewardSpan(getContext(), rewards.get(i).getType());
-            ssb.append(s);
+            ssb.append(createRewardSpan(getContext(), rewards.get(i).getType()));
             // 奖励类型3和6不显示"+"
             if (rewards.get(i).getType() != 3 && rewards.get(i).getType() != 6) {
             	ssb.append("+ ");
             } 
-            String txt = String.valueOf(rewards.get(i).getProp());
-            ssb.append(txt + "  ");
+            ssb.append(String.valueOf(rewards.get(i).getProp()) + "  ");
         }
         rewardView.setText(ssb);
 

@@ -71,8 +71,8 @@ public class WelFareMissionView extends LinearLayout {
 	            // Copied to a final local so the listeners capture this item's position.
 	            int index = j;
 	            WelFareMissionTO mission = missions.getMissionList().get(j);
-	            WelFareMissionItem cloneItem = new WelFareMissionItem(getContext());
-	            cloneItem.setOnClickListener(new OnClickListener() {
+	            WelFareMissionItem item = new WelFareMissionItem(getContext());
+	            item.setOnClickListener(new OnClickListener() {
                     
                     @Override
                     public void onClick(View v) {
@@ -82,7 +82,7 @@ public class WelFareMissionView extends LinearLayout {
                         }
                     }
                 });
-	            cloneItem.setButtonClickListener(new OnClickListener() {
+	            item.setButtonClickListener(new OnClickListener() {
                     
                     @Override
                     public void onClick(View v) {
@@ -91,13 +91,13 @@ public class WelFareMissionView extends LinearLayout {
                         }
                     }
                 });
-	            cloneItem.bindMission(mission);
+	            item.bindMission(mission);
 	            // Only the last item hides its divider.
 	            if (j == missions.getMissionList().size() - 1) {
-	                cloneItem.hideDivider();
+	                item.hideDivider();
 	            }
-	            items.add(cloneItem);
-	            listContainer.addView(cloneItem);
+	            items.add(item);
+	            listContainer.addView(item);
 	        }
 	    }
 	}
