@@ -125,22 +125,22 @@ public class SwipeBackLayout extends FrameLayout {
 
 	/**
 	 * 处理滑动影响
-	 * @param slide 上一个页面
+	 * @param previous 上一个页面
 	 */
 	@TargetApi(11)
-	private void applyTranslation(FrameView slide) {
-		if (null != slide) {
-			View view = slide.obtainMainView();
+	private void applyTranslation(FrameView previous) {
+		if (null != previous) {
+			View view = previous.obtainMainView();
 			// At progress 0 this gives -0.4 * width, and at 0.95 it gives 0. The previous frame
 			// moves in from 40% offscreen while the current frame slides away.
-			float tranPr = (float) (0.4210526315789474 * (slideProgress - 0.95) * view.getWidth());
+			float translationX = (float) (0.4210526315789474 * (slideProgress - 0.95) * view.getWidth());
             // Above 0.95 the value would turn positive; clamping keeps the previous frame from
             // moving right of its rest position.
-            if (tranPr > 0) {
-                tranPr = 0;
+            if (translationX > 0) {
+                translationX = 0;
             }
 
-            view.setTranslationX(tranPr);
+            view.setTranslationX(translationX);
 		}
 	}
 
