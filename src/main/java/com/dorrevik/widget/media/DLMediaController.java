@@ -194,13 +194,12 @@ public class DLMediaController extends FrameLayout {
 		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		// Each attach replaces any earlier inflated control layout.
 		removeAllViews();
-		View v = inflateView();
-		addView(v, frameParams);
+		addView(inflateView(), frameParams);
 	}
 
 	private View inflateView() {
-		LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		controlView = inflate.inflate(ResourceIds.layout.media_controller, null);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		controlView = inflater.inflate(ResourceIds.layout.media_controller, null);
 		bindViews(controlView);
 		return controlView;
 	}
