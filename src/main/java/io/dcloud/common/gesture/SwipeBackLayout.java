@@ -125,22 +125,22 @@ public class SwipeBackLayout extends FrameLayout {
 
 	/**
 	 * 处理滑动影响
-	 * @param slide 上一个页面
+	 * @param previous 上一个页面
 	 */
 	@TargetApi(11)
-	private void applyTranslation(FrameView slide) {
-		if (null != slide) {
-			View view = slide.obtainMainView();
+	private void applyTranslation(FrameView previous) {
+		if (null != previous) {
+			View view = previous.obtainMainView();
 			// At progress 0 this gives -0.4 * width, and at 0.95 it gives 0. The previous frame
 			// moves in from 40% offscreen while the current frame slides away.
-			float tranPr = (float) (0.4210526315789474 * (slideProgress - 0.95) * view.getWidth());
+			float translationX = (float) (0.4210526315789474 * (slideProgress - 0.95) * view.getWidth());
             // Above 0.95 the value would turn positive; clamping keeps the previous frame from
             // moving right of its rest position.
-            if (tranPr > 0) {
-                tranPr = 0;
+            if (translationX > 0) {
+                translationX = 0;
             }
 
-            view.setTranslationX(tranPr);
+            view.setTranslationX(translationX);
 		}
 	}
 
@@ -254,52 +254,52 @@ public class SwipeBackLayout extends FrameLayout {
 
 		/**
 		 * 开始触发滑动
-		 * @param viewId 当前页面
+		 * @param frame 当前页面
 		 * @return 是否捕获
 		 */
 		@Override
-		public boolean tryCaptureFrame(FrameView viewId) {
+		public boolean tryCaptureFrame(FrameView frame) {
 			// Only stream-app frames that are not of type 2 are captured, and only while no
 			// animation runs. The frame must also fill the layout and allow popGesture.
-			boolean binStream = false;
-			if (viewId == null) {
-				binStream = false;
-			} else if (2 == viewId.getFrameType()) {
-				binStream = false;
+			boolean capture = false;
+			if (frame == null) {
+				capture = false;
+			} else if (2 == frame.getFrameType()) {
+				capture = false;
 			} else if (BaseInfo.sDoingAnimation) {
-				binStream = false;
-			} else if (!viewId.obtainApp().isStreamApp()) {
-				binStream = false;
+				capture = false;
+			} else if (!frame.obtainApp().isStreamApp()) {
+				capture = false;
 			} else {
 				Rect childRect = new Rect();
-				viewId.obtainWebView().obtainWebview().getGlobalVisibleRect(childRect);
-				ViewOptions viewOps = viewId.obtainFrameOptions();
-				currentFrame = viewId;
+				frame.obtainWebView().obtainWebview().getGlobalVisibleRect(childRect);
+				ViewOptions viewOps = frame.obtainFrameOptions();
+				currentFrame = frame;
 				int height = SwipeBackLayout.this.getHeight();
 				// 白屏处理时高度减1
-				if (viewId != null && viewId.obtainApp() != null && viewId.obtainApp().obtainStatusBarMgr() != null && viewId.obtainApp().obtainStatusBarMgr().isHandledWhiteScreen) {
+				if (frame != null && frame.obtainApp() != null && frame.obtainApp().obtainStatusBarMgr() != null && frame.obtainApp().obtainStatusBarMgr().isHandledWhiteScreen) {
 					height = height - 1;
 				}
 				// A width or height of -1 skips that size check. Any frame offset from left 0 or
 				// smaller than the layout is refused.
 				if (childRect.left != 0 || viewOps.width != -1 && viewOps.width < getWidth() || viewOps.height != -1 && viewOps.height < height) {
-					binStream = false;
-				} else if (viewId.obtainFrameOptions().popGesture.equals("none")) {
-					binStream = false;
-				} else if (!(viewId.obtainFrameOptions().historyBack.equals("all") || viewId.obtainFrameOptions().historyBack.equals("popGesture")) || viewId.obtainWebView() == null
-						|| !viewId.obtainWebView().canGoBack()) {
+					capture = false;
+				} else if (frame.obtainFrameOptions().popGesture.equals("none")) {
+					capture = false;
+				} else if (!(frame.obtainFrameOptions().historyBack.equals("all") || frame.obtainFrameOptions().historyBack.equals("popGesture")) || frame.obtainWebView() == null
+						|| !frame.obtainWebView().canGoBack()) {
 					//页面可以滑动的情况下 把之前的隐藏的左右图显示出来
 					ensureShadowViews();
-					ArrayList<FrameView> listWebView = new ArrayList<FrameView>();
-					frameCollector.collectBackFrames(viewId, listWebView);
-					viewId.mWindowMgr.processEvent(IMgr.MgrType.WindowMgr, 28, listWebView);
+					ArrayList<FrameView> backFrames = new ArrayList<FrameView>();
+					frameCollector.collectBackFrames(frame, backFrames);
+					frame.mWindowMgr.processEvent(IMgr.MgrType.WindowMgr, 28, backFrames);
 					previousFrame = null;
 					// previousFrame is set only when exactly one back frame is collected. With
 					// more, the swipe still runs but nothing is translated behind it.
-					if (listWebView.size() == 1) {
-						previousFrame = listWebView.get(0);
+					if (backFrames.size() == 1) {
+						previousFrame = backFrames.get(0);
 					}
-					if (listWebView.size() > 0) {
+					if (backFrames.size() > 0) {
 						// 显示上一页面
 						if (null != previousFrame) {
 							previousFrame.setSlipping(true);
@@ -307,28 +307,28 @@ public class SwipeBackLayout extends FrameLayout {
 							previousFrame.obtainMainView().bringToFront();
 						}
 						// 标记当前页面正在滑动
-						viewId.setSlipping(true);
-						viewId.obtainMainView().setVisibility(View.VISIBLE);
-						viewId.obtainMainView().bringToFront();
+						frame.setSlipping(true);
+						frame.obtainMainView().setVisibility(View.VISIBLE);
+						frame.obtainMainView().bringToFront();
 						slideStatus = STATE_SLIDING_SUCCESS;
 						// 结束下拉刷新视图
 						FrameSwitchView fsv = FrameSwitchView.getInstance();
 						if (fsv != null) {
 							fsv.endRefreshView();
 						}
-                        dispatchPopGestureEvent(viewId, "start","undefined");
-						binStream = true;
+                        dispatchPopGestureEvent(frame, "start","undefined");
+						capture = true;
 					} else {
-						binStream = false;
+						capture = false;
 					}
 				} else {
 					// The capture is accepted but marked as an error. Position stays at 0, release
 					// is ignored, and reaching idle with progress 0 goes back in webview history.
-					binStream = true;
+					capture = true;
 					slideStatus = STATE_SLIDING_ERROR;// 当前页面不可滑动
 				}
 			}
-			return binStream;
+			return capture;
 		}
 
 		/**
