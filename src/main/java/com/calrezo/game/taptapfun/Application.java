@@ -56,8 +56,7 @@ public final class Application extends android.app.Application {
     });
     // Registered after the foreground tracker, so on resume foregroundActivity is already set when
     // the hook forwards to the SDK.
-    HookGameActivity growHelper = new HookGameActivity(PandoraEntryActivity.class);
-    registerActivityLifecycleCallbacks(growHelper);
+    registerActivityLifecycleCallbacks(new HookGameActivity(PandoraEntryActivity.class));
   }
 
   @Override

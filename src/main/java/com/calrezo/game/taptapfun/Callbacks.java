@@ -8,7 +8,7 @@ public class Callbacks {
         /**
          * 支付成功
          */
-        void onSuccess(String productID, String code, String price);
+        void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams);
 
         /**
          * 支付取消

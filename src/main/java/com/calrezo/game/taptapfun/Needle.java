@@ -41,7 +41,7 @@ public class Needle {
         sceenCallback = cb;
     }
 
-    public static void init(Activity context, String productCode, String channelCode) {
+    public static void init(Activity context, String productCode, String productKey) {
         // Only the first call does anything; after that the status is never -1 again.
         if (quickSDKStatus == -1) {
             QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
@@ -57,7 +57,7 @@ public class Needle {
                     Log.v("GRAYTEST", "quicksdk 初始化失败:" + message);
                 }
             });
-            Sdk.getInstance().init(context, productCode, channelCode);
+            Sdk.getInstance().init(context, productCode, productKey);
             // Set after init returns, so if the SDK reports its result synchronously, the 1 or 2
             // it wrote is overwritten with 0.
             quickSDKStatus = 0;
@@ -67,8 +67,7 @@ public class Needle {
     public static void messageBox(String title, String message) {
         // Needs a foreground activity; called while paused, it builds the dialog with a null
         // context.
-        AlertDialog.Builder b = new AlertDialog.Builder(Application.foregroundActivity).setTitle(title).setMessage(message).setPositiveButton("confirm", null);
-        b.show();
+        new AlertDialog.Builder(Application.foregroundActivity).setTitle(title).setMessage(message).setPositiveButton("confirm", null).show();
     }
 
     public static void setClipBoard( String content) {
@@ -239,8 +238,8 @@ public class Needle {
     public static void setPayCallback(final Callbacks.IPayCallback payCallback) {
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String pid, String cpOrderId, String msg) {
-                payCallback.onSuccess(pid, cpOrderId, msg);
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams) {
+                payCallback.onSuccess(sdkOrderId, cpOrderId, extrasParams);
             }
             @Override
             public void onCancel(String cpOrderId) {
@@ -281,7 +280,7 @@ public class Needle {
             .setTitle("退出").setMessage("是否退出游戏?")
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     // Hands the exit to the SDK, which reports it to the exit callback, then closes
                     // whichever activity is in the foreground when the button is pressed, which may
                     // not be the one that showed the dialog.
