@@ -104,8 +104,8 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
      * iconLink and linkUrl.
      */
     private void updateIcons() {
+        boolean firstVisible = false;
         boolean thirdVisible = false;
-        boolean secondVisible = false;
         boolean linkVisible = false;
         // Disabled entries and other types are skipped. A later enabled entry of the same type
         // overwrites the icon and linkUrl set by an earlier one.
@@ -116,11 +116,11 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
             } else if (2 == thirdLoginList.get(i).getLoginType() && thirdLoginList.get(i).getSupport() == 1) {
                 ImageLoader.load(context, iconFirst, thirdLoginList
                         .get(i).getPic(), Drawable2.iconFirstDefault, false);
-                thirdVisible = true;
+                firstVisible = true;
             } else if (3 == thirdLoginList.get(i).getLoginType() && thirdLoginList.get(i).getSupport() == 1) {
                 ImageLoader.load(context, iconThird, thirdLoginList
                         .get(i).getPic(), Drawable2.iconThirdDefault, false);
-                secondVisible = true;
+                thirdVisible = true;
             } else if (4 == thirdLoginList.get(i).getLoginType() && thirdLoginList.get(i).getSupport() == 1) {
                 ImageLoader.load(context, iconLink, thirdLoginList
                         .get(i).getPic(), Drawable2.iconLinkDefault, false);
@@ -131,10 +131,10 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
         
         // This method only hides icons and never makes them visible again. iconSecond is never
         // hidden here.
-        if (!thirdVisible) {
+        if (!firstVisible) {
             iconFirst.setVisibility(View.GONE);
         }
-        if (!secondVisible) {
+        if (!thirdVisible) {
             iconThird.setVisibility(View.GONE);
         }
         if (!linkVisible) {
@@ -172,7 +172,7 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
 		if (Util.checkNet(host.getActivity()) && !TextUtils.isEmpty(linkUrl)) {
 			Intent intent = new Intent(host.getActivity(), SdkActivity.class);
 			intent.putExtra("KEY_LINK", linkUrl);
-			intent.putExtra("KEY_POSITION", 10);
+			intent.putExtra("KEY_POSITION", SdkActivity.POSITION_LINK);
 			intent.putExtra("KEY_THEME", Style.sdk_theme);
 
 			host.startActivityForResult(intent, 1003);

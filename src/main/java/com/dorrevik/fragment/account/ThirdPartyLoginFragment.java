@@ -86,11 +86,11 @@ public final class ThirdPartyLoginFragment extends BasePage implements View.OnCl
      */
     private void openLink() {
         if (Util.checkNet(host.getActivity()) && !TextUtils.isEmpty(linkUrl)) {
-            Intent i = new Intent(host.getActivity(), SdkActivity.class);
-            i.putExtra("KEY_LINK", linkUrl);
-            i.putExtra("KEY_POSITION", 10);
-            i.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
-            host.startActivityForResult(i, 1003);
+            Intent intent = new Intent(host.getActivity(), SdkActivity.class);
+            intent.putExtra("KEY_LINK", linkUrl);
+            intent.putExtra("KEY_POSITION", SdkActivity.POSITION_LINK);
+            intent.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
+            host.startActivityForResult(intent, 1003);
         }
     }
 
