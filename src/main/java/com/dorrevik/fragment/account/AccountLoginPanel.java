@@ -291,7 +291,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             } else {
                 userPopup.showAsDropDown(account, 0, UserPopup.getDropdownYOffset(context, 1));
             }
-            ((ViewGroup) view.findViewById(ResourceIds.Id.belowAccountGroup)).setVisibility(View.INVISIBLE);
+            view.findViewById(ResourceIds.Id.belowAccountGroup).setVisibility(View.INVISIBLE);
             view.findViewById(ResourceIds.Id.belowAccountView).setVisibility(View.INVISIBLE);
             loginButton.setVisibility(View.INVISIBLE);
             host.leftPanel.setVisibility(View.INVISIBLE);
@@ -299,7 +299,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         } else {
             userPopup.dismiss();
             userPopup = null;
-            ((ViewGroup) view.findViewById(ResourceIds.Id.belowAccountGroup)).setVisibility(View.VISIBLE);
+            view.findViewById(ResourceIds.Id.belowAccountGroup).setVisibility(View.VISIBLE);
             view.findViewById(ResourceIds.Id.belowAccountView).setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.VISIBLE);
             host.leftPanel.setVisibility(View.VISIBLE);
@@ -486,9 +486,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 
     void showGtVerify(GtVerifyTO gtVerifyTO, boolean isFastLogin) {
         GtVerifyDialog dialog = new GtVerifyDialog(host);
-        boolean openHoopoe = gtVerifyTO.getSuccess() == 1;
+        boolean newFailback = gtVerifyTO.getSuccess() == 1;
         GtResultCallback callback = new GtResultCallback(this, isFastLogin);
-        dialog.show(host.getActivity(), gtVerifyTO.getGt(), gtVerifyTO.getChallenge(), openHoopoe, callback);
+        dialog.show(host.getActivity(), gtVerifyTO.getGt(), gtVerifyTO.getChallenge(), newFailback, callback);
     }
 
     final void showToast(String msg) {
@@ -634,7 +634,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     @Override
     public void onVerificationResult(Bundle data, String verifyToken, String extra, int code) {
         boolean isFastLogin = data.getBoolean("isFast");
-        UserTO userTO = (UserTO) data.getParcelable("userTO");
+        UserTO userTO = data.getParcelable("userTO");
         userTO.setFast(isFastLogin);
         userTO.persist();
         userTO.setLastLoginType(0);

@@ -389,12 +389,12 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
             // The request is already queued at this point, so the result page is shown while it
             // runs; the name shown is the saved username when the phone matches a stored account,
             // otherwise the phone number itself.
-            UserTO u = host.accountPage.findUser(phone);
+            UserTO user = host.accountPage.findUser(phone);
             String uname = phone;
             String remark = null;
-            if (u != null) {
-                uname = u.getUsername();
-                long mid = u.getMid();
+            if (user != null) {
+                uname = user.getUsername();
+                long mid = user.getMid();
                 remark = getAccountRemark(mid);
             }
             host.resultPage.setLastLogin(uname);
@@ -411,8 +411,8 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
     private static String getAccountRemark(long mid) {
         String remark = null;
         if (GameFragment.ACCOUNT_REMARK_CACHE != null && !GameFragment.ACCOUNT_REMARK_CACHE.isEmpty()) {
-            AccountRemarkTO t = GameFragment.ACCOUNT_REMARK_CACHE.get(mid);
-            remark = t == null ? null : t.getRemark();
+            AccountRemarkTO remarkTO = GameFragment.ACCOUNT_REMARK_CACHE.get(mid);
+            remark = remarkTO == null ? null : remarkTO.getRemark();
         }
         return remark;
     }
@@ -482,7 +482,7 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
         String phone = bundle.getString("phone");
         String smscode = bundle.getString("smscode");
         String vcode = bundle.getString("vcode");
-        GtSecondVerifyTO gtResult = (GtSecondVerifyTO) bundle.getParcelable("gtVerify");
+        GtSecondVerifyTO gtResult = bundle.getParcelable("gtVerify");
         // A bundle saved by the special-code branch carries all four login values; missing keys
         // come back as null, and a null phone or code fails the validity check, so no request is
         // sent.
@@ -492,7 +492,7 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
     @Override
     public final int getSlot() {
         // Position 0 and fragment type 3 identify this panel to its host.
-        return 0;
+        return TYPE_PRIMARY;
     }
 
     public final int getFragmentType() {
@@ -510,10 +510,10 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
         // The lookup uses the trimmed text of the visible field; without a stored match the
         // default avatar is shown.
         String account = phoneMode ? phoneInput.getText().toString().trim() : accountInput.getText().toString().trim();
-        UserTO u = host.accountPage.findUser(account);
+        UserTO user = host.accountPage.findUser(account);
 
-        if (u != null) {
-            ImageLoader.load(context, avatarImage, u.getAvatar(), Drawable2.defaultAvatar, false);
+        if (user != null) {
+            ImageLoader.load(context, avatarImage, user.getAvatar(), Drawable2.defaultAvatar, false);
         } else {
             avatarImage.setImageUrl("", null);
             avatarImage.setDefaultImageResId(Drawable2.defaultAvatar);
