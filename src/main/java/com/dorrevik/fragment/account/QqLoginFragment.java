@@ -228,8 +228,7 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
                         // 回调错误给用户
                         if (CallbackHolder.loginCallback != null) {
                             String msg = error != null ? error.getMessage() : "";
-                            LoginInfo tempinfo = new LoginInfo(msg);
-                            CallbackHolder.loginCallback.callback(2001, tempinfo);
+                            CallbackHolder.loginCallback.callback(2001, new LoginInfo(msg));
                         }
                     }
                 }, params, UserTO.class);
@@ -265,7 +264,7 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
             if (null!=jsonResponse&& jsonResponse.length() == 0) {
                 return;
             }
-            onJsonResult((JSONObject)response);
+            onJsonResult(jsonResponse);
         }
 
         protected void onJsonResult(JSONObject response){

@@ -37,11 +37,11 @@ public final class WeiboLoginFragment extends BasePage implements VerifyPage.OnV
     public void handleCallback(String callbackUrl) {
         Bundle b = parseCallbackUrl(callbackUrl);
         String msgCode = b.getString("msg_code");
-        int msgcode = -1;
+        int code = -1;
         if (!TextUtils.isEmpty(msgCode)) {
-            msgcode = Integer.valueOf(msgCode);
+            code = Integer.valueOf(msgCode);
         }
-        if (msgcode == 2000L) {
+        if (code == 2000L) {
             String nick = b.getString("nick");
             String gender = b.getString("gender");
             String openId = b.getString("openid");
@@ -150,8 +150,7 @@ public final class WeiboLoginFragment extends BasePage implements VerifyPage.OnV
                     // 回调错误给用户
                     if (CallbackHolder.loginCallback != null) {
                         String msg = error != null ? error.getMessage() : "";
-                        LoginInfo tempinfo = new LoginInfo(msg);
-                        CallbackHolder.loginCallback.callback(2001, tempinfo);
+                        CallbackHolder.loginCallback.callback(2001, new LoginInfo(msg));
                     }
                 }
             }
