@@ -44,7 +44,7 @@ public final class MessageHelper {
      * @param context 上下文
      * @param msgType 某类型消息id
      */
-    public static void fetchMessagesByType(final Context context, long msgType) {
+    public static void markTypeRead(final Context context, long msgType) {
         // Nothing is sent without a logged-in user, and msgType 113 never sends a request.
         UserTO userInfo = Util.getUserTO(context);
         if (userInfo != null && msgType != 113) {

@@ -77,7 +77,7 @@ public final class MessageObserver {
      * @param msgType 某类型消息id
      */
     public static void clearUnreadCount(Context context, long msgType) {
-        MessageHelper.fetchMessagesByType(context, msgType);
+        MessageHelper.markTypeRead(context, msgType);
     }
 
     /**
