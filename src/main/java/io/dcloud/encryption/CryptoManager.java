@@ -72,11 +72,11 @@ public class CryptoManager {
                     aesEB[i] = data[i + rsaEL + 8];
                 }
                 // The AES decrypt call takes its input as a hex string.
-                String test = (String)InvokeExecutorHelper.AesEncryptionUtil.invoke("byte2hex",
+                String aesHex = (String)InvokeExecutorHelper.AesEncryptionUtil.invoke("byte2hex",
                                        new Class<?>[] {byte[].class}, new Object[]{aesEB});
                 String iv = KeyProvider.getIv();
                 result = (String)InvokeExecutorHelper.AesEncryptionUtil.invoke("decrypt",
-                                 new Class<?>[] { String.class, String.class, String.class }, test, aesKey, iv);
+                                 new Class<?>[] { String.class, String.class, String.class }, aesHex, aesKey, iv);
             } catch (Exception e) {
                 e.printStackTrace();
             }
