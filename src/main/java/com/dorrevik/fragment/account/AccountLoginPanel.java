@@ -179,7 +179,6 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 	void fetchRemarks() {
         Uri uri = ApiUrls.buildGetRemarkUri(context, userList);
         if (uri != null) {
-            new StringBuilder("getAllUserRemarks uri = ").append(uri);
             JsonRequest<RemarkListTO> req = new JsonRequest<RemarkListTO>(1, uri.toString(), new RemarkResponseListener(this), new Response.ErrorListener() {
 
                 @Override
@@ -405,7 +404,6 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
                 if (host.getActivity() == null) {
                     return;
                 }
-                new StringBuilder("mLoginReqCount enter = ").append(GameFragment.mode);
                 if (GameFragment.mode < 3) {
                     loginInProgress = false;
                     host.hideProgress();

@@ -221,8 +221,6 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        new StringBuilder("HttpReqCount register phone = ").append(
-                                GameFragment.mode);
                         host.hideLoadingDialog();
                         host.showError(context.getString(ResourceIds.Str.loginFailed));
                         // 回调错误给用户
@@ -256,7 +254,6 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
 
         @Override
         public void onComplete(Object response) {
-            new StringBuilder("response = ").append(response);
             if (null == response) {
                 return;
             }

@@ -45,8 +45,6 @@ public final class WeiboLoginFragment extends BasePage implements VerifyPage.OnV
             String nick = b.getString("nick");
             String gender = b.getString("gender");
             String openId = b.getString("openid");
-            new StringBuilder("nick = ").append(nick).append(" gender = ").append(gender)
-                    .append(" openid = ").append(openId);
             loginWithParams("0", openId, "", nick, gender);
         }
     }
