@@ -40,8 +40,8 @@ public class ActivityAdapter implements IActivityAdapter {
 	 * Looks up a resource id by name and type in the app's own package; returns 0 when no such
 	 * resource exists.
 	 */
-	public static int getResId(String var, String type) {
-		return appContext.getResources().getIdentifier(var, type,
+	public static int getResId(String name, String type) {
+		return appContext.getResources().getIdentifier(name, type,
 				appContext.getPackageName());
 	}
 
