@@ -117,7 +117,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 updateAvatar();
             }
         });

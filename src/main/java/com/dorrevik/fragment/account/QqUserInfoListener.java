@@ -18,7 +18,7 @@ final class QqUserInfoListener implements IUiListener {
     }
 
     @Override
-    public void onError(UiError arg0) {
+    public void onError(UiError error) {
         Log.e("run", "fail");
     }
 
