@@ -221,15 +221,12 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        new StringBuilder("HttpReqCount register phone = ").append(
-                                GameFragment.mode);
                         host.hideLoadingDialog();
                         host.showError(context.getString(ResourceIds.Str.loginFailed));
                         // 回调错误给用户
                         if (CallbackHolder.loginCallback != null) {
                             String msg = error != null ? error.getMessage() : "";
-                            LoginInfo tempinfo = new LoginInfo(msg);
-                            CallbackHolder.loginCallback.callback(2001, tempinfo);
+                            CallbackHolder.loginCallback.callback(2001, new LoginInfo(msg));
                         }
                     }
                 }, params, UserTO.class);
@@ -257,7 +254,6 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
 
         @Override
         public void onComplete(Object response) {
-            new StringBuilder("response = ").append(response);
             if (null == response) {
                 return;
             }
@@ -265,7 +261,7 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
             if (null!=jsonResponse&& jsonResponse.length() == 0) {
                 return;
             }
-            onJsonResult((JSONObject)response);
+            onJsonResult(jsonResponse);
         }
 
         protected void onJsonResult(JSONObject response){
