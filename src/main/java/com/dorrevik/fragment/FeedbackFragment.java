@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorrevik.data.ApiUrls;
@@ -52,7 +53,7 @@ public class FeedbackFragment extends BaseFragment {
 			params.put("token", user.getToken());
 		}
 		showLoading();
-		RequestSender.send(context, new JsonRequest<BaseTO>(1, ApiUrls.buildFeedbackUrl(context),
+		RequestSender.send(context, new JsonRequest<BaseTO>(Method.POST, ApiUrls.buildFeedbackUrl(context),
 				new Response.Listener<BaseTO>() {
 					@Override
 					public void onResponse(BaseTO response) {

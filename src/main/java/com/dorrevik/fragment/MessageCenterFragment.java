@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorrevik.data.ApiUrls;
@@ -372,8 +373,7 @@ public class MessageCenterFragment extends BaseFragment {
             // 公告加载
             requestUri = ApiUrls.buildAnnounceListUri(context, 20, page);
             if (requestUri != null) {
-                // 1 为 POST
-                JsonRequest<AnnouncementListTO> request = new JsonRequest<AnnouncementListTO>(1,
+                JsonRequest<AnnouncementListTO> request = new JsonRequest<AnnouncementListTO>(Method.POST,
                     requestUri.toString(), new Response.Listener<AnnouncementListTO>() {
 
                         @Override
@@ -411,8 +411,7 @@ public class MessageCenterFragment extends BaseFragment {
             // would throw here.
             requestUri = ApiUrls.buildSystemMessageUri(context, user.getMid(), user.getToken(), page, ids);
             if (requestUri != null) {
-                // 1 为 POST
-                JsonRequest<SystemMessageListTO> request = new JsonRequest<SystemMessageListTO>(1,
+                JsonRequest<SystemMessageListTO> request = new JsonRequest<SystemMessageListTO>(Method.POST,
                     requestUri.toString(), new Response.Listener<SystemMessageListTO>() {
 
                         @Override

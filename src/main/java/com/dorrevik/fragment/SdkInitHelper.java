@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dorrevik.Dorrevik;
 import com.dorrevik.activity.SdkLoadActivity;
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
@@ -319,8 +320,7 @@ public final class SdkInitHelper {
                     }
                 }
             };
-            // 1 = POST
-            JsonRequest<InitInfoTO> request = new JsonRequest<InitInfoTO>(1, url, listener, errorListener, null,
+            JsonRequest<InitInfoTO> request = new JsonRequest<InitInfoTO>(Method.POST, url, listener, errorListener, null,
                 InitInfoTO.class);
             RequestSender.send(appContext, request);
         }
@@ -564,8 +564,7 @@ public final class SdkInitHelper {
         // 没有缓存VIP特权信息, 则重新请求
         if (forceRequest) {
             String url = ApiUrls.buildPrivilegeInfoUrl(appContext);
-            // 1 = POST
-            JsonRequest<InitVipPrivilegeTO> request = new JsonRequest<InitVipPrivilegeTO>(1,
+            JsonRequest<InitVipPrivilegeTO> request = new JsonRequest<InitVipPrivilegeTO>(Method.POST,
                 url, new VipPrivilegeSuccessListener(this, lastUpdateTime), new VipPrivilegeErrorListener(this),
                 null, InitVipPrivilegeTO.class);
             RequestSender.send(appContext, request);

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestSender;
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorrevik.dialog.NoticeDialog;
@@ -208,8 +209,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
 
     private void requestWelfare(Context context, UserTO user, int userWelfareType, final int queryType, final boolean mergeAwards) {
         Uri uri = ApiUrls.buildWelfareDataUri(context, user.getMid(), userWelfareType, queryType);
-        // 1 = POST
-        JsonRequest request = new JsonRequest<WelFareTO>(1, uri.toString(), new Response.Listener<WelFareTO>() {
+        JsonRequest request = new JsonRequest<WelFareTO>(Method.POST, uri.toString(), new Response.Listener<WelFareTO>() {
             @Override
             public void onResponse(WelFareTO welfare) {
                 hideLoading();
@@ -634,8 +634,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     private void claimMissionReward(final int position, long taskId) {
         showLoading();
         Uri uri = ApiUrls.buildMissionRewardUri(context, user.getMid(), taskId);
-        // 1 = POST
-        JsonRequest request = new JsonRequest<BaseTO>(1, uri.toString(), new Response.Listener<BaseTO>() {
+        JsonRequest request = new JsonRequest<BaseTO>(Method.POST, uri.toString(), new Response.Listener<BaseTO>() {
 
             @Override
             public void onResponse(BaseTO response) {
@@ -704,8 +703,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     private void claimCouponReward(final int position, long taskId) {
         showLoading();
         Uri uri = ApiUrls.buildCouponUseUri(context, user.getMid(), taskId);
-        // 1 = POST
-        JsonRequest request = new JsonRequest<BaseTO>(1, uri.toString(),
+        JsonRequest request = new JsonRequest<BaseTO>(Method.POST, uri.toString(),
                 new Response.Listener<BaseTO>() {
 
                     @Override
@@ -968,8 +966,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         // This uses the user loaded in onCreateView. It runs on every resume, including the first,
         // so the first show sends both this refresh and the initial request.
         Uri uri = ApiUrls.buildWelfareRefreshUri(context, user.getMid());
-        // 1 = POST
-        JsonRequest request = new JsonRequest<WelFareTO>(1, uri.toString(), new Response.Listener<WelFareTO>() {
+        JsonRequest request = new JsonRequest<WelFareTO>(Method.POST, uri.toString(), new Response.Listener<WelFareTO>() {
             @Override
             public void onResponse(WelFareTO welfare) {
                 handleWelfare(welfare);
@@ -1028,8 +1025,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
 
     private void fetchWelfare() {
         Uri uri = ApiUrls.buildWelfareRefreshUri(context, user.getMid());
-        // 1 = POST
-        JsonRequest request = new JsonRequest<WelFareTO>(1, uri.toString(), new Response.Listener<WelFareTO>() {
+        JsonRequest request = new JsonRequest<WelFareTO>(Method.POST, uri.toString(), new Response.Listener<WelFareTO>() {
             @Override
             public void onResponse(WelFareTO welfare) {
                 handleWelfare(welfare);
