@@ -95,7 +95,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 	Handler handler = null;
 
 	/** 顶部账户菜单 */
-	private DrogueMenuTo currentMenu = null;
+	private DrogueMenuTo accountMenu = null;
 	/** 由启动参数指定的初始菜单 */
 	private DrogueMenuTo initialMenu = null;
 	/** 菜单列表 */
@@ -352,7 +352,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 	private boolean loadMenus() {
 		DrogueMenuTo accountMenu = new DrogueMenuTo();
 		accountMenu.setDrawableId(ResourceIds.Drawable2.menu_account_icon);
-		currentMenu = accountMenu;
+		this.accountMenu = accountMenu;
 		menuList = new ArrayList<DrogueMenuTo>();
 
 		Bundle args = getArguments();
@@ -375,11 +375,11 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			if (menus != null) {
 				// A type 1 menu becomes the account entry shown above the tabs and is not put in
 				// menuList. If it is the default, selectedIndex is -1, so switchToMenu shows
-				// currentMenu.
+				// accountMenu.
 				for (int i = 0; i < user.getMenus().size(); i++) {
 					DrogueMenuTo menu = menus.get(i);
 					if (menu.getMenuType() == 1) {
-						currentMenu = menu;
+						accountMenu = menu;
 						if (menu.getIsDefault() == 1)
 							selectedIndex = -1;
 					} else {
@@ -405,7 +405,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			menuList.add(service);
 
 			// Logged-out mode has no account row and no separate initial page.
-			currentMenu = null;
+			accountMenu = null;
 			initialMenu = null;
 		}
 		return true;
@@ -420,7 +420,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		DrogueMenuTo fragMenu = null;
 		// An index of -1 selects the account menu, not a list entry.
 		if (index == -1) {
-			fragMenu = currentMenu;
+			fragMenu = accountMenu;
 		} else {
 			fragMenu = menuList.get(index);
 		}
@@ -483,7 +483,6 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 				}
 				tx2.add(ResourceIds.Id.content_container, fabMenuFragment, FabMenuFragment.class.getName());
 			}
-			int orientation = getActivity().getResources().getConfiguration().orientation;
 			fabMenuFragment.refresh();
 			tx2.commitAllowingStateLoss();
 			// Runs the commit right away so the fab fragment is attached before it is handed this
@@ -543,7 +542,6 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			tx.remove(currentFragment);
 		}
 		currentFragment = new CommonWebviewFragment();
-		int orientation = getActivity().getResources().getConfiguration().orientation;
 		((CommonWebviewFragment) currentFragment).showAgreement();
 		Bundle bundle = new Bundle();
 		bundle.putString("_url", url);
@@ -631,7 +629,6 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			}
 			fragment = new CommonWebviewFragment();
 
-			int orientation = getActivity().getResources().getConfiguration().orientation;
 			((CommonWebviewFragment) fragment).showAgreement();
 			Bundle args = new Bundle();
 			args.putString("_url", fragMenu.getUrl());
@@ -726,9 +723,8 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		tabLayout.removeAllViews();
 		accountLayout.removeAllViews();
 
-		if (currentMenu != null) {
-			final DrogueMenuTo fragMenu = currentMenu;
-			View menuItemLayout = createMenuItem(fragMenu, -1);
+		if (accountMenu != null) {
+			View menuItemLayout = createMenuItem(accountMenu, -1);
 			menuItemLayout.setBackgroundColor(0xff000000);
 			menuItemLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, heightPx));
 			accountLayout.addView(menuItemLayout);
@@ -740,7 +736,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// In landscape, four tabs share the short side of the screen minus the account row.
 			// The result is then capped at the 75dp row height. For example, a 720px short side
-			// with 150px rows gives 142, capped to 150? No: 142 stays because it is not above 150.
+			// with 150px rows gives (720 - 150) / 4 = 142, which is below the cap and stays.
 			height = (Math.min(Util.getScreenWidth(context), Util.getScreenHeight(context)) - heightPx) / 4;
 		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			height = heightPx;
@@ -757,9 +753,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 
 		for (int i = 0; i < menuList.size(); i++) {
 			DrogueMenuTo menu = menuList.get(i);
-			final int index = i;
-			final DrogueMenuTo fragMenu = menu;
-			View menuItemLayout = createMenuItem(fragMenu, index);
+			View menuItemLayout = createMenuItem(menu, i);
 
 			menuItemLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height));
 			tabLayout.addView(menuItemLayout);
@@ -1125,7 +1119,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 
 	public static void openFeedback(Context context) {
 		Intent intent = new Intent();
-		intent.putExtra("KEY_TYPE", 6);
+		intent.putExtra("KEY_TYPE", TYPE_FEEDBACK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("KEY_POSITION", Gravity.CENTER);
 		intent.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);

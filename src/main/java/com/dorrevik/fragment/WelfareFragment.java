@@ -872,7 +872,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         if (drogueMenuFragment != null) {
             List<DrogueMenuTo> menuList = drogueMenuFragment.menuList;
             for (int i = 0; i < menuList.size(); i++) {
-                if (menuList.get(i).getMenuType() == 8) {
+                if (menuList.get(i).getMenuType() == DrogueMenuFragment.TYPE_FAB_MENU) {
                     drogueMenuFragment.onMenuClick(menuList.get(i), i);
                 }
             }
