@@ -214,8 +214,8 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	private BroadcastReceiver agreementResultReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			boolean bool = intent.getBooleanExtra("KEY_DATA", false);
-			if (bool) {
+			boolean success = intent.getBooleanExtra("KEY_DATA", false);
+			if (success) {
 				notifyPayResult(RESULT_SUCCESS, MSG_PAY_SUCCESS);
 			} else {
 				mWebView.loadUrl("javascript:agreementFail();");
@@ -237,7 +237,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 		super.onCreate(saveInstanceState);
 		IntentFilter agreementResultFilter = new IntentFilter(
 				"com.dorrevik.action.alipay_agreement_result");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(agreementResultReceiver, agreementResultFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
@@ -332,7 +332,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	}
 	
 	private void initViews() {
-		mTitleBar = (View) mRootView.findViewById(Id.title_bar);
+		mTitleBar = mRootView.findViewById(Id.title_bar);
 
 		new ImageLoader(context);
 		Drawable drawable = ImageLoader.getCachedDrawable(
@@ -343,14 +343,14 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 
 		progressBar = (ProgressBar) mRootView.findViewById(Id.progress_bar);
 
-		mMenuButton = (View) mRootView.findViewById(Id.menu_button);
+		mMenuButton = mRootView.findViewById(Id.menu_button);
 		mMenuButton.setOnClickListener(this);
 
 		mTitleTextView = (TextView) mRootView.findViewById(Id.title_text);
 		mTitleTextView.setOnClickListener(this);
 		mTitleTextView.setText(mTitle);
 		
-		mAgreementLayout = (View) mRootView.findViewById(Id.agreement_layout);
+		mAgreementLayout = mRootView.findViewById(Id.agreement_layout);
 		mAgreementLayout.setOnClickListener(this);
 
 		agreeCheckBox = (CheckBox) mRootView.findViewById(Id.agreement_checkbox);
@@ -382,8 +382,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void configureWebView() {
-		int apiVersion = Build.VERSION.SDK_INT; 
-		if (Dorrevik.getInstance().isWebLayerSoftware || apiVersion == 19) {
+		if (Dorrevik.getInstance().isWebLayerSoftware || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 			mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		} else {
 			mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -680,10 +679,10 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 						if (!TextUtils.isEmpty(response)) {
 							try {
 								// 解析返回的JSON
-								JSONObject weChartObject = new JSONObject(URLDecoder.decode(response));
+								JSONObject payRequest = new JSONObject(URLDecoder.decode(response));
 								setSeqIdFromUrl(url);
 								WepayPlugin.getInstance().genWepayPayRequestJar(getActivity(),
-										weChartObject.toString(), true);
+										payRequest.toString(), true);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -823,8 +822,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 			int fixMargin = Util.dip2px(context, 50);
 			if (drogueMenuFragment != null) {
 				if (!drogueMenuFragment.isFullScreen()) {
-					Context context = drogueMenuFragment.getHostContext();
-					int gravityX = drogueMenuFragment.getMenuWidth() + Util.dip2px(context, 50);
+					int gravityX = drogueMenuFragment.getMenuWidth() + Util.dip2px(drogueMenuFragment.getHostContext(), 50);
 					gravityX -= Util.dip2px(getHostContext(), 185.0F);
 					menuPopup.showAtLocation(mTitleBar, Gravity.TOP|Gravity.LEFT, gravityX, fixMargin);                  
 				} else {
@@ -935,7 +933,7 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 			}
 		} else if ((requestCode&0xFFFF) == FILECHOOSER) {
 			/*file op*/
-			Uri result = data == null || resultCode != -1 ? null : data.getData();
+			Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
             if (result != null) {
             	String filePath = UriUtil.getPath(getActivity(), result);
 				result = Uri.fromFile(new File(filePath));
@@ -967,15 +965,15 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 				}
 				
 			} else {			
-				String str = data.getStringExtra("respCode");
+				String respCode = data.getStringExtra("respCode");
 				
 				hideLoading();
-				if (!TextUtils.isEmpty(str)) {
+				if (!TextUtils.isEmpty(respCode)) {
 					
-					if (str.equals(RESP_CODE_SUCCESS)) {
+					if (respCode.equals(RESP_CODE_SUCCESS)) {
 						// 支付成功
 						notifyPayResult(RESULT_SUCCESS, MSG_PAY_SUCCESS);
-					} else if(str.equals("02")){
+					} else if(respCode.equals("02")){
 						notifyPayResult(RESULT_CANCEL, MSG_PAY_CANCEL);
 					} else {
 						notifyPayResult(RESULT_FAIL, MSG_PAY_FAIL);
@@ -1019,6 +1017,6 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		mWebView.getRootView().findViewById(com.dorrevik.util.ResourceIds.Id.webview_container)
-							 .setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+							 .setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 }

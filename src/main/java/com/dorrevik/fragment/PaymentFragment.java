@@ -103,7 +103,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		IntentFilter payResultFilter = new IntentFilter(
 				"com.dorrevik.action.alipay_agreement_result");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mPayResultReceiver, payResultFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
