@@ -8,7 +8,7 @@ public interface OrderQueryListener {
 	/**
 	 * 查询失败（网络或服务端错误）
 	 */
-	void onQueryError(String param, String message);
+	void onQueryError(String url, String message);
 
 	/**
 	 * 一次查询开始；与 onStartQuery 同时调用
@@ -18,10 +18,10 @@ public interface OrderQueryListener {
 	/**
 	 * 服务端的查询结果原文
 	 */
-	void onQuerySuccess(String param);
+	void onQuerySuccess(String reply);
 
 	/**
 	 * 一次查询开始；与 onQueryStart 同时调用
 	 */
-	void onStartQuery(String param);
+	void onStartQuery(String url);
 }

@@ -131,8 +131,8 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		if (mRootView == null) {
 			mRootView = LayoutInflater.from(getActivity()).inflate(
 					ResourceIds.Layout2.payment_fragment, null);
-			int position = arguments.getInt("KEY_POSITION");
-			if (position == 1) {// 构造支付页面url
+			int payMode = arguments.getInt("KEY_POSITION");
+			if (payMode == 1) {// 构造支付页面url
 				mMoney = arguments.getFloat("KEY_MONEY");
 				mProductName = arguments.getString("KEY_PRDUCTNAME");
 				mBody = arguments.getString("KEY_BODY");
@@ -147,7 +147,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 						mBody, mProductName, mTransNo,
 						mUser.getUsername(), mTransExt, mZoneId, mZoneName,
 						mRoleId, mRoleName);
-			} else if (position == 111) {// 按订单号构建支付页面url
+			} else if (payMode == 111) {// 按订单号构建支付页面url
 				mOrderNo = arguments.getString("KEY_ORDER_NO");
 				mTransNo = mOrderNo;
 				mPayUrl = ApiUrls.buildServerConsumeUrl(context,
@@ -597,10 +597,10 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 							hideLoading();
 							if (!TextUtils.isEmpty(response)) {
 								try {
-									JSONObject inoj = new JSONObject(URLDecoder.decode(response));
+									JSONObject payRequest = new JSONObject(URLDecoder.decode(response));
 									parseSeqId(url);
 									WepayPlugin.getInstance().genWepayPayRequestJar(getActivity(),
-											inoj.toString(), true);
+											payRequest.toString(), true);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -747,7 +747,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		volatile boolean mQueryTimesOut;
 		boolean mIntervalInited;
 		private int mQueryTimes = 0;
-		private long mQueryInvterval = 2000L;
+		private long mQueryInterval = 2000L;
 
 		public OrderQueryTask(String url){
 			mOrderQueryUrl = url;
@@ -762,7 +762,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		private Runnable checkEverySeconds = new Runnable() {
 			public void run() {
 				if (!mIntervalInited) {
-					mQueryInvterval = 2000L;
+					mQueryInterval = 2000L;
 					mIntervalInited = true;
 				}
 				handler.sendEmptyMessage(ORDER_QUERY_START);
@@ -797,11 +797,11 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 								new OrderQueryListener() {
 
 									@Override
-									public void onQueryError(String param,
+									public void onQueryError(String url,
 											String message) {
 										handler.sendEmptyMessageDelayed(
 												ORDER_QUERY_START,
-												mQueryInvterval);
+												mQueryInterval);
 									}
 
 									@Override
@@ -810,26 +810,26 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 									}
 
 									@Override
-									public void onQuerySuccess(String param) {
-										if (!TextUtils.isEmpty(param)) {
+									public void onQuerySuccess(String reply) {
+										if (!TextUtils.isEmpty(reply)) {
 
-											if (param.contains("200")
-													&& param.contains("购买成功")) {
+											if (reply.contains("200")
+													&& reply.contains("购买成功")) {
 												handler.sendEmptyMessage(ORDER_QUERY_SUCCESS);
 											} else {
 												handler.sendEmptyMessageDelayed(
 														ORDER_QUERY_START,
-														mQueryInvterval);
+														mQueryInterval);
 											}
 										} else {
 											handler.sendEmptyMessageDelayed(
 													ORDER_QUERY_START,
-													mQueryInvterval);
+													mQueryInterval);
 										}
 									}
 
 									@Override
-									public void onStartQuery(String param) {
+									public void onStartQuery(String url) {
 										mQueryTimes--;
 										if (mQueryTimes <= 0) {
 											mQueryTimesOut = true;
@@ -889,14 +889,14 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			if (data == null) {
 				return;
 			}
-			String str = data.getStringExtra("pay_result");
-			if (!TextUtils.isEmpty(str)) {
-				if ("success".equalsIgnoreCase(str)) {
+			String payResult = data.getStringExtra("pay_result");
+			if (!TextUtils.isEmpty(payResult)) {
+				if ("success".equalsIgnoreCase(payResult)) {
 					showPayResult(PAY_SUCCESS_CODE, SUCCESS_MESSAGE);
 					onPayResult(context, RESULT_SUCCESS);
-				} else if ("fail".equalsIgnoreCase(str)) {
+				} else if ("fail".equalsIgnoreCase(payResult)) {
 					showPayResult(PAY_FAILED_CODE, FAILED_MESSAGE);
-				} else if ("cancel".equalsIgnoreCase(str)) {
+				} else if ("cancel".equalsIgnoreCase(payResult)) {
 					showPayResult(PAY_CANCELLED_CODE, CANCEL_MESSAGE);
 				}
 			} else if (!TextUtils.isEmpty(data.getStringExtra("respCode"))) {
