@@ -483,21 +483,20 @@ public final class SdkInitHelper {
 
                 // Store advs, then showing upgrade dialog.
                 
-                final InitInfoTO initInfo0 = initInfo;
                 // The ad rows are written off the UI thread, and the upgrade dialog is shown only
                 // after that finishes, so it reads the fresh ad list in getFirstAdv.
                 new AsyncTask<Void, Void, Void>() {
 
                     @Override
                     protected Void doInBackground(Void... params) {
-                        List<AdvTO> advs = initInfo0.getAdvs();
+                        List<AdvTO> advs = initInfo.getAdvs();
                         DatabaseUtil.getInstance(appContext).replaceAdvs(advs);
                         return null;
                     }
                     
                     @Override
                     protected void onPostExecute(Void result) {
-                        showUpgradeDialog(initInfo0);
+                        showUpgradeDialog(initInfo);
                     }
                 }.execute();
                 
@@ -553,11 +552,11 @@ public final class SdkInitHelper {
             forceRequest = true;
         } else {
             Type type = new VipPrivilegeTypeToken(this).getType();
-            List<?> acceptLabelList = (List<?>) Util.getObject(appContext,
+            List<?> vipPrivileges = (List<?>) Util.getObject(appContext,
                 "dj_key_vip_privilege_info", type);
-            List<?> acceptSvipList = (List<?>) Util.getObject(appContext,
+            List<?> svipPrivileges = (List<?>) Util.getObject(appContext,
                 "dj_key_svip_privilege_info", type);
-            if (acceptLabelList == null || acceptSvipList == null) {
+            if (vipPrivileges == null || svipPrivileges == null) {
                 forceRequest = true;
             }
         }
