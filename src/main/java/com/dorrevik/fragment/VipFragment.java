@@ -73,8 +73,7 @@ public class VipFragment extends BaseFragment {
      */
     public static VipInfoTO getCachedVipInfo(Context context, UserTO user) {
         String key = PREF_VIP_BASE_INFO + UserKeys.getKey(user);
-        VipInfoTO vipInfo = (VipInfoTO) Util.getObject(context, key, new TypeToken<VipInfoTO>(){}.getType());
-        return vipInfo;
+        return (VipInfoTO) Util.getObject(context, key, new TypeToken<VipInfoTO>(){}.getType());
     }
 
     public static void cacheVipInfo(Context context, UserTO user, VipInfoTO vipInfo) {
@@ -240,7 +239,7 @@ public class VipFragment extends BaseFragment {
                 // and leftMargin = (1080 - 780) / 2 = 150px. In any other orientation panelWidth
                 // keeps its previous value (0 at first) and both margins stay 0.
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    panelWidth = Util.dip2px(hostActivity, 260);
+                    panelWidth = Util.dip2px(hostActivity, VipFragment.PANEL_WIDTH_DP);
                     marginLeft = Util.dip2px(hostActivity, 100);
                     marginTop = (Util.getScreenHeight(hostActivity) - Util.dip2px(hostActivity, VipFragment.PANEL_HEIGHT_DP)) / 2;// 上下留白一半
                 } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -461,7 +460,7 @@ public class VipFragment extends BaseFragment {
         int marginTop = 0, marginLeft = 0;
         if (rootView != null) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                panelWidth = Util.dip2px(hostActivity, 260);
+                panelWidth = Util.dip2px(hostActivity, VipFragment.PANEL_WIDTH_DP);
                 marginLeft = Util.dip2px(hostActivity, 100);
                 marginTop = (Util.getScreenHeight(hostActivity) - Util.dip2px(hostActivity, VipFragment.PANEL_HEIGHT_DP)) / 2;// 上下留白一半
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -947,7 +946,7 @@ public class VipFragment extends BaseFragment {
         int marginTop = 0, marginLeft = 0;
         if (rootView != null) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                panelWidth = Util.dip2px(hostActivity, 260);
+                panelWidth = Util.dip2px(hostActivity, VipFragment.PANEL_WIDTH_DP);
                 marginLeft = Util.dip2px(hostActivity, 100);
                 marginTop = (Util.getScreenHeight(hostActivity) - Util.dip2px(hostActivity, VipFragment.PANEL_HEIGHT_DP)) / 2;// 上下留白一半
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
