@@ -698,11 +698,11 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     /**
      * 点击使用优惠券
      * @param position 优惠券位置
-     * @param taskId 优惠券Id 
+     * @param couponId 优惠券Id 
      */
-    private void claimCouponReward(final int position, long taskId) {
+    private void claimCouponReward(final int position, long couponId) {
         showLoading();
-        Uri uri = ApiUrls.buildCouponUseUri(context, user.getMid(), taskId);
+        Uri uri = ApiUrls.buildCouponUseUri(context, user.getMid(), couponId);
         JsonRequest request = new JsonRequest<BaseTO>(Method.POST, uri.toString(),
                 new Response.Listener<BaseTO>() {
 
@@ -941,8 +941,8 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         // Only coupons with status 0 can be used. Status 1 is set once the last coupon is
         // consumed.
         if (welfareData.getModel().getVolume().getVolumeList().get(position).getIsGet() == 0) {
-            long taskId = welfareData.getModel().getVolume().getVolumeList().get(position).getCouponId();
-            claimCouponReward(position, taskId);
+            long couponId = welfareData.getModel().getVolume().getVolumeList().get(position).getCouponId();
+            claimCouponReward(position, couponId);
         }
     }
 
