@@ -178,7 +178,7 @@ public class MessageCenterFragment extends BaseFragment {
     private void scrollToTop() {
         // The pull-to-refresh wrapper hides the inner ListView, so selection has to be set on the
         // refreshable view.
-        ListView realListView = (ListView) listView.getRefreshableView();
+        ListView realListView = listView.getRefreshableView();
         realListView.setSelection(0);
     }
 
@@ -198,9 +198,9 @@ public class MessageCenterFragment extends BaseFragment {
             // 设置标题栏
             ViewGroup titleLayout = (ViewGroup) rootView.findViewById(ResourceIds.id.title_layout);
             new ImageLoader(context);
-            Drawable drawbale = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
-            if (drawbale != null) {
-                titleLayout.setBackgroundDrawable(drawbale);
+            Drawable drawable = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
+            if (drawable != null) {
+                titleLayout.setBackgroundDrawable(drawable);
             }
             leftButton = rootView.findViewById(ResourceIds.id.title_back);
             rightButton = (ImageView) rootView.findViewById(ResourceIds.id.title_refresh);
@@ -281,9 +281,9 @@ public class MessageCenterFragment extends BaseFragment {
         // 设置标题栏
         ViewGroup titleLayout = (ViewGroup) rootView.findViewById(ResourceIds.id.title_layout);
         new ImageLoader(context);
-        Drawable drawbale = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
-        if (drawbale != null) {
-            titleLayout.setBackgroundDrawable(drawbale);
+        Drawable drawable = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
+        if (drawable != null) {
+            titleLayout.setBackgroundDrawable(drawable);
         }
         leftButton = rootView.findViewById(ResourceIds.id.title_back);
         rightButton = (ImageView) rootView.findViewById(ResourceIds.id.title_refresh);
@@ -371,7 +371,7 @@ public class MessageCenterFragment extends BaseFragment {
         this.page = page;
         if (!isSystemType()) {
             // 公告加载
-            requestUri = ApiUrls.buildAnnounceListUri(context, 20, page);
+            requestUri = ApiUrls.buildAnnounceListUri(context, pageSize, page);
             if (requestUri != null) {
                 JsonRequest<AnnouncementListTO> request = new JsonRequest<AnnouncementListTO>(Method.POST,
                     requestUri.toString(), new Response.Listener<AnnouncementListTO>() {
@@ -601,8 +601,7 @@ public class MessageCenterFragment extends BaseFragment {
         // its html, so a post of an older thread that lands afterwards leaves the row alone.
         textView.setTag(html);
         textView.setText(Html.fromHtml(html));
-        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
-        textView.setMovementMethod(movementMethod);
+        textView.setMovementMethod(new UrlLinkMovementMethod(drogueMenuFragment));
         // 在后台线程加载图片并替换链接点击处理
         new Thread(new Runnable() {
 
@@ -676,8 +675,7 @@ public class MessageCenterFragment extends BaseFragment {
                             return;
                         }
                         textView.setText(htmlSpannable);
-                        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
-                        textView.setMovementMethod(movementMethod);
+                        textView.setMovementMethod(new UrlLinkMovementMethod(drogueMenuFragment));
                     }
                 });
             }
