@@ -50,14 +50,14 @@ public class GameFragment extends BaseFragment {
 	/**
 	 * How many times the account login has been retried after a network error; 3 stops retrying.
 	 */
-	public static int mode;
+	public static int loginRetryCount;
 
 	public AccountLoginPanel accountPage;
 	public LastLoginPage resultPage;
 	/**
 	 * The real-name check a login reply can ask for.
 	 */
-	public VerifyPage forgetPage;
+	public VerifyPage verifyPage;
 	/**
 	 * The SMS login, which also registers a new phone.
 	 */
@@ -70,7 +70,7 @@ public class GameFragment extends BaseFragment {
 	/**
 	 * The QQ login, which takes this screen's activity results.
 	 */
-	public QqLoginFragment activityResultPage;
+	public QqLoginFragment qqLoginPage;
 	/**
 	 * The Weibo login, which takes the redirect the link page returns.
 	 */
@@ -122,14 +122,14 @@ public class GameFragment extends BaseFragment {
 				onDismiss();
 			}
 		});
-		mode = 0;
+		loginRetryCount = 0;
 		resultPage = new LastLoginPage(this, rootView.findViewById(ResourceIds.Id.loginStatusPage));
 		accountPage = new AccountLoginPanel(this, rootView.findViewById(R.id.dcn_login_layout));
-		forgetPage = new VerifyPage(this, rootView.findViewById(ResourceIds.Id.certificationPage));
+		verifyPage = new VerifyPage(this, rootView.findViewById(ResourceIds.Id.certificationPage));
 		phonePage = new PhoneLoginFragment(this, rootView.findViewById(ResourceIds.Id.phoneLoginPage));
 		quickLoginPage = phonePage;
 		passwordPage = new LoginPage(this, rootView.findViewById(ResourceIds.Id.emailLoginPage));
-		activityResultPage = new QqLoginFragment(this, rootView);
+		qqLoginPage = new QqLoginFragment(this, rootView);
 		weiboPage = new WeiboLoginFragment(this, rootView);
 		new ThirdLoginFragment(this, rootView.findViewById(ResourceIds.Id.thirdLoginStrip));
 		new ThirdPartyLoginFragment(this, rootView.findViewById(ResourceIds.Id.thirdPartyStrip));
@@ -184,16 +184,16 @@ public class GameFragment extends BaseFragment {
 				weiboPage.handleCallback(data.getDataString());
 			}
 		} else {
-			activityResultPage.onActivityResult(requestCode, resultCode, data);
+			qqLoginPage.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
 	/**
-	 * Logs in on the account page with the given account and password; mode is the login retry
-	 * count to start from (3: no retry).
+	 * Logs in on the account page with the given account and password; retryCount is the login
+	 * retry count to start from (3: no retry).
 	 */
-	public void login(String account, String password, int mode) {
-		GameFragment.mode = mode;
+	public void login(String account, String password, int retryCount) {
+		loginRetryCount = retryCount;
 		accountPage.fillAccount(account);
 		accountPage.setPassword(password);
 		accountPage.onClick(accountPage.view.findViewById(ResourceIds.Id.loginButton));

@@ -405,17 +405,17 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
                 if (host.getActivity() == null) {
                     return;
                 }
-                new StringBuilder("mLoginReqCount enter = ").append(GameFragment.mode);
-                if (GameFragment.mode < 3) {
+                new StringBuilder("mLoginReqCount enter = ").append(GameFragment.loginRetryCount);
+                if (GameFragment.loginRetryCount < 3) {
                     loginInProgress = false;
                     host.hideProgress();
-                    GameFragment.mode++;
+                    GameFragment.loginRetryCount++;
 
                     handler.sendEmptyMessageDelayed(100015, 3000L);
                     handler.removeMessages(100025);
                     return;
                 }
-                GameFragment.mode = 0;
+                GameFragment.loginRetryCount = 0;
                 handler.removeMessages(100025);
                 if (verifyDialog != null) {
                     verifyDialog = null;
@@ -530,7 +530,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         if (!passwordEdited) {
             passwordInput.setText(FAKE_PASSWORD);
         }
-        GameFragment.mode = 3;
+        GameFragment.loginRetryCount = 3;
         loginInProgress = false;
         host.hideProgress();
         fastLogin = false;

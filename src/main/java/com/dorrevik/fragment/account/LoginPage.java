@@ -209,9 +209,9 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                             bundle.putString("token", userTO.getToken());
                             bundle.putLong("mid", userTO.getMid());
                             bundle.putLong("cert_type", userTO.getCode());
-                            host.forgetPage.setParams(bundle);
-                            host.forgetPage.setOnVerifyListener(LoginPage.this);
-                            host.switchPage(host.forgetPage);
+                            host.verifyPage.setParams(bundle);
+                            host.verifyPage.setOnVerifyListener(LoginPage.this);
+                            host.switchPage(host.verifyPage);
                         }else {
                             if (userTO != null && !TextUtils.isEmpty(userTO.getMessage())) {
                                 host.showError(userTO.getMessage());

@@ -37,7 +37,7 @@ final class LoginResponseListener implements Response.Listener<UserTO> {
             return;
         }
         panel.loginInProgress = false;
-        GameFragment.mode = 0;
+        GameFragment.loginRetryCount = 0;
         if (user != null && user.getMsgCode() == 2000L) {
             user.setFast(isFastLogin);
             user.setLastLoginType(0);
@@ -66,9 +66,9 @@ final class LoginResponseListener implements Response.Listener<UserTO> {
             Bundle bundle = new Bundle();
             bundle.putParcelable("userTO", user);
             bundle.putBoolean("isFast", isFastLogin);
-            host.forgetPage.setParams(bundle);
-            host.forgetPage.setOnVerifyListener(panel);
-            host.switchPage(host.forgetPage);
+            host.verifyPage.setParams(bundle);
+            host.verifyPage.setOnVerifyListener(panel);
+            host.switchPage(host.verifyPage);
             return;
         }
         String message = user == null || TextUtils.isEmpty(user.getMsg())

@@ -340,9 +340,9 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
                         // Everything needed to repeat this login is stored in the bundle, so the
                         // forget page can call back into onVerificationResult with only the real-name
                         // fields added.
-                        host.forgetPage.setParams(bundle);
-                        host.forgetPage.setOnVerifyListener(PhoneLoginFragment.this);
-                        host.switchPage(host.forgetPage);
+                        host.verifyPage.setParams(bundle);
+                        host.verifyPage.setOnVerifyListener(PhoneLoginFragment.this);
+                        host.switchPage(host.verifyPage);
                     } else {
                         if (result != null && !TextUtils.isEmpty(result.getMsg())) {
                             host.showError(result.getMsg());

@@ -202,11 +202,11 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
                                 data.putString("token", response.getToken());
                                 data.putLong("mid", response.getMid());
                                 data.putLong("cert_type", response.getCode());
-                                host.forgetPage.setParams(data);
-                                host.forgetPage.setOnVerifyListener(QqLoginFragment.this);
-                                host.switchPage(host.forgetPage);
+                                host.verifyPage.setParams(data);
+                                host.verifyPage.setOnVerifyListener(QqLoginFragment.this);
+                                host.switchPage(host.verifyPage);
                             } else {// 登陆失败，返回弹出错误信息
-                                if (host.getCurrentPage() == host.forgetPage) {
+                                if (host.getCurrentPage() == host.verifyPage) {
                                     host.switchPage(host.accountPage);
                                 }
                                 if (response != null && !TextUtils.isEmpty(response.getMsg())) {
@@ -222,7 +222,7 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         new StringBuilder("HttpReqCount register phone = ").append(
-                                GameFragment.mode);
+                                GameFragment.loginRetryCount);
                         host.hideLoadingDialog();
                         host.showError(context.getString(ResourceIds.Str.loginFailed));
                         // 回调错误给用户

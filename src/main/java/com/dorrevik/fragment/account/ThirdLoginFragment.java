@@ -150,7 +150,7 @@ public final class ThirdLoginFragment extends BasePage implements View.OnClickLi
     		host.switchPage(host.phonePage);
     	} else if (id == Id.iconThird) {
     	    EventReporter.report(context, "C002");
-    		host.activityResultPage.login();
+    		host.qqLoginPage.login();
     	} else if (id == Id.iconLink) {
     	    EventReporter.report(context, "C003");
     		openLinkActivity();

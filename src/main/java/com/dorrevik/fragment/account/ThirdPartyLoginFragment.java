@@ -74,7 +74,7 @@ public final class ThirdPartyLoginFragment extends BasePage implements View.OnCl
             host.switchPage(host.accountPage);
         } else if (id == ResourceIds.Id.loginIcon3) {
             EventReporter.report(context, "C002");
-            host.activityResultPage.login();
+            host.qqLoginPage.login();
         } else if (id == ResourceIds.Id.loginLinkIcon) {
             EventReporter.report(context, "C003");
             openLink();

@@ -9,7 +9,7 @@ import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.util.ResourceIds;
 
 /**
- * GameFragment.forgetPage: the real-name check a login reply can ask for. It holds the bundle of
+ * GameFragment.verifyPage: the real-name check a login reply can ask for. It holds the bundle of
  * the login that asked and hands it back, with the name and id card number typed here, to that
  * login's listener, which sends the login again.
  */

@@ -124,11 +124,11 @@ public final class WeiboLoginFragment extends BasePage implements VerifyPage.OnV
                         data.putString("token", response.getToken());
                         data.putLong("mid", response.getMid());
                         data.putLong("cert_type", response.getCode());
-                        host.forgetPage.setParams(data);
-                        host.forgetPage.setOnVerifyListener(WeiboLoginFragment.this);
-                        host.switchPage(host.forgetPage);
+                        host.verifyPage.setParams(data);
+                        host.verifyPage.setOnVerifyListener(WeiboLoginFragment.this);
+                        host.switchPage(host.verifyPage);
                     } else {// 登陆失败
-                        if (host.getCurrentPage() == host.forgetPage) {
+                        if (host.getCurrentPage() == host.verifyPage) {
                             host.switchPage(host.accountPage);
                         }
                         if (response != null && !TextUtils.isEmpty(response.getMsg())) {
