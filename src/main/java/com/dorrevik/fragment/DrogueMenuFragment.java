@@ -350,9 +350,8 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 
 	@SuppressWarnings("unchecked")
 	private boolean loadMenus() {
-		DrogueMenuTo accountMenu = new DrogueMenuTo();
+		accountMenu = new DrogueMenuTo();
 		accountMenu.setDrawableId(ResourceIds.Drawable2.menu_account_icon);
-		this.accountMenu = accountMenu;
 		menuList = new ArrayList<DrogueMenuTo>();
 
 		Bundle args = getArguments();
