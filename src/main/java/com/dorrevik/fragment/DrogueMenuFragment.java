@@ -305,9 +305,9 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 				// a fixed 360dp.
 				menuWidth = Util.getScreenWidth(getHostContext()) - Util.dip2px(getHostContext(), 100);
 			}
-			LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(menuWidth, LayoutParams.MATCH_PARENT);
-			ViewGroup line = (ViewGroup) rootView.findViewById(ResourceIds.Id.content_container);
-			line.setLayoutParams(parm);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(menuWidth, LayoutParams.MATCH_PARENT);
+			ViewGroup contentContainer = (ViewGroup) rootView.findViewById(ResourceIds.Id.content_container);
+			contentContainer.setLayoutParams(params);
 		}
 	}
 
@@ -1057,14 +1057,14 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			}
 			getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			rootView.findViewById(ResourceIds.Id.menu_panel).setVisibility(View.GONE);
-			LayoutParams parm = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			ViewGroup line = (ViewGroup) rootView.findViewById(ResourceIds.Id.content_container);
-			line.setLayoutParams(parm);
+			LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			ViewGroup contentContainer = (ViewGroup) rootView.findViewById(ResourceIds.Id.content_container);
+			contentContainer.setLayoutParams(params);
 		} else {
 			getActivity().setRequestedOrientation(savedOrientation);
 			rootView.findViewById(ResourceIds.Id.menu_panel).setVisibility(View.VISIBLE);
-			LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(menuWidth, LayoutParams.MATCH_PARENT);
-			rootView.findViewById(ResourceIds.Id.content_container).setLayoutParams(parm);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(menuWidth, LayoutParams.MATCH_PARENT);
+			rootView.findViewById(ResourceIds.Id.content_container).setLayoutParams(params);
 		}
 	}
 
