@@ -265,7 +265,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			mWebView.getSettings().setCacheMode(
 					WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		}
-		if (Build.VERSION.SDK_INT >= 7) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
 			applyWebCompat();
 		}
 		mWebView.setWebChromeClient(new WebChromeClient(){

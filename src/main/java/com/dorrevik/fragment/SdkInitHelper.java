@@ -403,7 +403,7 @@ public final class SdkInitHelper {
 		}
 		// Size is left empty when the server reports zero or a negative size, so the hint shows
 		// only version and description.
-		hintText.setText("V" + upgradeInfo.getVersionName() + "" + "    " + size + "    " + upgradeInfo.getDescription());
+		hintText.setText("V" + upgradeInfo.getVersionName() + "    " + size + "    " + upgradeInfo.getDescription());
 		
         showDialog(dialog, null);
         // Set after show so the upgrade dialog cannot be dismissed with back; the only way out is
