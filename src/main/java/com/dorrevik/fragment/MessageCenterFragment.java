@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorrevik.data.ApiUrls;
@@ -177,7 +178,7 @@ public class MessageCenterFragment extends BaseFragment {
     private void scrollToTop() {
         // The pull-to-refresh wrapper hides the inner ListView, so selection has to be set on the
         // refreshable view.
-        ListView realListView = (ListView) listView.getRefreshableView();
+        ListView realListView = listView.getRefreshableView();
         realListView.setSelection(0);
     }
 
@@ -197,9 +198,9 @@ public class MessageCenterFragment extends BaseFragment {
             // 设置标题栏
             ViewGroup titleLayout = (ViewGroup) rootView.findViewById(ResourceIds.id.title_layout);
             new ImageLoader(context);
-            Drawable drawbale = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
-            if (drawbale != null) {
-                titleLayout.setBackgroundDrawable(drawbale);
+            Drawable drawable = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
+            if (drawable != null) {
+                titleLayout.setBackgroundDrawable(drawable);
             }
             leftButton = rootView.findViewById(ResourceIds.id.title_back);
             rightButton = (ImageView) rootView.findViewById(ResourceIds.id.title_refresh);
@@ -280,9 +281,9 @@ public class MessageCenterFragment extends BaseFragment {
         // 设置标题栏
         ViewGroup titleLayout = (ViewGroup) rootView.findViewById(ResourceIds.id.title_layout);
         new ImageLoader(context);
-        Drawable drawbale = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
-        if (drawbale != null) {
-            titleLayout.setBackgroundDrawable(drawbale);
+        Drawable drawable = ImageLoader.getCachedDrawable(Util.getFromSharedPreferences("dj_float_title_pic_url", context, null));
+        if (drawable != null) {
+            titleLayout.setBackgroundDrawable(drawable);
         }
         leftButton = rootView.findViewById(ResourceIds.id.title_back);
         rightButton = (ImageView) rootView.findViewById(ResourceIds.id.title_refresh);
@@ -370,10 +371,9 @@ public class MessageCenterFragment extends BaseFragment {
         this.page = page;
         if (!isSystemType()) {
             // 公告加载
-            requestUri = ApiUrls.buildAnnounceListUri(context, 20, page);
+            requestUri = ApiUrls.buildAnnounceListUri(context, pageSize, page);
             if (requestUri != null) {
-                // 1 为 POST
-                JsonRequest<AnnouncementListTO> request = new JsonRequest<AnnouncementListTO>(1,
+                JsonRequest<AnnouncementListTO> request = new JsonRequest<AnnouncementListTO>(Method.POST,
                     requestUri.toString(), new Response.Listener<AnnouncementListTO>() {
 
                         @Override
@@ -411,8 +411,7 @@ public class MessageCenterFragment extends BaseFragment {
             // would throw here.
             requestUri = ApiUrls.buildSystemMessageUri(context, user.getMid(), user.getToken(), page, ids);
             if (requestUri != null) {
-                // 1 为 POST
-                JsonRequest<SystemMessageListTO> request = new JsonRequest<SystemMessageListTO>(1,
+                JsonRequest<SystemMessageListTO> request = new JsonRequest<SystemMessageListTO>(Method.POST,
                     requestUri.toString(), new Response.Listener<SystemMessageListTO>() {
 
                         @Override
@@ -602,8 +601,7 @@ public class MessageCenterFragment extends BaseFragment {
         // its html, so a post of an older thread that lands afterwards leaves the row alone.
         textView.setTag(html);
         textView.setText(Html.fromHtml(html));
-        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
-        textView.setMovementMethod(movementMethod);
+        textView.setMovementMethod(new UrlLinkMovementMethod(drogueMenuFragment));
         // 在后台线程加载图片并替换链接点击处理
         new Thread(new Runnable() {
 
@@ -677,8 +675,7 @@ public class MessageCenterFragment extends BaseFragment {
                             return;
                         }
                         textView.setText(htmlSpannable);
-                        UrlLinkMovementMethod movementMethod = new UrlLinkMovementMethod(drogueMenuFragment);
-                        textView.setMovementMethod(movementMethod);
+                        textView.setMovementMethod(new UrlLinkMovementMethod(drogueMenuFragment));
                     }
                 });
             }

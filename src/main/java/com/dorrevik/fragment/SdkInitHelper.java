@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dorrevik.Dorrevik;
 import com.dorrevik.activity.SdkLoadActivity;
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
@@ -319,8 +320,7 @@ public final class SdkInitHelper {
                     }
                 }
             };
-            // 1 = POST
-            JsonRequest<InitInfoTO> request = new JsonRequest<InitInfoTO>(1, url, listener, errorListener, null,
+            JsonRequest<InitInfoTO> request = new JsonRequest<InitInfoTO>(Method.POST, url, listener, errorListener, null,
                 InitInfoTO.class);
             RequestSender.send(appContext, request);
         }
@@ -403,7 +403,7 @@ public final class SdkInitHelper {
 		}
 		// Size is left empty when the server reports zero or a negative size, so the hint shows
 		// only version and description.
-		hintText.setText("V" + upgradeInfo.getVersionName() + "" + "    " + size + "    " + upgradeInfo.getDescription());
+		hintText.setText("V" + upgradeInfo.getVersionName() + "    " + size + "    " + upgradeInfo.getDescription());
 		
         showDialog(dialog, null);
         // Set after show so the upgrade dialog cannot be dismissed with back; the only way out is
@@ -483,21 +483,20 @@ public final class SdkInitHelper {
 
                 // Store advs, then showing upgrade dialog.
                 
-                final InitInfoTO initInfo0 = initInfo;
                 // The ad rows are written off the UI thread, and the upgrade dialog is shown only
                 // after that finishes, so it reads the fresh ad list in getFirstAdv.
                 new AsyncTask<Void, Void, Void>() {
 
                     @Override
                     protected Void doInBackground(Void... params) {
-                        List<AdvTO> advs = initInfo0.getAdvs();
+                        List<AdvTO> advs = initInfo.getAdvs();
                         DatabaseUtil.getInstance(appContext).replaceAdvs(advs);
                         return null;
                     }
                     
                     @Override
                     protected void onPostExecute(Void result) {
-                        showUpgradeDialog(initInfo0);
+                        showUpgradeDialog(initInfo);
                     }
                 }.execute();
                 
@@ -553,19 +552,18 @@ public final class SdkInitHelper {
             forceRequest = true;
         } else {
             Type type = new VipPrivilegeTypeToken(this).getType();
-            List<?> acceptLabelList = (List<?>) Util.getObject(appContext,
+            List<?> vipPrivileges = (List<?>) Util.getObject(appContext,
                 "dj_key_vip_privilege_info", type);
-            List<?> acceptSvipList = (List<?>) Util.getObject(appContext,
+            List<?> svipPrivileges = (List<?>) Util.getObject(appContext,
                 "dj_key_svip_privilege_info", type);
-            if (acceptLabelList == null || acceptSvipList == null) {
+            if (vipPrivileges == null || svipPrivileges == null) {
                 forceRequest = true;
             }
         }
         // 没有缓存VIP特权信息, 则重新请求
         if (forceRequest) {
             String url = ApiUrls.buildPrivilegeInfoUrl(appContext);
-            // 1 = POST
-            JsonRequest<InitVipPrivilegeTO> request = new JsonRequest<InitVipPrivilegeTO>(1,
+            JsonRequest<InitVipPrivilegeTO> request = new JsonRequest<InitVipPrivilegeTO>(Method.POST,
                 url, new VipPrivilegeSuccessListener(this, lastUpdateTime), new VipPrivilegeErrorListener(this),
                 null, InitVipPrivilegeTO.class);
             RequestSender.send(appContext, request);
