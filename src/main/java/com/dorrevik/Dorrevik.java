@@ -216,7 +216,7 @@ public class Dorrevik {
 	public void openMemberCenterDialog(Activity activity) {
 		gameActivity = activity;
 		Intent intent = new Intent(activity, SdkActivity.class);
-		intent.putExtra("KEY_POSITION", Gravity.CENTER);
+		intent.putExtra("KEY_POSITION", SdkActivity.POSITION_MENU);
 		intent.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
 		activity.startActivity(intent);
 	}

@@ -3,7 +3,6 @@ package com.dorrevik.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.view.Gravity;
 
 import com.dorrevik.fragment.BaseFragment;
 import com.dorrevik.fragment.DrogueMenuFragment;
@@ -20,6 +19,8 @@ public class SdkActivity extends FragmentActivity {
 	public static final int POSITION_LOGIN = 0;
 	public static final int POSITION_PAYMENT = 1;
 	public static final int POSITION_LINK = 10;
+	/** The float menu's pages: the member center, a web page or the feedback page (KEY_TYPE). */
+	public static final int POSITION_MENU = 17;
 	public static final int POSITION_PAYMENT_ORDER = 111;
 
 	private BaseFragment fragment;
@@ -54,7 +55,7 @@ public class SdkActivity extends FragmentActivity {
 		case POSITION_PAYMENT:
 		case POSITION_PAYMENT_ORDER:
 			return new PaymentFragment();
-		case Gravity.CENTER:
+		case POSITION_MENU:
 		case POSITION_LINK:
 			return new DrogueMenuFragment();
 		default:

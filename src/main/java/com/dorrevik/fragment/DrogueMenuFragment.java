@@ -1107,7 +1107,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			Intent intent = new Intent();
 			intent.putExtra("KEY_TYPE", 0);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.putExtra("KEY_POSITION", Gravity.CENTER);
+			intent.putExtra("KEY_POSITION", SdkActivity.POSITION_MENU);
 			intent.putExtra("KEY_TITLE", title);
 			intent.putExtra("KEY_LINK", url);
 			intent.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
@@ -1120,7 +1120,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		Intent intent = new Intent();
 		intent.putExtra("KEY_TYPE", TYPE_FEEDBACK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("KEY_POSITION", Gravity.CENTER);
+		intent.putExtra("KEY_POSITION", SdkActivity.POSITION_MENU);
 		intent.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
 		intent.setClass(context, SdkActivity.class);
 		context.startActivity(intent);
@@ -1129,7 +1129,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 	private static void openHome(Activity activity) {
 		if (activity != null) {
 			Intent intent = new Intent();
-			intent.putExtra("KEY_POSITION", Gravity.CENTER);
+			intent.putExtra("KEY_POSITION", SdkActivity.POSITION_MENU);
 			intent.putExtra("KEY_THEME", ResourceIds.Style.sdk_theme);
 			intent.setClass(activity, SdkActivity.class);
 			activity.startActivity(intent);
