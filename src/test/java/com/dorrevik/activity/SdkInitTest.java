@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.dialog.PictureDialog;
 import com.dorrevik.util.ResourceIds;
@@ -59,6 +60,7 @@ public class SdkInitTest {
 
     @After
     public void stop() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
         server.stop();
         System.clearProperty("dorrevik.server");

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import channel.server.ChannelServer;
 
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.util.ResourceIds;
@@ -61,6 +62,7 @@ public class AccountLoginTest {
 
     @After
     public void stop() {
+        PendingRequests.cancelAll();
         System.clearProperty("dorrevik.server");
         server.stop();
         DatabaseUtil.destroy();

@@ -11,6 +11,7 @@ import android.widget.Button;
 import channel.server.ChannelServer;
 
 import com.dorrevik.Dorrevik;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.util.ResourceIds;
 import com.quicksdk.apiadapter.dorrevik.CheckGameRoleInfo;
@@ -44,6 +45,7 @@ public class ChannelCoreTest {
 
     @After
     public void stopServer() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
         server.stop();
         System.clearProperty("dorrevik.server");

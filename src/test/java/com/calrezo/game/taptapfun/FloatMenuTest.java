@@ -23,6 +23,7 @@ import channel.server.ChannelServer;
 
 import com.dorrevik.Dorrevik;
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.fragment.DrogueMenuFragment;
@@ -72,6 +73,7 @@ public class FloatMenuTest {
 
     @After
     public void stop() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
         System.clearProperty("dorrevik.server");
         server.stop();

@@ -23,6 +23,7 @@ import channel.server.ChannelServer;
 import com.dorrevik.Dorrevik;
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.to.CenterMessageTO;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.util.ResourceIds;
@@ -62,6 +63,7 @@ public class MessageCenterTest {
 
     @After
     public void stop() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
         System.clearProperty("dorrevik.server");
         server.stop();

@@ -19,6 +19,7 @@ import channel.server.ChannelServer;
 import channel.server.LoginEndpoints;
 
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.GameFragment;
 import com.dorrevik.fragment.account.BasePage;
@@ -70,6 +71,7 @@ public class OtherLoginsTest {
 
     @After
     public void stop() {
+        PendingRequests.cancelAll();
         Tencent.signIn(null, null, null, null);
         System.clearProperty("dorrevik.server");
         server.stop();

@@ -15,6 +15,7 @@ import channel.server.ChannelServer;
 import channel.server.PaymentEndpoints;
 
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.PaymentFragment;
 import com.dorrevik.fragment.UcenterRechargeBridge;
@@ -72,6 +73,7 @@ public class PaymentTest {
 
     @After
     public void closeAccountHistory() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
     }
 

@@ -13,6 +13,7 @@ import android.text.ClipboardManager;
 import channel.server.ChannelServer;
 
 import com.dorrevik.activity.SdkLoadActivity;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class ShellTest {
 
     @After
     public void stopServer() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
         server.stop();
         System.clearProperty("dorrevik.server");

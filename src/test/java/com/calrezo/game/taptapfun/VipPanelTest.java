@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dorrevik.activity.SdkActivity;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.VipFragment;
 import com.dorrevik.util.ResourceHelper;
@@ -64,6 +65,7 @@ public class VipPanelTest {
 
     @After
     public void stop() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
         System.clearProperty("dorrevik.server");
         server.stop();

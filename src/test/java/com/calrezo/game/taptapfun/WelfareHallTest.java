@@ -16,6 +16,7 @@ import channel.server.ChannelServer;
 
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.to.UserTO;
+import com.dorrevik.data.request.PendingRequests;
 import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.fragment.CommonWebviewFragment;
 import com.dorrevik.fragment.FabMenuFragment;
@@ -73,6 +74,7 @@ public class WelfareHallTest {
 
     @After
     public void stop() {
+        PendingRequests.cancelAll();
         DatabaseUtil.destroy();
         System.clearProperty("dorrevik.server");
         server.stop();
