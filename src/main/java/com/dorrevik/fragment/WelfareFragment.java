@@ -445,25 +445,25 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
 
     private void initViews() {
         // 初始化内容容器
-        contentLayout = (LinearLayout) rootView.findViewById(ResourceIds.Id.iM);
+        contentLayout = (LinearLayout) rootView.findViewById(ResourceIds.Id.welfare_content);
 
         // 返回按钮
-        backButton = (ImageView) rootView.findViewById(ResourceIds.Id.k);
+        backButton = (ImageView) rootView.findViewById(ResourceIds.Id.welfare_back);
         backButton.setOnClickListener(this);
 
         // 标题文本
-        headerText = (TextView) rootView.findViewById(ResourceIds.Id.in);
+        headerText = (TextView) rootView.findViewById(ResourceIds.Id.welfare_title);
         headerText.setOnClickListener(this);
 
         // 设置开关按钮事件
-        toggleBox = (CheckBox) rootView.findViewById(ResourceIds.Id.kc);
+        toggleBox = (CheckBox) rootView.findViewById(ResourceIds.Id.welfare_fullscreen_toggle);
         toggleBox.setOnCheckedChangeListener(new ToggleListener());
 
         // 开关文本
-        rootView.findViewById(ResourceIds.Id.n).setOnClickListener(this);
+        rootView.findViewById(ResourceIds.Id.welfare_fullscreen_label).setOnClickListener(this);
 
         // 标题栏
-        headerLayout = (LinearLayout) rootView.findViewById(ResourceIds.Id.ie);
+        headerLayout = (LinearLayout) rootView.findViewById(ResourceIds.Id.welfare_header);
         loadHeaderBackground();
 
         // 拦截根容器的点击
@@ -762,18 +762,18 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.Id.k) {
+        if (id == ResourceIds.Id.welfare_back) {
             // 返回关闭
             if (toggleBox.isChecked()) {
                 if (drogueMenuFragment != null) {
                     Activity activity = getActivity();
                     activity.finish();
-                    activity.overridePendingTransition(0, ResourceIds.Anim.d);
+                    activity.overridePendingTransition(0, ResourceIds.Anim.slide_out_right);
                     try {
                         drogueMenuFragment.setFullScreen(false);
                         toggleBox.setOnCheckedChangeListener(null);
                         toggleBox.setChecked(false);
-                        backButton.setImageResource(ResourceIds.Drawables.f);
+                        backButton.setImageResource(ResourceIds.Drawables.welfare_back);
                         toggleBox.setOnCheckedChangeListener(new ToggleListener());
                         drogueMenuFragment.popFragment();
                     } catch (Exception e) {
@@ -789,7 +789,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                     if (!drogueMenuFragment.popFragment()) {
                         Activity activity = getActivity();
                         activity.finish();
-                        activity.overridePendingTransition(0, ResourceIds.Anim.d);
+                        activity.overridePendingTransition(0, ResourceIds.Anim.slide_out_right);
                     }
                 } else {
                     if (!onBackPressed()) {
@@ -797,7 +797,7 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                     }
                 }
             }
-        } else if (id == ResourceIds.Id.n) { // 全屏文字
+        } else if (id == ResourceIds.Id.welfare_fullscreen_label) { // 全屏文字
             // Tapping the label flips the checkbox, which then goes through ToggleListener just
             // like a direct tap.
             toggleBox.setChecked(!toggleBox.isChecked());
@@ -844,9 +844,9 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         } else if (id == ResourceIds.Id.welfare_fund_image) { // 基金
             drogueMenuFragment.openLinkOrToast("",
                     welfareData.getModel().getFund().getBgUrl(), "");
-        } else if (id == ResourceIds.Id.jA) {
+        } else if (id == ResourceIds.Id.welfare_package_customer) {
             showDrogueMenu();
-        } else if (id == ResourceIds.Id.jM) { // 礼包
+        } else if (id == ResourceIds.Id.welfare_package_more) { // 礼包
             drogueMenuFragment.openLinkOrToast("",
                     welfareData.getModel().getPackages().getRedirectUrl(), "");
         } else if (id == ResourceIds.Id.welfare_vip_image) { // VIP
@@ -855,10 +855,10 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
         } else if (id == ResourceIds.Id.everydayIconImage) { // 每日福利
             drogueMenuFragment.openLinkOrToast("",
                     welfareData.getModel().getVipActivities().getBgUrl(), "");
-        } else if (id == ResourceIds.Id.jV) {
+        } else if (id == ResourceIds.Id.welfare_package_first) {
             drogueMenuFragment.openLinkOrToast("",
                     welfareData.getModel().getPackages().getPackageList().get(0).getDetailUrl(), "");
-        } else if (id == ResourceIds.Id.jW) {
+        } else if (id == ResourceIds.Id.welfare_package_second) {
             drogueMenuFragment.openLinkOrToast("",
                     welfareData.getModel().getPackages().getPackageList().get(1).getDetailUrl(), "");
         }
@@ -1106,9 +1106,9 @@ public final class WelfareFragment extends BaseFragment implements View.OnClickL
                         drogueMenuFragment.setFullScreen(isChecked);
                         resizeModules(isChecked);
                         if (isChecked) {
-                            backButton.setImageResource(ResourceIds.Drawables.if_);
+                            backButton.setImageResource(ResourceIds.Drawables.welfare_back_fullscreen);
                         } else {
-                            backButton.setImageResource(ResourceIds.Drawables.f);
+                            backButton.setImageResource(ResourceIds.Drawables.welfare_back);
                         }
                     }
                 }, 1500);

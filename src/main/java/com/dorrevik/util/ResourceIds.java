@@ -18,7 +18,7 @@ public final class ResourceIds {
 	}
 
 	public static final class Anim {
-		public static final int d = ActivityAdapter.getResId("d", "anim");
+		public static final int slide_out_right = ActivityAdapter.getResId("slide_out_right", "anim");
 		public static final int exit = ActivityAdapter.getResId("exit", "anim");
 		public static final int menu_enter = ActivityAdapter.getResId("menu_enter", "anim");
 		public static final int menu_exit = ActivityAdapter.getResId("menu_exit", "anim");
@@ -109,7 +109,7 @@ public final class ResourceIds {
 		public static final int defaultCoinImage = ActivityAdapter.getResId("defaultcoinimage", "drawable");
 		public static final int defaultCoinImageSmall = ActivityAdapter.getResId("defaultcoinimagesmall", "drawable");
 		public static final int dj_default_logo = ActivityAdapter.getResId("dj_default_logo", "drawable");
-		public static final int es = ActivityAdapter.getResId("es", "drawable");
+		public static final int lotteryIconDefault = ActivityAdapter.getResId("lotteryicondefault", "drawable");
 		public static final int float_icon = ActivityAdapter.getResId("float_icon", "drawable");
 		public static final int iconFirstDefault = ActivityAdapter.getResId("iconfirstdefault", "drawable");
 		public static final int iconLinkDefault = ActivityAdapter.getResId("iconlinkdefault", "drawable");
@@ -145,8 +145,8 @@ public final class ResourceIds {
 	}
 
 	public static final class Drawables {
-		public static final int f = ActivityAdapter.getResId("f", "drawable");
-		public static final int if_ = ActivityAdapter.getResId("if_", "drawable");
+		public static final int welfare_back = ActivityAdapter.getResId("welfare_back", "drawable");
+		public static final int welfare_back_fullscreen = ActivityAdapter.getResId("welfare_back_fullscreen", "drawable");
 	}
 
 	public static final class Id {
@@ -259,20 +259,20 @@ public final class ResourceIds {
 		public static final int hint = ActivityAdapter.getResId("hint", "id");
 		public static final int hintCheckBox = ActivityAdapter.getResId("hintCheckBox", "id");
 		public static final int hintText = ActivityAdapter.getResId("hintText", "id");
-		public static final int iM = ActivityAdapter.getResId("iM", "id");
+		public static final int welfare_content = ActivityAdapter.getResId("welfare_content", "id");
 		public static final int iconFirst = ActivityAdapter.getResId("iconFirst", "id");
 		public static final int iconLink = ActivityAdapter.getResId("iconLink", "id");
 		public static final int iconSecond = ActivityAdapter.getResId("iconSecond", "id");
 		public static final int iconThird = ActivityAdapter.getResId("iconThird", "id");
-		public static final int ie = ActivityAdapter.getResId("ie", "id");
+		public static final int welfare_header = ActivityAdapter.getResId("welfare_header", "id");
 		public static final int image = ActivityAdapter.getResId("image", "id");
-		public static final int in = ActivityAdapter.getResId("in", "id");
-		public static final int jA = ActivityAdapter.getResId("jA", "id");
-		public static final int jM = ActivityAdapter.getResId("jM", "id");
-		public static final int jV = ActivityAdapter.getResId("jV", "id");
-		public static final int jW = ActivityAdapter.getResId("jW", "id");
-		public static final int k = ActivityAdapter.getResId("k", "id");
-		public static final int kc = ActivityAdapter.getResId("kc", "id");
+		public static final int welfare_title = ActivityAdapter.getResId("welfare_title", "id");
+		public static final int welfare_package_customer = ActivityAdapter.getResId("welfare_package_customer", "id");
+		public static final int welfare_package_more = ActivityAdapter.getResId("welfare_package_more", "id");
+		public static final int welfare_package_first = ActivityAdapter.getResId("welfare_package_first", "id");
+		public static final int welfare_package_second = ActivityAdapter.getResId("welfare_package_second", "id");
+		public static final int welfare_back = ActivityAdapter.getResId("welfare_back", "id");
+		public static final int welfare_fullscreen_toggle = ActivityAdapter.getResId("welfare_fullscreen_toggle", "id");
 		public static final int leftButton = ActivityAdapter.getResId("leftButton", "id");
 		public static final int loginAvatar = ActivityAdapter.getResId("loginAvatar", "id");
 		public static final int loginButton = ActivityAdapter.getResId("loginButton", "id");
@@ -299,7 +299,7 @@ public final class ResourceIds {
 		public static final int menu_tab_layout = ActivityAdapter.getResId("menu_tab_layout", "id");
 		public static final int message = ActivityAdapter.getResId("message", "id");
 		public static final int messageText = ActivityAdapter.getResId("messageText", "id");
-		public static final int n = ActivityAdapter.getResId("n", "id");
+		public static final int welfare_fullscreen_label = ActivityAdapter.getResId("welfare_fullscreen_label", "id");
 		public static final int noticeRow = ActivityAdapter.getResId("noticeRow", "id");
 		public static final int okButton = ActivityAdapter.getResId("okButton", "id");
 		public static final int oneButtonLayout = ActivityAdapter.getResId("oneButtonLayout", "id");

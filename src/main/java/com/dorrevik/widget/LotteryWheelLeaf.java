@@ -142,7 +142,7 @@ public class LotteryWheelLeaf extends View {
             if(bitmap!=null&&!bitmap.isRecycled()){
                 canvas.drawBitmap(bitmap,null,rectF,null);
             }else{
-                Bitmap defaultBitmap=BitmapFactory.decodeResource(context.getResources(),ResourceIds.Drawable2.es);
+                Bitmap defaultBitmap=BitmapFactory.decodeResource(context.getResources(),ResourceIds.Drawable2.lotteryIconDefault);
                 canvas.drawBitmap(defaultBitmap,null,rectF,null);
             }
         }

@@ -31,10 +31,10 @@ public class WelFarePackageView extends LinearLayout {
 
         LayoutInflater.from(context).inflate(ResourceIds.Layout2.welfarePackageView, this);
         titleView = (TextView) findViewById(ResourceIds.Id.welfare_package_title);
-        moreView = (TextView) findViewById(ResourceIds.Id.jM);
-        firstGift = (TextView) findViewById(ResourceIds.Id.jV);
-        secondGift = (TextView) findViewById(ResourceIds.Id.jW);
-        customerButton = (TextView) findViewById(ResourceIds.Id.jA);
+        moreView = (TextView) findViewById(ResourceIds.Id.welfare_package_more);
+        firstGift = (TextView) findViewById(ResourceIds.Id.welfare_package_first);
+        secondGift = (TextView) findViewById(ResourceIds.Id.welfare_package_second);
+        customerButton = (TextView) findViewById(ResourceIds.Id.welfare_package_customer);
     }
 
     public WelFarePackageView(Context context, AttributeSet attrs) {

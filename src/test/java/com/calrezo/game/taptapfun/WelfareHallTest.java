@@ -91,7 +91,7 @@ public class WelfareHallTest {
     }
 
     private ViewGroup column() {
-        return menu.findViewById(ResourceIds.Id.iM);
+        return menu.findViewById(ResourceIds.Id.welfare_content);
     }
 
     private Object page() {
@@ -122,7 +122,7 @@ public class WelfareHallTest {
         assertEquals("￥6", text(ResourceIds.Id.everydayPrice));
         assertEquals("满减券", text(ResourceIds.Id.couponFirstTitle));
         assertTrue(menu.findViewById(ResourceIds.Id.welfare_fund_image).isShown());
-        menu.findViewById(ResourceIds.Id.jA).performClick();
+        menu.findViewById(ResourceIds.Id.welfare_package_customer).performClick();
         assertTrue(page() instanceof FabMenuFragment);
     }
 
@@ -221,8 +221,8 @@ public class WelfareHallTest {
         link(menu.findViewById(ResourceIds.Id.welfare_fund_image), "welfare_fund");
         link(menu.findViewById(ResourceIds.Id.welfare_vip_image), "welfare_vip");
         link(menu.findViewById(ResourceIds.Id.everydayIconImage), "welfare_everyday");
-        link(menu.findViewById(ResourceIds.Id.jM), "welfare_packages");
-        link(menu.findViewById(ResourceIds.Id.jV), "package_21");
+        link(menu.findViewById(ResourceIds.Id.welfare_package_more), "welfare_packages");
+        link(menu.findViewById(ResourceIds.Id.welfare_package_first), "package_21");
         // The hall asks again when it opens and each time back returns to it.
         await(() -> column().getChildCount() == 9 && server.received("sdkv4/welfare/refresh").size() == 1 + backs);
 
@@ -231,14 +231,14 @@ public class WelfareHallTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 
         View panel = menu.findViewById(ResourceIds.Id.menu_panel);
-        menu.findViewById(ResourceIds.Id.n).performClick();
+        menu.findViewById(ResourceIds.Id.welfare_fullscreen_label).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(View.GONE, panel.getVisibility());
         menu.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertFalse(menu.isFinishing());
-        menu.findViewById(ResourceIds.Id.k).performClick();
+        menu.findViewById(ResourceIds.Id.welfare_back).performClick();
         assertTrue(menu.isFinishing());
     }
 }
