@@ -88,7 +88,7 @@ public class ClipBgRelativeLayout extends RelativeLayout {
 	 */
 	private int computeMinHeight() {
 		int minHeight;
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			minHeight = getMinimumHeight();
 		} else {
 			Object mMinHeightObject = readField(this, "mMinHeight");

@@ -27,19 +27,19 @@ public class RecycleGallery extends Gallery {
         super(context, attrs, defStyle);
         // On API 15 and below the effect goes through static transformations; above that,
         // drawChild applies the matrix itself.
-        if(Build.VERSION.SDK_INT<=15)
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             setStaticTransformationsEnabled(true);
     }
 
     public RecycleGallery(Context context,AttributeSet attrs){
         super(context, attrs);
-        if(Build.VERSION.SDK_INT<=15)
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             setStaticTransformationsEnabled(true);
     }
 
     private RecycleGallery(Context context){
         super(context);
-        if(Build.VERSION.SDK_INT<=15)
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             setStaticTransformationsEnabled(true);
     }
 
@@ -50,7 +50,7 @@ public class RecycleGallery extends Gallery {
 
     @Override
     protected boolean getChildStaticTransformation(View child, Transformation t) {
-        if(Build.VERSION.SDK_INT<=15){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
             t.clear();
             t.setTransformationType(Transformation.TYPE_MATRIX);
 
@@ -100,7 +100,7 @@ public class RecycleGallery extends Gallery {
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        if(Build.VERSION.SDK_INT<=15){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
             return super.drawChild(canvas,child,drawingTime);
         }else {
             float normalizedOffset=getNormalizedOffset(child);

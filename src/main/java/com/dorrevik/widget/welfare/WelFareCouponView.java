@@ -288,7 +288,7 @@ public class WelFareCouponView extends LinearLayout {
         gd.setCornerRadius(60.0f);
         gd.setStroke(strokeWidth, strokeColor);
         // setBackground exists from API 16, so older devices use the older setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             actionBtn.setBackground(gd);
         } else {
             actionBtn.setBackgroundDrawable(gd);

@@ -124,7 +124,7 @@ public class WelFareMissionItem extends RelativeLayout {
             gd.setColor(Color.WHITE);
             // setBackground only exists from API 16; older versions fall back to
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 actionButton.setBackground(gd);
             } else {
                 actionButton.setBackgroundDrawable(gd);
@@ -155,7 +155,7 @@ public class WelFareMissionItem extends RelativeLayout {
             gd.setStroke(1, Color.parseColor(mission.getActivityStatus() == 1 ? "#A7A8A9"
                     : "#F97D31"));
             gd.setColor(Color.WHITE);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 actionButton.setBackground(gd);
             } else {
                 actionButton.setBackgroundDrawable(gd);
