@@ -1,6 +1,7 @@
 package com.dorrevik.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -36,7 +37,7 @@ public final class FloatMenuPopup
 		setWidth(Util.dip2px(context, WIDTH_DP));
 		// A transparent background drawable is set because PopupWindow needs a background for
 		// outside-touch dismissal on older platforms.
-		setBackgroundDrawable(new ColorDrawable(0x00000000));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	@SuppressWarnings("unused")

@@ -101,7 +101,7 @@ public final class FloatMenuView extends FrameLayout{
 
 
 		menuLayout = LayoutInflater.from(this.context).inflate(ResourceIds.layout.dmpw_float_menu_list_view, null, false);
-		int width = Util.dip2px(this.context, 180);
+		int width = Util.dip2px(this.context, MENU_WIDTH_DP);
 		LayoutParams params = new LayoutParams(width, LayoutParams.WRAP_CONTENT);
 		this.addView(menuLayout, params);
 		// menuItems feeds getItemUrl. The adapter reads defaultMenus or customMenus instead.

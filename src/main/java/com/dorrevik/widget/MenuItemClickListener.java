@@ -37,10 +37,10 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener{
 				case FloatMenuView.ITEM_OPEN_BROWSER :
 					String weburl = menuView.webView.getUrl();
 					Uri uri = Uri.parse(weburl);
-					Intent it = new Intent(Intent.ACTION_VIEW, uri);
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					// NEW_TASK is needed because the context passed in may not be an Activity.
-					it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					menuView.context.startActivity(it);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					menuView.context.startActivity(intent);
 					//上报日志
 					EventReporter.report(menuView.context, "F007");
 					break;
