@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.dorrevik.Dorrevik;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
@@ -236,9 +237,8 @@ public class CloseTestDialog extends Dialog implements View.OnClickListener {
 		// The loading dialog is shown before sending. Both listeners are responsible for
 		// dismissing it.
 		fragment.showLoadingDialog(loadingMsg);
-		// The first argument, 1, is passed as the request method, alongside an empty
-		// post-parameter map.
-		JsonRequest<BaseTO> request = new JsonRequest<BaseTO>(1,
+		// A POST with an empty post-parameter map.
+		JsonRequest<BaseTO> request = new JsonRequest<BaseTO>(Request.Method.POST,
 				url, new CloseTestResponseListener(this, user, autoLogin), new CloseTestErrorListener(this), postParams,
 				BaseTO.class);
 		RequestSender.send(context, request);
