@@ -52,10 +52,10 @@ public class WelFareGameFundView extends LinearLayout{
 	/**
 	 * 填充UI并显示数据
 	 * @param fund 待绑定数据的实例
-	 * @param defaultResId 默认图片
+	 * @param imageWidth 图片的宽度
 	 */
-	public final void bindFund(WelFareFundModelTO fund, int defaultResId) {
-        Util.loadNetImage(getContext(), imageView, fund.getBgImg(), defaultResId);
+	public final void bindFund(WelFareFundModelTO fund, int imageWidth) {
+        Util.loadNetImage(getContext(), imageView, fund.getBgImg(), imageWidth);
 	}
 
 	public final NetworkImageView getImageView() {

@@ -46,12 +46,12 @@ public class WelFareVIPView extends LinearLayout{
 	/**
 	 * 填充UI并显示数据
 	 * @param vip 待绑定数据的实例
-	 * @param defaultResId 默认图片的ID
+	 * @param imageWidth 图片的宽度
 	 */
-	public final void bindVip(WelFareVipModelTO vip, int defaultResId) {
+	public final void bindVip(WelFareVipModelTO vip, int imageWidth) {
 	    titleView.setText(vip.getTitle());
 	    descView.setText(vip.getDescription());
-	    Util.loadNetImage(getContext(), imageView, vip.getBgImg(), defaultResId);
+	    Util.loadNetImage(getContext(), imageView, vip.getBgImg(), imageWidth);
 	}
 
 	public final NetworkImageView getImageView() {
