@@ -15,7 +15,7 @@ public class StreamWarningView extends FrameLayout implements DLMediaController.
 	private final VideoView videoView;
 	private final DLMediaController controller;
 	private ViewGroup.LayoutParams windowParams;
-	private String videoId;
+	private String videoUrl;
 
 	public StreamWarningView(Activity activity) {
 		super(activity);
@@ -29,7 +29,7 @@ public class StreamWarningView extends FrameLayout implements DLMediaController.
 			@Override
 			public void onClick(View v) {
 				v.setVisibility(View.GONE);
-				videoView.setVideoURI(Uri.parse(videoId));
+				videoView.setVideoURI(Uri.parse(videoUrl));
 				videoView.start();
 				controller.updatePausePlay();
 			}
@@ -39,8 +39,8 @@ public class StreamWarningView extends FrameLayout implements DLMediaController.
 	/**
 	 * The title goes to the controller's title line, beside the traffic the video needs.
 	 */
-	public void setVideo(String videoId, String title, long maxBytes) {
-		this.videoId = videoId;
+	public void setVideo(String videoUrl, String title, long maxBytes) {
+		this.videoUrl = videoUrl;
 		controller.setFlowWarning(title, maxBytes);
 		controller.show(0);
 	}

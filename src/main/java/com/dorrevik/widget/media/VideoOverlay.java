@@ -14,11 +14,11 @@ public class VideoOverlay {
 	 * The class hash code is reused as a view id to find the single warning view again;
 	 * CONTAINER_ID is just the next integer.
 	 */
-	private static final int HOST_TAG = VideoOverlay.class.hashCode();
+	private static final int WARNING_VIEW_ID = VideoOverlay.class.hashCode();
 
-	private static final int CONTAINER_ID = HOST_TAG + 1;
+	private static final int CONTAINER_ID = WARNING_VIEW_ID + 1;
 
-	public static void show(Activity activity, String videoId, String title, long maxBytes) {
+	public static void show(Activity activity, String videoUrl, String title, long maxBytes) {
 		ViewGroup content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
 		// When the content root is not a FrameLayout, a full-size FrameLayout wrapper is added so
 		// margins can position the overlay.
@@ -28,12 +28,12 @@ public class VideoOverlay {
 			content.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			content = container;
 		}
-		StreamWarningView streamWarningView = (StreamWarningView) content.findViewById(HOST_TAG);
+		StreamWarningView streamWarningView = (StreamWarningView) content.findViewById(WARNING_VIEW_ID);
 		// At most one warning view per activity; later calls reuse it and only update its layout
 		// and video.
 		if (streamWarningView == null) {
 			streamWarningView = new StreamWarningView(activity);
-			streamWarningView.setId(HOST_TAG);
+			streamWarningView.setId(WARNING_VIEW_ID);
 			content.addView(streamWarningView);
 		}
 
@@ -51,7 +51,7 @@ public class VideoOverlay {
 		frameParams.topMargin = top;
 		streamWarningView.setLayoutParams(frameParams);
 
-		streamWarningView.setVideo(videoId, title, maxBytes);
+		streamWarningView.setVideo(videoUrl, title, maxBytes);
 	}
 
 	public static void hide(Activity activity) {
@@ -62,7 +62,7 @@ public class VideoOverlay {
 			content.removeView(container);
 			content = (ViewGroup) container;
 		}
-		FrameLayout streamWarningView = (FrameLayout) content.findViewById(HOST_TAG);
+		View streamWarningView = content.findViewById(WARNING_VIEW_ID);
 		if (streamWarningView != null) {
 			content.removeView(streamWarningView);
 		}
