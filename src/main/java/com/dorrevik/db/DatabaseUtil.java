@@ -215,11 +215,11 @@ public class DatabaseUtil {
 
   public static void destroy() {
     if (instance != null) {
-      DatabaseUtil tmp = instance;
+      DatabaseUtil old = instance;
       instance = null;
-      if (tmp.dbHelper != null) {
-        tmp.dbHelper.close();
-        tmp.dbHelper = null;
+      if (old.dbHelper != null) {
+        old.dbHelper.close();
+        old.dbHelper = null;
       }
       if (userDb != null) {
         userDb.close();
