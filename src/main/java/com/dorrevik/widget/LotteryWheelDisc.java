@@ -89,8 +89,8 @@ public class LotteryWheelDisc extends View {
 
         // The diameter fits the smaller padded side, but the centre comes from the full view size,
         // not the padded area.
-        int d=Math.min(getWidth()-paddingLeft-paddingRight,getHeight()-paddingTop-paddingBottom);
-        radius=d/2;
+        int diameter=Math.min(getWidth()-paddingLeft-paddingRight,getHeight()-paddingTop-paddingBottom);
+        radius=diameter/2;
         centerX=getWidth()/2;
         centerY=getHeight()/2;
 
