@@ -338,7 +338,7 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
                         // tell which of the special codes led here.
                         bundle.putLong("cert_type", result.getMsgCode());
                         // Everything needed to repeat this login is stored in the bundle, so the
-                        // forget page can call back into onVerificationResult with only the real-name
+                        // verify page can call back into onVerificationResult with only the real-name
                         // fields added.
                         host.verifyPage.setParams(bundle);
                         host.verifyPage.setOnVerifyListener(PhoneLoginFragment.this);
