@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.ApiUrls;
 import com.dorrevik.data.request.JsonRequest;
@@ -185,7 +186,7 @@ public class Dorrevik {
 		hideFloatView();
 		UserTO user = Util.getUserTO(context);
 		if (user != null) {
-			RequestSender.send(context, new JsonRequest<BaseTO>(1, ApiUrls.buildLogoutUri(context, user.getToken()).toString(),
+			RequestSender.send(context, new JsonRequest<BaseTO>(Request.Method.POST, ApiUrls.buildLogoutUri(context, user.getToken()).toString(),
 					null, null, null, BaseTO.class));
 		}
 		Util.cleanUserTO(context);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorrevik.LoginInfo;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
@@ -179,7 +180,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 	void fetchRemarks() {
         Uri uri = ApiUrls.buildGetRemarkUri(context, userList);
         if (uri != null) {
-            JsonRequest<RemarkListTO> req = new JsonRequest<RemarkListTO>(1, uri.toString(), new RemarkResponseListener(this), new Response.ErrorListener() {
+            JsonRequest<RemarkListTO> req = new JsonRequest<RemarkListTO>(Request.Method.POST, uri.toString(), new RemarkResponseListener(this), new Response.ErrorListener() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
@@ -435,7 +436,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             }
         };
 
-        JsonRequest<UserTO> request = new JsonRequest<UserTO>(1, uri.toString(), listener, errorListener, null, UserTO.class);
+        JsonRequest<UserTO> request = new JsonRequest<UserTO>(Request.Method.POST, uri.toString(), listener, errorListener, null, UserTO.class);
         loginTask = new GameFragment.RequestRunnable(context, request);
         handler.postDelayed(loginTask, delayLogin);
         handler.sendEmptyMessageDelayed(100025, 20 * 1000L);

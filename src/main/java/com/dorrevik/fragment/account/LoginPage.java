@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrevik.LoginInfo;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
@@ -244,7 +245,7 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                     }
                 }
             };
-            JsonRequest<UserTO> req = new JsonRequest<UserTO>(1, uri.toString(), listener,
+            JsonRequest<UserTO> req = new JsonRequest<UserTO>(Request.Method.POST, uri.toString(), listener,
                     errorListener, null, UserTO.class);
             RequestSender.send(context, req);
         }
@@ -294,7 +295,7 @@ public final class LoginPage extends BasePage implements View.OnClickListener, V
                     }
                 }
             };
-            JsonRequest<BaseTO> req = new JsonRequest<BaseTO>(1, uri.toString(), listener,
+            JsonRequest<BaseTO> req = new JsonRequest<BaseTO>(Request.Method.POST, uri.toString(), listener,
                     errorListener, null, BaseTO.class);
             RequestSender.send(context, req);
         }

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.dorrevik.Dorrevik;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -54,7 +55,7 @@ public final class MessageHelper {
             // The read state is posted first, and the message list is refetched only after the
             // server answers.
             RequestSender.send(context, 
-                    new StringRequest(1 /* POST */, 
+                    new StringRequest(Request.Method.POST, 
                         uri.toString(),
                         new Response.Listener<String>() {
                             @Override
@@ -91,7 +92,7 @@ public final class MessageHelper {
             Uri uri = ApiUrls.buildSetSiteMessageReadUri(context, userInfo.getToken(),
                     userInfo.getMid(), message.getSessionId(), message.getSenderMid(),
                     userInfo.getMid());
-            RequestSender.send(context, new JsonRequest<CheckReadMessageTO>(0 /* GET */,
+            RequestSender.send(context, new JsonRequest<CheckReadMessageTO>(Request.Method.GET,
                     uri.toString(), new Response.Listener<CheckReadMessageTO>() {
                         @Override
                         public void onResponse(CheckReadMessageTO response) {
@@ -147,7 +148,7 @@ public final class MessageHelper {
         String url = ApiUrls.buildMsgTypeListUrl(context,
                 userInfo.getToken(), ids);
         JsonRequest<CenterMessageListTO> msgListRequest =
-                new JsonRequest<CenterMessageListTO>(0 /* GET */, url,
+                new JsonRequest<CenterMessageListTO>(Request.Method.GET, url,
                         new Response.Listener<CenterMessageListTO>() {
                             @Override
                             public void onResponse(CenterMessageListTO response) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrevik.LoginInfo;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
@@ -179,9 +180,9 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
                             }
                         }
                     };
-                    // Method 1 is passed to JsonRequest, and the body and parsed type are fixed at
+                    // JsonRequest is given POST, and the body and parsed type are fixed at
                     // null and BaseTO.
-                    JsonRequest<BaseTO> task = new JsonRequest<BaseTO>(1, uri.toString(), listener,
+                    JsonRequest<BaseTO> task = new JsonRequest<BaseTO>(Request.Method.POST, uri.toString(), listener,
                             errorListener, null, BaseTO.class);
                     RequestSender.send(context, task);
                 }
@@ -250,7 +251,7 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
                         }
                     }
                 };
-                JsonRequest<BaseTO> task = new JsonRequest<BaseTO>(1, uri.toString(), listener, errorListener,
+                JsonRequest<BaseTO> task = new JsonRequest<BaseTO>(Request.Method.POST, uri.toString(), listener, errorListener,
                         null, BaseTO.class);
                 RequestSender.send(context, task);
             }
@@ -383,7 +384,7 @@ public final class PhoneLoginFragment extends BasePage implements View.OnClickLi
                     host.switchPage(host.quickLoginPage);
                 }
             };
-            JsonRequest<UserTO> task = new JsonRequest<UserTO>(1, uri.toString(), listener, errorListener, null,
+            JsonRequest<UserTO> task = new JsonRequest<UserTO>(Request.Method.POST, uri.toString(), listener, errorListener, null,
                     UserTO.class);
             RequestSender.send(context, task);
             // The request is already queued at this point, so the result page is shown while it

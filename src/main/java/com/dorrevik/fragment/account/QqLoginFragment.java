@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dorrevik.LoginInfo;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorrevik.data.ApiUrls;
@@ -174,7 +175,7 @@ public final class QqLoginFragment extends BasePage implements VerifyPage.OnVeri
         HashMap<String, String> params = ApiUrls.buildOauthParams(code, openid, accessToken, nickname,
                 gender, phonenumber, real_name, card_id);
         params.put("real_status", String.valueOf(real_status));
-        JsonRequest<UserTO> req = new JsonRequest<UserTO>(1, uri.toString(),
+        JsonRequest<UserTO> req = new JsonRequest<UserTO>(Request.Method.POST, uri.toString(),
                 new Response.Listener<UserTO>() {
                     @Override
                     public void onResponse(UserTO response) {

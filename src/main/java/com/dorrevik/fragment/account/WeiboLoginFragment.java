@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dorrevik.LoginInfo;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorrevik.data.ApiUrls;
@@ -153,7 +154,7 @@ public final class WeiboLoginFragment extends BasePage implements VerifyPage.OnV
                 }
             }
         };
-        JsonRequest<UserTO> req = new JsonRequest<UserTO>(1, uri.toString(), listener,
+        JsonRequest<UserTO> req = new JsonRequest<UserTO>(Request.Method.POST, uri.toString(), listener,
                 errorListener, params, UserTO.class);
         RequestSender.send(context, req);
     }
