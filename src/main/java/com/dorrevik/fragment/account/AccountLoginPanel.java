@@ -310,11 +310,11 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     public UserTO findUser(String account) {
         UserTO user = null;
         if (!TextUtils.isEmpty(account) && userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)
-                        || ((tmp.getPh() != null) && (tmp.getPh().equals(DatabaseUtil.signParams(new String[]{account})))
-                        || ((account != null && account.equals(tmp.getMid() + ""))))) {
-                    user = tmp;
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)
+                        || ((savedUser.getPh() != null) && (savedUser.getPh().equals(DatabaseUtil.signParams(new String[]{account})))
+                        || ((account != null && account.equals(savedUser.getMid() + ""))))) {
+                    user = savedUser;
                     break;
                 }
 
@@ -444,9 +444,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 
     private String resolveUsername(String account) {
         if (userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                    account = TextUtils.isEmpty(tmp.getLoginName()) ? account : tmp.getLoginName();
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                    account = TextUtils.isEmpty(savedUser.getLoginName()) ? account : savedUser.getLoginName();
                     break;
                 }
             }
@@ -458,9 +458,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         String remark = null;
         if (GameFragment.ACCOUNT_REMARK_CACHE != null && !GameFragment.ACCOUNT_REMARK_CACHE.isEmpty()) {
             if (userList != null && !userList.isEmpty()) {
-                for (UserTO tmp : userList) {
-                    if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                        long uid = tmp.getMid();
+                for (UserTO savedUser : userList) {
+                    if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                        long uid = savedUser.getMid();
                         AccountRemarkTO accountRemarkTO = GameFragment.ACCOUNT_REMARK_CACHE.get(uid);
                         remark = accountRemarkTO == null ? null : accountRemarkTO.getRemark();
                         break;
@@ -568,9 +568,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     public void fillAccount(String account) {
 
         if (userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                    account = String.valueOf(tmp.getMid());
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                    account = String.valueOf(savedUser.getMid());
                     break;
                 }
             }
@@ -580,9 +580,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 
     private String resolveAccountId(String account) {
         if (userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                    account = String.valueOf(tmp.getMid());
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                    account = String.valueOf(savedUser.getMid());
                     break;
                 }
             }
@@ -631,7 +631,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     }
 
     @Override
-    public void onVerificationResult(Bundle data, String verifyToken, String extra, int code) {
+    public void onVerificationResult(Bundle data, String realName, String idCard, int realStatus) {
         boolean isFastLogin = data.getBoolean("isFast");
         UserTO userTO = data.getParcelable("userTO");
         userTO.setFast(isFastLogin);
