@@ -24,9 +24,9 @@ public final class MessageObserver {
     /**
      * 注册消息广播
      * @param context 上下文
-     * @param l 接收广播后调用的接口
+     * @param listener 接收广播后调用的接口
      */
-    public void register(final Context context, final MessageListener l) {
+    public void register(final Context context, final MessageListener listener) {
         // Only the first call takes effect. Its listener stays bound until unregister, and
         // listeners passed to later calls are ignored.
         if (receiver == null) {
@@ -34,15 +34,15 @@ public final class MessageObserver {
                 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (l != null) {
-                        l.onMessageBroadcast();
+                    if (listener != null) {
+                        listener.onMessageBroadcast();
                     }
                 }
             };
             
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_MESSAGE);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
