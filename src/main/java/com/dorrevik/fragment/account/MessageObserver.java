@@ -51,8 +51,6 @@ public final class MessageObserver {
     }
     
     public void unregister(Context context) {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(ACTION_MESSAGE);
         if (receiver != null) {
             // Clearing the field lets a later register create a fresh receiver, and it makes a
             // second unregister do nothing.
