@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorrevik.LoginInfo;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
@@ -179,7 +180,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 	void fetchRemarks() {
         Uri uri = ApiUrls.buildGetRemarkUri(context, userList);
         if (uri != null) {
-            JsonRequest<RemarkListTO> req = new JsonRequest<RemarkListTO>(1, uri.toString(), new RemarkResponseListener(this), new Response.ErrorListener() {
+            JsonRequest<RemarkListTO> req = new JsonRequest<RemarkListTO>(Request.Method.POST, uri.toString(), new RemarkResponseListener(this), new Response.ErrorListener() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
@@ -309,11 +310,11 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     public UserTO findUser(String account) {
         UserTO user = null;
         if (!TextUtils.isEmpty(account) && userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)
-                        || ((tmp.getPh() != null) && (tmp.getPh().equals(DatabaseUtil.signParams(new String[]{account})))
-                        || ((account != null && account.equals(tmp.getMid() + ""))))) {
-                    user = tmp;
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)
+                        || ((savedUser.getPh() != null) && (savedUser.getPh().equals(DatabaseUtil.signParams(new String[]{account})))
+                        || ((account != null && account.equals(savedUser.getMid() + ""))))) {
+                    user = savedUser;
                     break;
                 }
 
@@ -435,7 +436,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
             }
         };
 
-        JsonRequest<UserTO> request = new JsonRequest<UserTO>(1, uri.toString(), listener, errorListener, null, UserTO.class);
+        JsonRequest<UserTO> request = new JsonRequest<UserTO>(Request.Method.POST, uri.toString(), listener, errorListener, null, UserTO.class);
         loginTask = new GameFragment.RequestRunnable(context, request);
         handler.postDelayed(loginTask, delayLogin);
         handler.sendEmptyMessageDelayed(100025, 20 * 1000L);
@@ -443,9 +444,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 
     private String resolveUsername(String account) {
         if (userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                    account = TextUtils.isEmpty(tmp.getLoginName()) ? account : tmp.getLoginName();
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                    account = TextUtils.isEmpty(savedUser.getLoginName()) ? account : savedUser.getLoginName();
                     break;
                 }
             }
@@ -457,9 +458,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
         String remark = null;
         if (GameFragment.ACCOUNT_REMARK_CACHE != null && !GameFragment.ACCOUNT_REMARK_CACHE.isEmpty()) {
             if (userList != null && !userList.isEmpty()) {
-                for (UserTO tmp : userList) {
-                    if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                        long uid = tmp.getMid();
+                for (UserTO savedUser : userList) {
+                    if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                        long uid = savedUser.getMid();
                         AccountRemarkTO accountRemarkTO = GameFragment.ACCOUNT_REMARK_CACHE.get(uid);
                         remark = accountRemarkTO == null ? null : accountRemarkTO.getRemark();
                         break;
@@ -567,9 +568,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     public void fillAccount(String account) {
 
         if (userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                    account = String.valueOf(tmp.getMid());
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                    account = String.valueOf(savedUser.getMid());
                     break;
                 }
             }
@@ -579,9 +580,9 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
 
     private String resolveAccountId(String account) {
         if (userList != null && !userList.isEmpty()) {
-            for (UserTO tmp : userList) {
-                if (account.equals(String.valueOf(tmp.getMid())) || tmp.getUsername().equals(account)) {
-                    account = String.valueOf(tmp.getMid());
+            for (UserTO savedUser : userList) {
+                if (account.equals(String.valueOf(savedUser.getMid())) || savedUser.getUsername().equals(account)) {
+                    account = String.valueOf(savedUser.getMid());
                     break;
                 }
             }
@@ -630,7 +631,7 @@ public final class AccountLoginPanel extends AccountPanel implements View.OnClic
     }
 
     @Override
-    public void onVerificationResult(Bundle data, String verifyToken, String extra, int code) {
+    public void onVerificationResult(Bundle data, String realName, String idCard, int realStatus) {
         boolean isFastLogin = data.getBoolean("isFast");
         UserTO userTO = data.getParcelable("userTO");
         userTO.setFast(isFastLogin);
