@@ -151,9 +151,9 @@ public class VipFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mainHandler = new Handler(getHostContext().getMainLooper());
         user = Util.getUserTO(getHostContext());
-        // isSvip() being true caps the viewable levels at 6, otherwise at 8. selectLevel,
+        // isVip() being true caps the viewable levels at 6, otherwise at 8. selectLevel,
         // updateLevelIcons, loadLevelIcon and the upgrade hint all use this bound.
-        if (isSvip()) {
+        if (isVip()) {
             maxLevel = 6;
         } else {
             maxLevel = 8;
@@ -162,10 +162,10 @@ public class VipFragment extends BaseFragment {
         vipInfo = getCachedVipInfo(hostActivity, user);
 
         Type type = new TypeToken<List<VipDetailTO>>(){}.getType();
-        // The privilege table comes from the "dj_key_svip_privilege_info" key when isSvip() is
-        // false, and from "dj_key_vip_privilege_info" when it is true. The same inversion is used
-        // for every svip/vip drawable and label below.
-        if (!isSvip()) {
+        // The privilege table comes from the "dj_key_svip_privilege_info" key when isVip() is
+        // false, and from "dj_key_vip_privilege_info" when it is true. Every svip/vip drawable and
+        // label below follows the same choice.
+        if (!isVip()) {
             vipDetails = (List<VipDetailTO>) Util.getObject(getHostContext(), "dj_key_svip_privilege_info", type);
         } else {
             vipDetails = (List<VipDetailTO>) Util.getObject(getHostContext(), "dj_key_vip_privilege_info", type);
@@ -194,7 +194,7 @@ public class VipFragment extends BaseFragment {
                                         cacheVipInfo(hostActivity, user, vipInfo);
                                     }
                                 }
-                                vipDetails = !isSvip() ? response.getSvipPrivilege() : response.getVipPrivilege();
+                                vipDetails = !isVip() ? response.getSvipPrivilege() : response.getVipPrivilege();
                                 // selectLevel touches views, so the redraw is posted to the main
                                 // looper instead of running on the callback thread.
                                 mainHandler.post(new Runnable() {
@@ -314,9 +314,9 @@ public class VipFragment extends BaseFragment {
                             getActivity().overridePendingTransition(0, 0);
                             callback.onAction(0, openPageMenu);
                         }
-                        // The report code is "VMP" when isSvip() is false and "VNP" when it is
+                        // The report code is "VMP" when isVip() is false and "VNP" when it is
                         // true, each tagged with the level being viewed.
-                        if(!isSvip()) {//svip 
+                        if(!isVip()) {//svip 
                         	 EventReporter.report(hostActivity,"VMP","V"+currentLevel);
                         }else {//vip 
                         	  EventReporter.report(hostActivity,"VNP","V"+currentLevel);
@@ -343,7 +343,7 @@ public class VipFragment extends BaseFragment {
                     hostActivity.overridePendingTransition(0, ResourceIds.anim.exit);
                 }
             });
-            if(!isSvip()) {
+            if(!isVip()) {
             	upgradeBackground.setBackgroundResource(ResourceIds.drawable.upgrade_bg_svip);
             	upgradeButton.setBackgroundResource(ResourceIds.drawable.upgrade_button_svip);
             	Drawable progressDrawable = getResources().getDrawable(ResourceIds.drawable.progress_svip);
@@ -427,7 +427,7 @@ public class VipFragment extends BaseFragment {
                                     cacheVipInfo(hostActivity, user, vipInfo);
                                 }
                             }
-                            vipDetails = !isSvip() ? response.getSvipPrivilege() : response.getVipPrivilege();
+                            vipDetails = !isVip() ? response.getSvipPrivilege() : response.getVipPrivilege();
                             mainHandler.post(new Runnable() {
                                 public void run() {
                                     selectLevel(vipInfo.getVipLevel());
@@ -529,7 +529,7 @@ public class VipFragment extends BaseFragment {
                         getActivity().overridePendingTransition(0, 0);
                         callback.onAction(0, openPageMenu);
                     }
-                    if(!isSvip()) {//svip 
+                    if(!isVip()) {//svip 
                     	 EventReporter.report(hostActivity,"VMP","V"+currentLevel);
                     }else {//vip 
                     	  EventReporter.report(hostActivity,"VNP","V"+currentLevel);
@@ -554,7 +554,7 @@ public class VipFragment extends BaseFragment {
                 hostActivity.overridePendingTransition(0, ResourceIds.anim.exit);
             }
         });
-        if(!isSvip()) {
+        if(!isVip()) {
         	upgradeBackground.setBackgroundResource(ResourceIds.drawable.upgrade_bg_svip);
         	upgradeButton.setBackgroundResource(ResourceIds.drawable.upgrade_button_svip);
         	Drawable progressDrawable = getResources().getDrawable(ResourceIds.drawable.progress_svip);
@@ -569,10 +569,10 @@ public class VipFragment extends BaseFragment {
 
     /**
      * Applies the upgrade background, button and progress drawables for the current user type. The
-     * "svip" set is used when isSvip() is false.
+     * "svip" set is used when isVip() is false.
      */
     private void updateButtonStyle() {
-        if(!isSvip()) {
+        if(!isVip()) {
         	upgradeBackground.setBackgroundResource(ResourceIds.drawable.upgrade_bg_svip);
         	upgradeButton.setBackgroundResource(ResourceIds.drawable.upgrade_button_svip);
         	Drawable progressDrawable = getResources().getDrawable(ResourceIds.drawable.progress_svip);
@@ -636,7 +636,7 @@ public class VipFragment extends BaseFragment {
         }
         // The status background is locked above the user's own level, current at it and passed
         // below it.
-        if (!isSvip()) {
+        if (!isVip()) {
             if (vipInfo.getVipLevel() < level) {
 	            levelStatusView.setBackgroundResource(ResourceIds.drawable.level_status_locked);
 	        } else if (vipInfo.getVipLevel() == level) {
@@ -685,7 +685,7 @@ public class VipFragment extends BaseFragment {
         if (vipInfo.getVipLevel() >= maxLevel) {
         	((ViewGroup)upgradeHintText.getParent()).setVisibility(View.GONE);
         } else {
-        	String levelType = !isSvip() ? "SVIP" : "VIP";
+        	String levelType = !isVip() ? "SVIP" : "VIP";
         	// The tag holds the remaining amount as a string, alongside the displayed text.
         	upgradeHintText.setTag(targetExp - currentExp + "");
         	upgradeHintText.setText(Html.fromHtml("再消费<font color='#FA9734'>" + (targetExp - currentExp) + "</font>元升级" + levelType + nextLevel));
@@ -696,8 +696,8 @@ public class VipFragment extends BaseFragment {
         // The current-exp label slides along a 120dp track in proportion to progress, e.g. 45% at
         // density 2 gives 240 * 45 / 100 = 108px.
         params.leftMargin = Util.dip2px(hostActivity, 120) * progress / 100;
-        // The report code is "VAL" when isSvip() is false and "VBL" when it is true.
-        if (!isSvip()) {
+        // The report code is "VAL" when isVip() is false and "VBL" when it is true.
+        if (!isVip()) {
         	EventReporter.report(hostActivity, "VAL", String.valueOf(level));
         } else {
         	EventReporter.report(hostActivity, "VBL", String.valueOf(level));
@@ -734,7 +734,7 @@ public class VipFragment extends BaseFragment {
         if (vipInfo.getVipLevel() >= maxLevel) {
         	((ViewGroup)upgradeHintText.getParent()).setVisibility(View.GONE);
         }else {
-        	levelType = !isSvip() ? "SVIP" : "VIP";
+        	levelType = !isVip() ? "SVIP" : "VIP";
         	upgradeHintText.setTag(targetExp - currentExp + "");
             upgradeHintText.setText(Html.fromHtml("再消费<font color='#FA9734'>" + (targetExp - currentExp) + "</font>元升级" + levelType + level));
         }
@@ -753,7 +753,7 @@ public class VipFragment extends BaseFragment {
         pageIndex = (IndexView) rootView.findViewById(ResourceIds.id.page_index);
         TextView label = (TextView) rootView.findViewById(ResourceIds.id.privilege_title);
         label.setText((vipInfo.getVipLevel() == level) ? "我的特权" :
-            (!isSvip()) ? "SVIP" + level + "特权" : "VIP" + level + "特权");
+            (!isVip()) ? "SVIP" + level + "特权" : "VIP" + level + "特权");
         LayoutInflater inflater = LayoutInflater.from(hostActivity);
         List<View> pages = new ArrayList<View>();
         // Three privileges per page, rounded up, e.g. 7 privileges give 3 pages. Zero privileges
@@ -966,7 +966,7 @@ public class VipFragment extends BaseFragment {
      * that selectLevel accepts.
      */
     private void updateLevelIcons(int level) {
-        if (!isSvip()) {
+        if (!isVip()) {
         	if(level > 0) {
         		prevArrow.setImageResource(ResourceIds.drawable.prev_arrow_svip);
         	}else {
@@ -1003,7 +1003,7 @@ public class VipFragment extends BaseFragment {
     private void loadLevelIcon(ImageView icon, int level) {
         if (level >= 0 && level <= maxLevel) {
             icon.setVisibility(View.VISIBLE);
-            String prefix =  (!isSvip()) ? "dcn_svip" : "dcn_vip";
+            String prefix =  (!isVip()) ? "dcn_svip" : "dcn_vip";
             String name = prefix + level;
             int resId = ResourceHelper.getDrawableId(hostActivity, name);
             if (resId != 0) {
@@ -1061,7 +1061,7 @@ public class VipFragment extends BaseFragment {
     /**
      * True only when a user is loaded and its VIP type is 1.
      */
-    final boolean isSvip() {
+    final boolean isVip() {
         return  user != null && user.getVipType() == 1;
     }
 
