@@ -1080,7 +1080,7 @@ public class VipFragment extends BaseFragment {
         }
 
         @Override
-        public void destroyItem(View container, int position, Object v) {
+        public void destroyItem(View container, int position, Object object) {
             ((ViewPager) container).removeView(pages.get(position));
         }
 
