@@ -353,9 +353,9 @@ public class MessageCenterFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // A category passed in the activity intent replaces the current one. When it is absent,
         // any centerMessage set from outside is kept.
-        CenterMessageTO temp = (CenterMessageTO) getActivity().getIntent().getParcelableExtra(messageTypeKey);
-        if (temp != null) {
-            centerMessage = temp;
+        CenterMessageTO intentMessage = getActivity().getIntent().getParcelableExtra(messageTypeKey);
+        if (intentMessage != null) {
+            centerMessage = intentMessage;
         }
         ids = new ArrayList<Integer>();
         // messageType is taken from the category only when a user is logged in. Otherwise it stays
@@ -459,11 +459,11 @@ public class MessageCenterFragment extends BaseFragment {
         // the category id, such as HAVE_READ_TIME_TAG5 for id 5.
         if (messageType != 113L) {
             // 保存已读到的最新条目的时间
-            List<MessageTO> tempList = DatabaseUtil.getInstance(context).getMessagesByCategory(String.valueOf(messageType));
+            List<MessageTO> cachedMessages = DatabaseUtil.getInstance(context).getMessagesByCategory(String.valueOf(messageType));
             // An empty cache keeps the last value held by this fragment, which starts at 0, so 0
             // is saved until something is cached.
-            if (tempList.size() > 0) {
-                lastReadTime = tempList.get(0).getPublishTime();
+            if (cachedMessages.size() > 0) {
+                lastReadTime = cachedMessages.get(0).getPublishTime();
             }
             Util.sharedPreferencesSave(haveReadTimeTag + messageType, lastReadTime, context);
         }
@@ -497,7 +497,7 @@ public class MessageCenterFragment extends BaseFragment {
     private void saveAnnouncements(List<AnnouncementDetailTO> announcements) {
         List<SystemMessageTO> announcements2SystemMessages = new ArrayList<SystemMessageTO>();
         for (int i = 0; i < announcements.size(); i++) {
-            SystemMessageTO temp = new SystemMessageTO();
+            SystemMessageTO systemMessage = new SystemMessageTO();
             MessageTO message = new MessageTO();
             message.setBusinessCategory(113);
             message.setTitle(announcements.get(i).getTitle());
@@ -505,8 +505,8 @@ public class MessageCenterFragment extends BaseFragment {
             message.setContent(announcements.get(i).getContent());
             message.setUrl(announcements.get(i).getUrl());
             message.setPublishTime(announcements.get(i).getPublishTime());
-            temp.setMessage(message);
-            announcements2SystemMessages.add(temp);
+            systemMessage.setMessage(message);
+            announcements2SystemMessages.add(systemMessage);
         }
         DatabaseUtil.getInstance(context).replaceSystemMessagesByCategory(announcements2SystemMessages, "113");
     }
