@@ -198,8 +198,8 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 
 			// 重新添加当前界面
 			FragmentManager fm = getChildFragmentManager();
-			FragmentTransaction transactionTemp = fm.beginTransaction();
-			if (transactionTemp == null) {
+			FragmentTransaction transaction = fm.beginTransaction();
+			if (transaction == null) {
 				Log.e("error", "transaction = null");
 				finishActivity();
 				return null;
@@ -209,11 +209,11 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 				// Any copy the manager still holds under the same tag is removed before the page
 				// is added again, so the container does not get two of it.
 				Fragment f = fm.findFragmentByTag(currentFragment.getClass().getName());
-				if (f != null && transactionTemp != null) {
-					transactionTemp.remove(f);
+				if (f != null && transaction != null) {
+					transaction.remove(f);
 				}
-				transactionTemp.add(ResourceIds.Id.content_container, currentFragment, currentFragment.getClass().getName());
-				transactionTemp.commitAllowingStateLoss();
+				transaction.add(ResourceIds.Id.content_container, currentFragment, currentFragment.getClass().getName());
+				transaction.commitAllowingStateLoss();
 			}
 		}// end of else
 
@@ -836,10 +836,10 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			/* 在线时段提示 */
 			ImageView onlineHint = new ImageView(context);
 			onlineHint.setImageResource(ResourceIds.Drawable2.online_hint_dot);
-			RelativeLayout.LayoutParams paramsTemp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			paramsTemp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-			paramsTemp.topMargin = Util.dip2px(getHostContext(), 8);
-			menuItemLayout.addView(onlineHint, paramsTemp);
+			RelativeLayout.LayoutParams onlineHintParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			onlineHintParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			onlineHintParams.topMargin = Util.dip2px(getHostContext(), 8);
+			menuItemLayout.addView(onlineHint, onlineHintParams);
             String startTime = menu.getOnlineStartTime();
             String endTime = menu.getOnlineEndTime();
             long start = parseDuration(startTime);
