@@ -171,9 +171,9 @@ public final class SdkInitHelper {
             try (InputStream is = appContext.getAssets().open("dorrevik_sdk_ver")) {
                 Properties properties = new Properties();
                 properties.load(is);
-                String str = properties.getProperty("sdkversion");
-                if (!TextUtils.isEmpty(str)) {
-                    String[] strings = str.split("\\.");
+                String versionText = properties.getProperty("sdkversion");
+                if (!TextUtils.isEmpty(versionText)) {
+                    String[] strings = versionText.split("\\.");
                     // Fewer than four parts, such as "4.5.0", is treated as a configuration error
                     // before any index is read, so strings[3] is never out of range.
                     if (strings == null || strings.length < 4) {
@@ -225,9 +225,9 @@ public final class SdkInitHelper {
             try (InputStream is = appContext.getAssets().open("dorrevik_sdk_ver")) {
                 Properties properties = new Properties();
                 properties.load(is);
-                String str = properties.getProperty("sdkversion");
-                if (!TextUtils.isEmpty(str)) {
-                    String[] strings = str.split("\\.");
+                String versionText = properties.getProperty("sdkversion");
+                if (!TextUtils.isEmpty(versionText)) {
+                    String[] strings = versionText.split("\\.");
                     if (strings == null || strings.length < 4) {
                         validFlag = 0;
                     } else {
