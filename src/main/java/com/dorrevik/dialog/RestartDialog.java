@@ -58,9 +58,9 @@ public class RestartDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 	if (v.getId() == ResourceIds.Id.restartButton) {
-	    Intent i = new Intent();
-	    i.setAction("com.dorrevik.ACTION_RESTART_GAME");
-	    context.sendBroadcast(i);
+	    Intent intent = new Intent();
+	    intent.setAction("com.dorrevik.ACTION_RESTART_GAME");
+	    context.sendBroadcast(intent);
 	    currentDialog = null;
 	}
     }

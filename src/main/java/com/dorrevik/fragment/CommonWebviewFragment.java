@@ -541,10 +541,10 @@ public class CommonWebviewFragment extends BaseFragment implements OnClickListen
 	}
 	
 	private void openFileChooser() {
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("*/*");
-		startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("*/*");
+		startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILECHOOSER);
 	}
 	
 	public final void setTitleText(String title) {
