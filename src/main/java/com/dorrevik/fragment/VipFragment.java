@@ -605,7 +605,6 @@ public class VipFragment extends BaseFragment {
      * @param level
      */
     private void showLevel(int level) {
-        List<VipDetailTO> details;
         ViewPager pager;
 
         pager = (ViewPager) rootView.findViewById(ResourceIds.id.privilege_pager);
@@ -624,11 +623,10 @@ public class VipFragment extends BaseFragment {
             pager.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
         }
-        details = vipDetails;
         int targetExp = 0;
         // If several entries share the level, the last one wins. When none matches, targetExp
         // stays 0 and privileges keeps its previous list.
-        for (VipDetailTO vipDetailTO : details) {
+        for (VipDetailTO vipDetailTO : vipDetails) {
             if (vipDetailTO.getSvipGrade() == level) {
                 privileges = vipDetailTO.getVipInfo();
                 targetExp = vipDetailTO.getLeastPoint();
