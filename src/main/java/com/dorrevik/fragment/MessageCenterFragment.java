@@ -565,9 +565,9 @@ public class MessageCenterFragment extends BaseFragment {
             // the player state, so a recycled row animates only if its own file is playing.
             final AnimationDrawable ad = (AnimationDrawable) holder.attachmentIcon.getDrawable();
             final VoiceManager voiceManager = VoiceManager.getInstance();
-            final String uri = VoiceManager.getLocalPath(message.getId());
+            final String localPath = VoiceManager.getLocalPath(message.getId());
             // 正在播放时显示动画
-            if (AudioUtil.isPlaying(uri)) {
+            if (AudioUtil.isPlaying(localPath)) {
                 ad.start();
             } else {
                 ad.stop();
@@ -581,7 +581,7 @@ public class MessageCenterFragment extends BaseFragment {
                 public void onClick(View v) {
                     // Tapping the icon toggles playback. Playing is passed the same drawable so
                     // the manager can drive the animation.
-                    if (AudioUtil.isPlaying(uri)) {
+                    if (AudioUtil.isPlaying(localPath)) {
                         AudioUtil.stopPlaying();
                         ad.stop();
                         ad.selectDrawable(0);
