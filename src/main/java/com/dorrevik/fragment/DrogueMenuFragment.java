@@ -73,9 +73,9 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 	public static final int TYPE_ROUTE_12 = 12;
 	public static final int TYPE_ROUTE_13 = 13;
 
-	private final int firstIdBase = 1000;
-	private final int secondIdBase = 2000;
-	private final int thirdIdBase = 3000;
+	private final int itemIdBase = 1000;
+	private final int iconIdBase = 2000;
+	private final int textBlockId = 3000;
 	private boolean fullScreen = false;
 
 	private int menuWidth;
@@ -776,10 +776,10 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 	private View createMenuItem(final DrogueMenuTo menu, final int index) {
 		RelativeLayout menuItemLayout = new RelativeLayout(getHostContext());
 		menuItemLayout.setTag(menu);
-		// Item views get ids of firstIdBase + index and their icons get secondIdBase + index.
+		// Item views get ids of itemIdBase + index and their icons get iconIdBase + index.
 		// highlightMenu relies on these ids to find them again. The account item uses index -1, so
 		// its ids are 999 and 1999.
-		menuItemLayout.setId(index + firstIdBase);
+		menuItemLayout.setId(index + itemIdBase);
 		menuItemLayout.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -791,7 +791,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		int menuIconWidth = Util.dip2px(context, 30);
 		int menuIconHeight = Util.dip2px(context, 30);
 		NetworkImageView menuItemImage = new NetworkImageView(getHostContext());
-		menuItemImage.setId(index + secondIdBase);
+		menuItemImage.setId(index + iconIdBase);
 
 		String url = menu.getPic();
 		if (!TextUtils.isEmpty(url)) {
@@ -809,7 +809,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		LinearLayout menuTextLayout = new LinearLayout(getHostContext());
 		// Every item's text block shares this one id. The badge's ALIGN_RIGHT rule resolves within
 		// its own RelativeLayout, so the shared id does not clash across items.
-		menuTextLayout.setId(thirdIdBase);
+		menuTextLayout.setId(textBlockId);
 		menuTextLayout.setOrientation(LinearLayout.VERTICAL);
 		menuTextLayout.addView(menuItemImage, new LinearLayout.LayoutParams(menuIconWidth, menuIconHeight));
 		menuTextLayout.addView(menuItemText, new LinearLayout.LayoutParams(menuIconWidth, LayoutParams.WRAP_CONTENT));
@@ -822,7 +822,7 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 			msgBadge.setImageResource(ResourceIds.Drawable2.new_message_dot);
 			int size = Util.dip2px(getHostContext(), 8);
 			RelativeLayout.LayoutParams msgBadgeLayoutParams = new RelativeLayout.LayoutParams(size, size);
-			msgBadgeLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT, thirdIdBase);
+			msgBadgeLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT, textBlockId);
 			msgBadgeLayoutParams.topMargin = size;
 			menuItemLayout.addView(msgBadge, msgBadgeLayoutParams);
 			updateMsgBadge();
@@ -932,10 +932,10 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		// Indices below 0 (-1 for the account entry, -2 for none) are skipped. They have no tab
 		// view in menu_tab_layout and no entry in menuList.
 		if (deactiveIndex >= 0) {
-			// The view is looked up by the firstIdBase/secondIdBase scheme from createMenuItem. It
+			// The view is looked up by the itemIdBase/iconIdBase scheme from createMenuItem. It
 			// only resolves while menuList has not changed since the tabs were last built.
-			tabLayout.findViewById(deactiveIndex + firstIdBase).setBackgroundColor(Color.TRANSPARENT);
-			NetworkImageView icon = (NetworkImageView) tabLayout.findViewById(deactiveIndex + secondIdBase);
+			tabLayout.findViewById(deactiveIndex + itemIdBase).setBackgroundColor(Color.TRANSPARENT);
+			NetworkImageView icon = (NetworkImageView) tabLayout.findViewById(deactiveIndex + iconIdBase);
 			DrogueMenuTo menu = menuList.get(deactiveIndex);
 			String backgroundUrl = menu.getPic();
 			if (!TextUtils.isEmpty(backgroundUrl)) {
@@ -946,8 +946,8 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
 		}
 		if (activeIndex >= 0) {
 			// This colour string is ARGB, so it gives a translucent dark grey highlight.
-			tabLayout.findViewById(activeIndex + firstIdBase).setBackgroundColor(Color.parseColor("#D8333333"));
-			NetworkImageView icon = (NetworkImageView) tabLayout.findViewById(activeIndex + secondIdBase);
+			tabLayout.findViewById(activeIndex + itemIdBase).setBackgroundColor(Color.parseColor("#D8333333"));
+			NetworkImageView icon = (NetworkImageView) tabLayout.findViewById(activeIndex + iconIdBase);
 			DrogueMenuTo menu = menuList.get(index);
 			String backgroundUrl = menu.getPicPress();
 			if (!TextUtils.isEmpty(backgroundUrl)) {
