@@ -844,14 +844,14 @@ public class DrogueMenuFragment extends BaseFragment implements BaseFragment.Act
             String endTime = menu.getOnlineEndTime();
             long start = parseDuration(startTime);
             long end = parseDuration(endTime);
-            long cnow = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             GregorianCalendar c = new GregorianCalendar();
             c.setTimeInMillis(System.currentTimeMillis());
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
             // Seconds since local midnight today, compared against start and end in the same unit.
-            long diff = (cnow - c.getTimeInMillis()) / 1000;
+            long diff = (now - c.getTimeInMillis()) / 1000;
             // Both bounds are exclusive, so the hint is hidden exactly at start and at end. If end
             // is not after start, as for a window that crosses midnight, the hint never shows.
             boolean online = (diff > start && diff < end);
