@@ -563,17 +563,17 @@ public class MessageCenterFragment extends BaseFragment {
             holder.attachmentIcon.setPadding(padding / 2 + padding, padding, padding, padding);
             // The cast relies on voice_playing_anim being an AnimationDrawable. The row mirrors
             // the player state, so a recycled row animates only if its own file is playing.
-            final AnimationDrawable ad = (AnimationDrawable) holder.attachmentIcon.getDrawable();
+            final AnimationDrawable animation = (AnimationDrawable) holder.attachmentIcon.getDrawable();
             final VoiceManager voiceManager = VoiceManager.getInstance();
             final String localPath = VoiceManager.getLocalPath(message.getId());
             // 正在播放时显示动画
             if (AudioUtil.isPlaying(localPath)) {
-                ad.start();
+                animation.start();
             } else {
-                ad.stop();
+                animation.stop();
                 // Frame 0 is the idle image, so a stopped animation is reset rather than left on a
                 // middle frame.
-                ad.selectDrawable(0);
+                animation.selectDrawable(0);
             }
             holder.attachmentIcon.setOnClickListener(new View.OnClickListener() {
 
@@ -583,10 +583,10 @@ public class MessageCenterFragment extends BaseFragment {
                     // the manager can drive the animation.
                     if (AudioUtil.isPlaying(localPath)) {
                         AudioUtil.stopPlaying();
-                        ad.stop();
-                        ad.selectDrawable(0);
+                        animation.stop();
+                        animation.selectDrawable(0);
                     } else {
-                        voiceManager.play(message, ad);
+                        voiceManager.play(message, animation);
                     }
                 }
             });
