@@ -353,9 +353,9 @@ public class MessageCenterFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // A category passed in the activity intent replaces the current one. When it is absent,
         // any centerMessage set from outside is kept.
-        CenterMessageTO temp = (CenterMessageTO) getActivity().getIntent().getParcelableExtra(messageTypeKey);
-        if (temp != null) {
-            centerMessage = temp;
+        CenterMessageTO intentMessage = getActivity().getIntent().getParcelableExtra(messageTypeKey);
+        if (intentMessage != null) {
+            centerMessage = intentMessage;
         }
         ids = new ArrayList<Integer>();
         // messageType is taken from the category only when a user is logged in. Otherwise it stays
@@ -459,11 +459,11 @@ public class MessageCenterFragment extends BaseFragment {
         // the category id, such as HAVE_READ_TIME_TAG5 for id 5.
         if (messageType != 113L) {
             // 保存已读到的最新条目的时间
-            List<MessageTO> tempList = DatabaseUtil.getInstance(context).getMessagesByCategory(String.valueOf(messageType));
+            List<MessageTO> cachedMessages = DatabaseUtil.getInstance(context).getMessagesByCategory(String.valueOf(messageType));
             // An empty cache keeps the last value held by this fragment, which starts at 0, so 0
             // is saved until something is cached.
-            if (tempList.size() > 0) {
-                lastReadTime = tempList.get(0).getPublishTime();
+            if (cachedMessages.size() > 0) {
+                lastReadTime = cachedMessages.get(0).getPublishTime();
             }
             Util.sharedPreferencesSave(haveReadTimeTag + messageType, lastReadTime, context);
         }
@@ -497,7 +497,7 @@ public class MessageCenterFragment extends BaseFragment {
     private void saveAnnouncements(List<AnnouncementDetailTO> announcements) {
         List<SystemMessageTO> announcements2SystemMessages = new ArrayList<SystemMessageTO>();
         for (int i = 0; i < announcements.size(); i++) {
-            SystemMessageTO temp = new SystemMessageTO();
+            SystemMessageTO systemMessage = new SystemMessageTO();
             MessageTO message = new MessageTO();
             message.setBusinessCategory(113);
             message.setTitle(announcements.get(i).getTitle());
@@ -505,8 +505,8 @@ public class MessageCenterFragment extends BaseFragment {
             message.setContent(announcements.get(i).getContent());
             message.setUrl(announcements.get(i).getUrl());
             message.setPublishTime(announcements.get(i).getPublishTime());
-            temp.setMessage(message);
-            announcements2SystemMessages.add(temp);
+            systemMessage.setMessage(message);
+            announcements2SystemMessages.add(systemMessage);
         }
         DatabaseUtil.getInstance(context).replaceSystemMessagesByCategory(announcements2SystemMessages, "113");
     }
@@ -563,17 +563,17 @@ public class MessageCenterFragment extends BaseFragment {
             holder.attachmentIcon.setPadding(padding / 2 + padding, padding, padding, padding);
             // The cast relies on voice_playing_anim being an AnimationDrawable. The row mirrors
             // the player state, so a recycled row animates only if its own file is playing.
-            final AnimationDrawable ad = (AnimationDrawable) holder.attachmentIcon.getDrawable();
+            final AnimationDrawable animation = (AnimationDrawable) holder.attachmentIcon.getDrawable();
             final VoiceManager voiceManager = VoiceManager.getInstance();
-            final String uri = VoiceManager.getLocalPath(message.getId());
+            final String localPath = VoiceManager.getLocalPath(message.getId());
             // 正在播放时显示动画
-            if (AudioUtil.isPlaying(uri)) {
-                ad.start();
+            if (AudioUtil.isPlaying(localPath)) {
+                animation.start();
             } else {
-                ad.stop();
+                animation.stop();
                 // Frame 0 is the idle image, so a stopped animation is reset rather than left on a
                 // middle frame.
-                ad.selectDrawable(0);
+                animation.selectDrawable(0);
             }
             holder.attachmentIcon.setOnClickListener(new View.OnClickListener() {
 
@@ -581,12 +581,12 @@ public class MessageCenterFragment extends BaseFragment {
                 public void onClick(View v) {
                     // Tapping the icon toggles playback. Playing is passed the same drawable so
                     // the manager can drive the animation.
-                    if (AudioUtil.isPlaying(uri)) {
+                    if (AudioUtil.isPlaying(localPath)) {
                         AudioUtil.stopPlaying();
-                        ad.stop();
-                        ad.selectDrawable(0);
+                        animation.stop();
+                        animation.selectDrawable(0);
                     } else {
-                        voiceManager.play(message, ad);
+                        voiceManager.play(message, animation);
                     }
                 }
             });
